@@ -1,0 +1,13 @@
+package cn.callalin.android.comment.c;
+
+import cn.callalin.android.comment.entity.CommentPageData;
+
+public interface CommentCallback {
+
+    /**
+     * Every caller shown passes the topic here, or an empty string.
+     */
+    void onSuccess(CommentPageData result, String token);
+
+    void onFailure(String errorMsg);
+}

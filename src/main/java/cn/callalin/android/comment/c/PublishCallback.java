@@ -1,0 +1,53 @@
+package cn.callalin.android.comment.c;
+
+import cn.callalin.android.comment.entity.CommentEntity;
+import cn.callalin.android.comment.entity.CommentPageData;
+import cn.callalin.android.comment.timeutil.RequestCallback;
+import cn.callalin.android.core.utils.StringUtils;
+
+/**
+ * Handles the response to publishing a comment. The parsed comment is wrapped on its own in a new
+ * CommentPageData.
+ */
+final class PublishCallback implements RequestCallback {
+    final String token;
+    final String topic;
+    final CommentCallback listener;
+
+    PublishCallback(String token, String topic, CommentCallback listener) {
+        this.token = token;
+        this.topic = topic;
+        this.listener = listener;
+    }
+
+    @Override
+    public void submit() {
+        // submit sends nothing itself; it only reports the fixed error text.
+        if (listener != null) {
+            listener.onFailure("哎呀！网络出错啦，请稍后再试！！");
+        }
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        if (listener != null) {
+            listener.onFailure(errorMsg);
+        }
+    }
+
+    @Override
+    public void onResponse(String response, int statCode, int spanId) {
+        // An empty response returns here without calling the listener, so neither onSuccess nor
+        // onFailure fires.
+        if (StringUtils.isEmpty(response)) {
+            return;
+        }
+        CommentEntity commentEntity = new CommentEntity();
+        CommentService.parseCommentDetail(response, commentEntity, token, topic);
+        CommentPageData data = new CommentPageData();
+        data.setComment(commentEntity);
+        if (listener != null) {
+            listener.onSuccess(data, this.topic);
+        }
+    }
+}

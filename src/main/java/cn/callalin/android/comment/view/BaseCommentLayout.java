@@ -1,0 +1,62 @@
+package cn.callalin.android.comment.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.core.app.CoreContext;
+
+public abstract class BaseCommentLayout extends LinearLayout {
+    protected boolean compact;
+    protected int layoutType;
+
+    public BaseCommentLayout(Context context) {
+        super(context);
+    }
+
+    public BaseCommentLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * The default does nothing. Subclasses that display entity lists override it.
+     */
+    public void setComments(List list) {
+    }
+
+    /**
+     * Both fields are set before refresh(), because refresh reads compact and layoutType.
+     */
+    protected void applyMode(boolean commnet, int layoutType) {
+        this.compact = commnet;
+        this.layoutType = layoutType;
+        this.refresh();
+    }
+
+    public abstract void refresh();
+
+    /**
+     * A configured class needs an accessible no-arg constructor, and a failed instantiation
+     * returns null. With no class configured, a CommentItemView on the application context is
+     * used.
+     */
+    protected CommentView2 getCommentView() {
+        CommentView2 commentView2 = null;
+        Class viewClass = CommentApi.getInstance().getCommentViewClass();
+        if (viewClass != null) {
+            try {
+                commentView2 = (CommentView2) viewClass.newInstance();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        } else {
+            commentView2 = new CommentItemView(CoreContext.getApplication());
+        }
+        return commentView2;
+    }
+}

@@ -1,0 +1,35 @@
+package cn.callalin.android.comment.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.comment.CommentConfig;
+import cn.callalin.android.comment.RemarkActivity;
+import cn.callalin.android.comment.entity.CommentEntity;
+
+class CommentItemClickListener implements View.OnClickListener {
+    final RecommendCommentView parent;
+    final CommentEntity entity;
+
+    CommentItemClickListener(RecommendCommentView paramCommentEntity, CommentEntity paramInt) {
+        this.parent = paramCommentEntity;
+        this.entity = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        CommentApi.getInstance().getConfig();
+        if (CommentConfig.isCommentEnabled()) {
+            Intent intent = new Intent(this.parent.getContext(), RemarkActivity.class);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because
+            // RecommendCommentView is built on the application context, and that context cannot
+            // start an activity without this flag.
+            intent.addFlags(268435456);
+            intent.putExtra("comment_entity", this.entity);
+            // Type 1 separates this launch from the pager click, which sends no type.
+            intent.putExtra("type", 1);
+            this.parent.getContext().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.callalin.android.comment.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.comment.CommentConfig;
+import cn.callalin.android.comment.entity.CommentEntity;
+import cn.callalin.android.comment.timeutil.CommentTimeFormatter;
+
+class CommentListAdapter extends BaseAdapter {
+    final CommentView view;
+
+    public CommentListAdapter(CommentView commentView) {
+        this.view = commentView;
+    }
+
+    /**
+     * Reads view.comments live, so the list must be non-null. Changes to it need
+     * notifyDataSetChanged.
+     */
+    public int getCount() {
+        return this.view.comments.size();
+    }
+
+    public Object getItem(int position) {
+        return null;
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        CommentEntity commentEntity = (CommentEntity) this.view.comments.get(position);
+        // A recycled view keeps the previous row's state, so every field below is set again on
+        // each bind. A convertView must be a CommentView2.
+        CommentView2 commentView2 = view == null ? this.view.getCommentView() : (CommentView2) view;
+        commentView2.setTheme(this.view.compact, this.view.layoutType);
+        // A new listener per bind replaces the one left from the view's previous row.
+        commentView2.setOnClickListener(new AdapterItemClickListener(this, commentEntity));
+        CommentApi.getInstance().trackAction();
+        commentView2.setCommentEnabled(CommentConfig.canComment());
+        commentView2.setCream(commentEntity.isCream() > 0);
+        commentView2.setContent(commentEntity.getContent());
+        commentView2.setNickname(commentEntity.getNickName());
+        commentView2.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
+        commentView2.setUserHead(commentEntity.getHeadUrl());
+        // Remarks are filled last, after all basic fields are set.
+        this.view.fillRemarks(commentEntity, commentView2);
+        return commentView2;
+    }
+}

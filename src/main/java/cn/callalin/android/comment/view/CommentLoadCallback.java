@@ -1,0 +1,41 @@
+package cn.callalin.android.comment.view;
+
+import cn.callalin.android.comment.entity.CommentEntity;
+import cn.callalin.android.comment.entity.CommentPageData;
+import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.core.app.CoreContext;
+
+class CommentLoadCallback implements CommentCallback {
+    final CommentView view;
+
+    CommentLoadCallback(CommentView commentView) {
+        this.view = commentView;
+    }
+
+    @Override
+    public void onSuccess(CommentPageData commentPageData, String message) {
+        // Null page data is ignored, so that success updates nothing.
+        if (commentPageData != null) {
+            if (this.view.resultListener != null) {
+                // The success broadcast is sent only when a resultListener is set.
+                this.view.resultListener.setLoading(true);
+                this.view.sendSuccessBroadcast();
+            }
+            CommentEntity commentEntity = commentPageData.getComment();
+            // Only a returned comment is added. A page without one leaves the list unchanged.
+            if (commentEntity != null) {
+                CoreContext.post(new LoadSuccessTask(this, commentEntity));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (this.view.resultListener != null) {
+            this.view.resultListener.setLoading(false);
+        }
+        // The toast is posted rather than shown directly, so onFailure need not run on the UI
+        // thread.
+        CoreContext.post(new LoadErrorToastTask(this, message));
+    }
+}

@@ -1,0 +1,39 @@
+package cn.callalin.android.comment.view;
+
+import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.entity.CommentEntity;
+import cn.callalin.android.comment.entity.CommentPageData;
+import cn.callalin.android.core.app.CoreContext;
+
+class CommentLoadCallback2 implements CommentCallback {
+    final CommentPartView owner;
+
+    CommentLoadCallback2(CommentPartView paramCommentEntity) {
+        this.owner = paramCommentEntity;
+    }
+
+    @Override
+    public void onLoadSuccess(CommentPageData paramCommentPageData, String paramString) {
+        // Null page data causes no action, and the loading listener is left unchanged.
+        if (paramCommentPageData != null) {
+            if (this.owner.loadingListener != null) {
+                this.owner.loadingListener.setLoading(true);
+            }
+            CommentEntity localCommentEntity = paramCommentPageData.getComment();
+            if (localCommentEntity != null) {
+                // The returned comment is inserted through a posted task rather than directly
+                // inside this callback.
+                CoreContext.post(new CommentInsertTask(this, localCommentEntity));
+            }
+        }
+    }
+
+    @Override
+    public void onLoadFailure(String paramString) {
+        // The toast is posted the same way. The loading listener is reset right after posting,
+        // before the toast runs.
+        CoreContext.post(new ToastRunnable(this, paramString));
+        if (this.owner.loadingListener != null)
+            this.owner.loadingListener.setLoading(false);
+    }
+}

@@ -1,0 +1,365 @@
+package cn.callalin.android.comment.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.callalin.android.comment.ColorRes;
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.comment.CommentConfig;
+import cn.callalin.android.comment.DrawableRes;
+import cn.callalin.android.comment.LayoutIds;
+import cn.callalin.android.comment.ViewIds;
+import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.entity.CommentEntity;
+import cn.callalin.android.comment.entity.CommentPageData;
+import cn.callalin.android.comment.entity.RemarkEntity;
+import cn.callalin.android.comment.timeutil.CommentTimeFormatter;
+import cn.callalin.android.core.app.CoreContext;
+import cn.callalin.android.core.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class CommentPartView extends BaseCommentLayout {
+    /**
+     * The child order is fixed: 0 content, 1 no network, 2 empty, 3 error. The show* methods and
+     * showError depend on it.
+     */
+    private ViewSwitcher switcher;
+    private View rootView;
+    private TextView titleText;
+    private Button buttonAll;
+    private LinearLayout commentContainer;
+    private TextView noNetText;
+    private TextView noDataText;
+    private RecommendCommentView recommendView;
+    private List recommendList = new ArrayList();
+    private int totalCount;
+    String lastSourceId;
+    private String commentTitle = "用户点评";
+    /**
+     * This is initialised before the constructor body runs, so it already exists when initView
+     * passes it to setCallback.
+     */
+    private CommentCallback listener = new CommentLoadCallback2(this);
+
+    public CommentPartView(Context paramContext) {
+        super(paramContext);
+        initView(paramContext);
+    }
+
+    public CommentPartView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        initView(paramContext);
+    }
+
+    private void initView(Context paramContext) {
+        this.rootView = View.inflate(paramContext, LayoutIds.cmt__view_comment_part, null);
+        this.switcher = ((ViewSwitcher) this.rootView
+                .findViewById(ViewIds.view_comment_header_switcher));
+        this.titleText = ((TextView) this.rootView.findViewById(ViewIds.part_comment_title_text));
+        CommentApi.getInstance().getConfig();
+        if (CommentConfig.isTitleVisible()) {
+            // 0 is View.VISIBLE. The title row is shown only when the config enables it.
+            this.rootView.findViewById(ViewIds.part_comment_title).setVisibility(0);
+        }
+        this.buttonAll = ((Button) this.rootView.findViewById(ViewIds.btn_all));
+        this.commentContainer = ((LinearLayout) this.rootView.findViewById(ViewIds.view_comment_header_comment));
+        this.noNetText = ((TextView) this.rootView.findViewById(ViewIds.header_tip_no_net_fuck));
+        this.noDataText = ((TextView) this.rootView.findViewById(ViewIds.view_comment_header_no_data));
+        // 1 is Gravity.CENTER_HORIZONTAL.
+        setGravity(1);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        addView(this.rootView, new LinearLayout.LayoutParams(-1, -2));
+        setCallback(this.listener);
+    }
+
+    private void addTopComment(CommentEntity paramCommentEntity) {
+        int i = 0;
+        // The newest comment goes first in both the list and the container, after the recommend
+        // slot if there is one.
+        commentList.add(0, paramCommentEntity);
+        CommentView2 localCommentView2 = createCommentView(paramCommentEntity);
+        // The recommend view, when present, occupies the first slot
+        if (StringUtils.isEmpty(this.recommendList)) {
+            this.commentContainer.addView(localCommentView2, 0);
+        } else {
+            i = 1;
+            this.commentContainer.addView(localCommentView2, 1);
+        }
+        // This counts comment views only and leaves out the recommend slot. With page size 10 and
+        // a recommend view, 12 children give j = 11, so the last view is dropped to keep 10.
+        int j = -i + this.commentContainer.getChildCount();
+        CommentApi.getInstance().getConfig();
+        if (j > CommentConfig.getPageSize()) {
+            LinearLayout localLinearLayout = this.commentContainer;
+            localLinearLayout.removeViewAt(this.commentContainer.getChildCount() - 1);
+        }
+        showContent();
+    }
+
+    private void bindRemarks(CommentEntity paramCommentEntity, CommentView2 paramCommentView2) {
+        List localList = (List) remarkMap.get(paramCommentEntity.getCommentId());
+        if (StringUtils.isNotEmpty(localList)) {
+            paramCommentView2.setLoadMoreVisible(localList.size() > 3);
+            paramCommentView2.clearRemarks();
+            int k;
+            // At most getMaxRemarkCount remarks are shown. With a cap of 3 and 5 remarks, 3 are
+            // shown and load more is turned on.
+            int i = localList.size();
+            CommentApi.getInstance().getConfig();
+            if (i > CommentConfig.getMaxRemarkCount()) {
+                CommentApi.getInstance().getConfig();
+                k = CommentConfig.getMaxRemarkCount();
+            } else {
+                k = localList.size();
+            }
+            paramCommentView2.setLoadMoreVisible(localList.size() > k);
+            for (int j = 0; j < k; j++) {
+                View localView = View.inflate(getContext(), LayoutIds.cmt__view_remark, null);
+                TextView localTextView = (TextView) localView.findViewById(ViewIds.view_remark_content);
+                RemarkEntity localRemarkEntity = (RemarkEntity) localList.get(j);
+                // Values are HTML-escaped before they reach Html.fromHtml, so markup in user text
+                // shows as plain text. A null value shows as the word "null".
+                String nickname = htmlText(localRemarkEntity.getNickname());
+                String remark = htmlText(localRemarkEntity.getRemark());
+                if (this.compact) {
+                    localTextView.setText(Html.fromHtml("<font color=#2d4366>" + nickname
+                            + "</font><font color=#2D4366>：" + remark + "</font>" + "   <font color=#263a5b>"
+                            + CommentTimeFormatter.formatTimeAgo(localRemarkEntity.getUpdateTime()) + "</font>"));
+                } else {
+                    localTextView.setText(Html.fromHtml("<font color=#2d8ae6>" + nickname + "</font>：" + remark
+                            + "   <font color=#a09f9f>" + CommentTimeFormatter.formatTimeAgo(localRemarkEntity.getUpdateTime()) + "</font>"));
+                }
+                paramCommentView2.addRemarkView(localView);
+            }
+            paramCommentView2.setLoadMoreOnClickListener(new OpenRemarkClickListener(this, paramCommentEntity));
+        } else {
+            paramCommentView2.setLoadMoreVisible(false);
+            paramCommentView2.hideRemarks();
+        }
+    }
+
+    private static String htmlText(String value) {
+        return value == null ? "null" : TextUtils.htmlEncode(value);
+    }
+
+    private CommentView2 createCommentView(CommentEntity paramCommentEntity) {
+        CommentView2 localCommentView2 = getCommentView();
+        localCommentView2.setTheme(this.compact, this.layoutType);
+        localCommentView2.setOnClickListener(new RemarkReplyClickListener(this, paramCommentEntity));
+        CommentApi.getInstance().getConfig();
+        localCommentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
+        // isCream is numeric, and any positive value counts as cream.
+        localCommentView2.setCream(paramCommentEntity.isCream() > 0);
+        localCommentView2.setContent(paramCommentEntity.getContent());
+        localCommentView2.setNickname(paramCommentEntity.getNickName());
+        localCommentView2.setTime(CommentTimeFormatter.formatTimeAgo(paramCommentEntity.getSendTime()));
+        localCommentView2.setUserHead(paramCommentEntity.getHeadUrl());
+        bindRemarks(paramCommentEntity, localCommentView2);
+        return localCommentView2;
+    }
+
+    private void loadComments(boolean paramBoolean, int paramInt) {
+        // The loading marker replaces the count only while no total has arrived yet.
+        if ((this.totalCount == 0) && (this.titleText != null)) {
+            this.titleText
+                    .setText(Html.fromHtml(this.commentTitle + "（<font color=#ff0000>loading..</font>）"));
+        }
+        String str = this.sourceId;
+        CommentApi localCommentApi = CommentApi.getInstance();
+        localCommentApi.getConfig();
+        // loadBySourceId passes true with offset 0 for a fresh load.
+        requestComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPostCallback(this, paramBoolean));
+    }
+
+    private void getRecommendView() {
+        this.recommendView = new RecommendCommentView(CoreContext.getApplication(), this.recommendList);
+        this.recommendView.setTheme(this.compact, this.layoutType);
+        // This also clears existing comment views, so the recommend view ends up at index 0 and
+        // comments must be added after it.
+        if ((this.commentContainer != null) && (this.commentContainer.getChildCount() > 0)) {
+            this.commentContainer.removeAllViews();
+        }
+        this.commentContainer.addView(this.recommendView);
+    }
+
+    private void updateTitle() {
+        if (this.titleText != null) {
+            this.titleText.setText(Html.fromHtml(this.commentTitle + "（<font color=#ff0000>" +
+                    this.totalCount + "</font>）"));
+        }
+    }
+
+    private void reset() {
+        // totalCount is not cleared. The title keeps the previous count until a new positive total
+        // arrives.
+        this.loaded = false;
+        if (this.commentList != null) {
+            this.commentList.clear();
+        }
+        if (this.commentContainer != null) {
+            this.commentContainer.removeAllViews();
+        }
+        if (this.recommendView != null) {
+            this.recommendView.reset();
+        }
+        // 8 is View.GONE.
+        this.buttonAll.setVisibility(8);
+    }
+
+    public void loadBySourceId(String paramString) {
+        // A blank id is ignored, and the current content stays in place.
+        if (!StringUtils.isEmptyText(paramString)) {
+            this.sourceId = paramString;
+            this.lastSourceId = paramString;
+            reset();
+            loadComments(true, 0);
+        }
+    }
+
+    @Override
+    public void setTheme(boolean paramBoolean, int paramInt) {
+        this.compact = paramBoolean;
+        this.layoutType = paramInt;
+        applyTheme();
+    }
+
+    protected void handleCommentResult(boolean paramBoolean, CommentPageData paramCommentPageData) {
+        // Null page data leaves existing comments on screen. Only an empty list switches to the
+        // no-network or empty state.
+        if (paramCommentPageData == null) {
+            if (!StringUtils.isNetworkAvailable()) {
+                if (StringUtils.isEmpty(this.commentList)) {
+                    showNoNetState();
+                }
+            } else if (StringUtils.isEmpty(this.commentList)) {
+                showEmptyState();
+            }
+            updateTitle();
+        } else {
+            // A zero or negative total never overwrites a known count.
+            if (paramCommentPageData.getTotalCount() > 0) {
+                this.totalCount = paramCommentPageData.getTotalCount();
+            }
+            List localList = paramCommentPageData.getRecommendList();
+            if (StringUtils.isNotEmpty(localList)) {
+                this.recommendList = localList;
+                getRecommendView();
+                showContent();
+            }
+            localList = paramCommentPageData.getCommentList();
+            if (StringUtils.isNotEmpty(localList)) {
+                Map localMap = paramCommentPageData.getRemarkMap();
+                if (StringUtils.isNotEmpty(localMap)) {
+                    this.remarkMap.putAll(localMap);
+                }
+                // true replaces the list for a fresh load; false appends a further page.
+                if (paramBoolean) {
+                    this.commentList.clear();
+                }
+                this.commentList.addAll(localList);
+                showContent();
+                refreshCommentList();
+            }
+            int i = this.commentList.size();
+            if (i <= 0) {
+                if (!StringUtils.isNetworkAvailable()) {
+                    showNoNetState();
+                } else {
+                    showEmptyState();
+                }
+            } else if (this.totalCount > i) {
+                this.buttonAll.setVisibility(0);
+            } else {
+                this.buttonAll.setVisibility(8);
+            }
+            updateTitle();
+        }
+    }
+
+    @Override
+    public void showError() {
+        this.switcher.setDisplayedChild(3);
+    }
+
+    @Override
+    public void applyTheme() {
+        if (this.recommendView != null) {
+            this.recommendView.setTheme(this.compact, this.layoutType);
+        }
+        if (this.commentContainer != null) {
+            int j = this.commentContainer.getChildCount();
+            // Views after the optional recommend slot map one to one onto commentList, so child k
+            // belongs to commentList.get(k - i).
+            int i = this.recommendView != null ? 1 : 0;
+            for (int k = i; k < j; k++) {
+                CommentView2 localCommentView2 = (CommentView2) this.commentContainer.getChildAt(k);
+                localCommentView2.setTheme(this.compact, this.layoutType);
+                localCommentView2.clearRemarks();
+                bindRemarks((CommentEntity) this.commentList.get(k - i), localCommentView2);
+            }
+        }
+        if (this.compact) {
+            this.buttonAll.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
+            this.buttonAll.setBackgroundResource(DrawableRes.cmt__btn_comment_loadmore_night);
+            this.noDataText.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
+            Drawable localDrawable = getResources().getDrawable(DrawableRes.cmt__ic_no_comment_night);
+            this.noDataText.setCompoundDrawablesWithIntrinsicBounds(null, localDrawable, null, null);
+        } else {
+            this.buttonAll.setTextColor(getResources().getColor(ColorRes.common_text_color_day));
+            this.buttonAll.setBackgroundResource(DrawableRes.cmt__btn_comment_loadmore);
+            this.noDataText.setTextColor(getResources().getColor(ColorRes.gray));
+            Drawable localDrawable = getResources().getDrawable(DrawableRes.cmt__ic_no_comment);
+            this.noDataText.setCompoundDrawablesWithIntrinsicBounds(null, localDrawable, null, null);
+        }
+    }
+
+    protected void refreshCommentList() {
+        // Child 0 is kept, and every view after it is rebuilt from commentList.
+        if ((this.commentContainer != null) && (this.commentContainer.getChildCount() > 1)) {
+            this.commentContainer.removeViews(1, this.commentContainer.getChildCount() - 1);
+        }
+        for (int i = 0; i < this.commentList.size(); i++) {
+            CommentView2 localCommentView2 = createCommentView((CommentEntity) this.commentList.get(i));
+            this.commentContainer.addView(localCommentView2);
+        }
+    }
+
+    protected void showEmptyState() {
+        this.switcher.setDisplayedChild(2);
+    }
+
+    protected void showNoNetState() {
+        this.switcher.setDisplayedChild(1);
+    }
+
+    protected void showContent() {
+        this.switcher.setDisplayedChild(0);
+    }
+
+    public TextView getButtonAll() {
+        return this.buttonAll;
+    }
+
+    public void setButtonAllOnClickListener(View.OnClickListener paramOnClickListener) {
+        if (this.buttonAll != null) {
+            this.buttonAll.setOnClickListener(paramOnClickListener);
+        }
+    }
+
+    public void setCommentTitle(String paramString) {
+        // A blank title is ignored and the current title is kept.
+        if (!StringUtils.isEmptyText(paramString)) {
+            this.commentTitle = paramString;
+        }
+    }
+}

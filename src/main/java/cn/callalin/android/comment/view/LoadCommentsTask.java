@@ -1,0 +1,39 @@
+package cn.callalin.android.comment.view;
+
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.comment.CommentConfig;
+import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.request.CommentRequests;
+
+/**
+ * Starts loading one page of comments. page and pageSize go to the request unchanged, and results
+ * go to listener.
+ */
+class LoadCommentsTask implements Runnable {
+    final BaseCommentView owner;
+    final String content;
+    final int page;
+    final int pageSize;
+    final CommentCallback listener;
+
+    LoadCommentsTask(BaseCommentView baseCommentView, String content, int page, int pageSize, CommentCallback commentCallback) {
+        this.owner = baseCommentView;
+        this.content = content;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.listener = commentCallback;
+    }
+
+    public void run() {
+        try {
+            // Set before the request so CommentScrollListener does not start another load while
+            // this one is pending.
+            this.owner.loading = true;
+            CommentApi.getInstance().trackAction();
+            CommentRequests.loadComments(CommentConfig.getUserId(), this.content, this.page, this.pageSize, false, this.listener);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package cn.callalin.android.comment.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.callalin.android.comment.CommentApi;
+import cn.callalin.android.comment.CommentConfig;
+import cn.callalin.android.comment.RemarkActivity;
+import cn.callalin.android.comment.entity.CommentEntity;
+
+class PagerItemClickListener implements View.OnClickListener {
+    final CommentPagerAdapter adapter;
+    final int position;
+
+    PagerItemClickListener(CommentPagerAdapter paramCommentEntity, int paramInt) {
+        this.adapter = paramCommentEntity;
+        this.position = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        CommentApi.getInstance().getConfig();
+        if (CommentConfig.isCommentEnabled()) {
+            // The position is fixed when the page is instantiated and indexes recommendEntities.
+            // That list must stay in step with recommendViews.
+            CommentEntity localCommentEntity = (CommentEntity) this.adapter.parent.recommendEntities.get(this.position);
+            Intent localIntent = new Intent(this.adapter.parent.getContext(), RemarkActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK. It is needed because the parent view holds the application
+            // context, not an activity.
+            localIntent.addFlags(268435456);
+            localIntent.putExtra("comment_entity", localCommentEntity);
+            this.adapter.parent.getContext().startActivity(localIntent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.callalin.android.comment.view;
+
+import cn.callalin.android.comment.entity.CommentPageData;
+import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.core.app.CoreContext;
+
+class RemarkLoadCallback implements CommentCallback {
+    final CommentView view;
+
+    RemarkLoadCallback(CommentView commentView) {
+        this.view = commentView;
+    }
+
+    @Override
+    public void onSuccess(CommentPageData commentPageData, String message) {
+        CoreContext.post(new RemarkSuccessTask(this, commentPageData));
+        // loading is cleared in the callback itself, before the posted task handles the result.
+        this.view.loading = false;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        CoreContext.post(new RemarkErrorToastTask(this, message));
+        this.view.loading = false;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.callalin.android.core.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * An unset level reads as 0 at run time, the same as an explicit 0, so the two cannot be told
+ * apart.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD })
+public @interface FieldMeta {
+	int level() default 0;
+	String label() default "";
+}

@@ -1,0 +1,14 @@
+package cn.callalin.android.core.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD })
+public @interface FieldName {
+	// The element is named value, so it can be written as @FieldName("x") without naming the
+	// element.
+	String value() default "";
+}

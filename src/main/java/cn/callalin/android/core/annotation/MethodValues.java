@@ -1,0 +1,14 @@
+package cn.callalin.android.core.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.METHOD })
+public @interface MethodValues {
+	// A default of 0 here means the one-element array {0}, not an empty array.
+	int[] intValues() default 0;
+	String[] stringValues() default "";
+}

@@ -1,0 +1,18 @@
+package cn.callalin.android.core.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * RUNTIME retention keeps level and label readable by reflection. TYPE also allows interfaces,
+ * enums and annotation types.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE })
+public @interface TypeInfo {
+	int level() default 0;
+	String label() default "";
+
+}

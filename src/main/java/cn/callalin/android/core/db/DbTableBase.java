@@ -1,0 +1,7 @@
+package cn.callalin.android.core.db;
+
+/**
+ * Package-private and declares no members.
+ */
+class DbTableBase {
+}

@@ -1,0 +1,12 @@
+package cn.callalin.android.qichetoutiao.lib;
+
+/**
+ * NON, WIFI and ALWAYS are the only allowed values.
+ */
+public enum ImageDownloadPolicy {
+
+    NON,
+    WIFI,
+    ALWAYS;
+
+}

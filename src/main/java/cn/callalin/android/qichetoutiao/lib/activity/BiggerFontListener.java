@@ -1,0 +1,28 @@
+package cn.callalin.android.qichetoutiao.lib.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.callalin.android.qichetoutiao.lib.TextSize;
+import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
+
+class BiggerFontListener implements View.OnClickListener {
+    final SettingActivity activity;
+    final Dialog dialog;
+
+    BiggerFontListener(SettingActivity settingActivity, Dialog dialog) {
+        activity = settingActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // lastSelection is set first because the copy below reads it as the CSS name.
+        activity.lastSelection = "day-bigger";
+        // Stores the TextSize ordinal, so the enum order must stay stable.
+        UserConfig.setDetailsTextSize(TextSize.BIGGER.ordinal());
+        activity.settingsHelper.copyCssFromAssets(activity, activity.lastSelection);
+        activity.fontSizeText.setText("特大");
+        dialog.dismiss();
+    }
+}

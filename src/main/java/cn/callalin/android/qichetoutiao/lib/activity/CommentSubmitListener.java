@@ -1,0 +1,22 @@
+package cn.callalin.android.qichetoutiao.lib.activity;
+
+import cn.callalin.android.comment.view.LoadingStateListener;
+import cn.callalin.android.core.app.CoreContext;
+
+class CommentSubmitListener implements LoadingStateListener {
+    final NewsDetailsActivity activity;
+
+    CommentSubmitListener(NewsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * View updates are posted to the main thread, but the sending flag is cleared right away
+     * whatever the result.
+     */
+    @Override
+    public void setLoading(boolean b) {
+        CoreContext.post(new CommentSubmitRunnable(this, b));
+        activity.sendingComment = false;
+    }
+}

@@ -1,0 +1,46 @@
+package cn.callalin.android.qichetoutiao.lib.activity;
+
+import java.io.ByteArrayInputStream;
+
+import cn.callalin.android.core.utils.Logger;
+import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
+import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
+
+/**
+ * The html field is used as the directory name passed to getArticleDir.
+ */
+class ImageSaveCallback implements PairCallback {
+    final NewsDetailsActivity activity;
+    final String html;
+
+    ImageSaveCallback(NewsDetailsActivity activity, String html) {
+        this.activity = activity;
+        this.html = html;
+    }
+
+    /**
+     * The current buffer is written to index.html before any image arrives.
+     */
+    @Override
+    public void onStart() {
+        Logger.debug("tester", html);
+        ArticleStorage.saveStreamToFile(
+                new ByteArrayInputStream(activity.contentBuilder.toString().getBytes()),
+                ArticleStorage.getArticleDir(html),
+                "/index.html");
+    }
+
+    /**
+     * Unlike NewsDetailsHtmlCallback, this only updates the buffer in memory and never writes it
+     * to disk.
+     */
+    @Override
+    public void onResult(String originUrl, String localPath) {
+        Logger.debug("tester", "callback image--" + localPath);
+        activity.callJavascript(originUrl, localPath);
+        String sbHtml = ArticleStorage.buildImageHtml(activity.contentBuilder.toString(), localPath, originUrl);
+        activity.contentBuilder.delete(0, activity.contentBuilder.length());
+        activity.contentBuilder.append(sbHtml);
+        activity.reloadContent();
+    }
+}

@@ -1,0 +1,32 @@
+package cn.callalin.android.qichetoutiao.lib.activity;
+
+import android.view.View;
+
+import cn.callalin.android.qichetoutiao.lib.view.OnViewMoveListener;
+import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
+
+import com.b.a.b.g_2;
+
+/**
+ * Tap handler for one pager image. It holds the URL and view captured when the page was built.
+ */
+class PhotoTapListener implements OnViewMoveListener {
+    final PhotoPagerAdapter adapter;
+    final String imageUrl;
+    final ScaleView imageView;
+
+    PhotoTapListener(PhotoPagerAdapter adapter, String imageUrl, ScaleView imageView) {
+        this.adapter = adapter;
+        this.imageUrl = imageUrl;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onViewMoved(View view, float percentX, float percentY) {
+        // Acts only while the tapped view has the "0" placeholder tag. Taps on pages that already
+        // load normally do nothing.
+        if ("0".equals((String) view.getTag())) {
+            g_2.a().a(imageUrl, imageView, adapter.activity.displayOptions);
+        }
+    }
+}

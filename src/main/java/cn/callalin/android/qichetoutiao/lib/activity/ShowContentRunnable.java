@@ -1,0 +1,19 @@
+package cn.callalin.android.qichetoutiao.lib.activity;
+
+import android.view.View;
+
+class ShowContentRunnable implements Runnable {
+    final ArticleLoadCallback owner;
+
+    ShowContentRunnable(ArticleLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Posted from onStart, so it runs on the main thread.
+     */
+    @Override
+    public void run() {
+        owner.owner.activity.reloadButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.callalin.android.qichetoutiao.lib.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 为图片设置淡入动画
+ */
+class FadeImageListener extends com.b.a.b.f.c {
+    /**
+     * URLs that have already faded in. An image fades only the first time its URL is shown. The
+     * list is shared across instances, synchronized, and only grows.
+     */
+    static final List shownUrls = Collections.synchronizedList(new LinkedList());
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+        if (bitmap != null) {
+            ImageView imageView = (ImageView) view;
+            boolean firstDisplay = !shownUrls.contains(s);
+            if (firstDisplay) {
+                com.b.a.b.c.b.a(imageView, 500);
+                shownUrls.add(s);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cn.callalin.android.qichetoutiao.lib.api;
+
+public interface StateCallback {
+
+    void onStart();
+
+    /**
+     * Progress is passed as a whole-number percent.
+     */
+    void onProgress(int percent);
+
+    void onFinish();
+}

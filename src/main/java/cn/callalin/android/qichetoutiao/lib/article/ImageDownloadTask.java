@@ -1,0 +1,56 @@
+package cn.callalin.android.qichetoutiao.lib.article;
+
+import cn.callalin.android.core.utils.SignUtils;
+import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Saves images into an article's "images" folder; dir holds the article id. Each result is the
+ * path relative to the article folder, "images/<sign>.jpg", so the page can link it directly.
+ */
+final class ImageDownloadTask implements Runnable {
+
+    final String[] urls;
+    final String dir;
+    final PairCallback callback;
+
+    ImageDownloadTask(String[] urls, String dir, PairCallback callback) {
+        this.urls = urls;
+        this.dir = dir;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        InputStream inputStream;
+
+        boolean needStart = false;
+
+        try {
+            for (int i = 0; i < urls.length; i++) {
+                boolean isExists = ArticleStorage.imageExists(dir, SignUtils.sign(urls[i]));
+
+                String imgId = SignUtils.sign(urls[i]);
+
+                if (isExists) {
+                    callback.onResult(urls[i], "images/" + imgId + ".jpg");
+                    continue;
+                }
+
+                inputStream = SimInfo.openStream(urls[i]);
+                needStart = true;
+                ArticleStorage.saveStreamToFile(inputStream, ArticleStorage.getArticleImageDir(dir), imgId + ".jpg");
+                callback.onResult(urls[i], "images/" + imgId + ".jpg");
+            }
+            // onStart fires after the loop, and only if at least one image was fetched. An
+            // IOException on any URL ends the loop for the rest.
+            if (needStart) callback.onStart();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

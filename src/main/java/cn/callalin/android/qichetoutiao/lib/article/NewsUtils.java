@@ -1,0 +1,70 @@
+package cn.callalin.android.qichetoutiao.lib.article;
+
+import android.content.Context;
+
+import cn.callalin.android.core.utils.StringUtils;
+import cn.callalin.android.core.utils.StatsHelper;
+
+import org.json.JSONArray;
+
+public class NewsUtils {
+    /**
+     * From 10000 up, the count is shown in units of 万, rounded down: 25800 gives "2万+".
+     */
+    public static String formatCount(int count) {
+        if (count < 10000) {
+            return "" + count;
+        }
+
+        return count / 10000 + "万+";
+    }
+
+    public static String formatTime(long timestamp) {
+        return StringUtils.formatElapsedTime(timestamp, System.currentTimeMillis());
+    }
+
+    /**
+     * Keeps the text before the first "-": "abc-12-3" gives "abc". Null or empty input gives "".
+     */
+    public static String stripSuffix(String fullUrl) {
+        if (StringUtils.isEmpty(fullUrl)) {
+            fullUrl = "";
+        } else if (fullUrl.indexOf("-") != -1) {
+            fullUrl = fullUrl.substring(0, fullUrl.indexOf("-"));
+        }
+        return fullUrl;
+    }
+
+    public static void sendToutiaoClick(Context context, String message) {
+        StatsHelper.onEvent(context, "toutiao-click", message);
+    }
+
+    /**
+     * Returns null for empty input or for text that does not parse as a JSON array.
+     */
+    public static String[] parseStringArray(String strJson) {
+        if (StringUtils.isEmpty(strJson)) {
+            return null;
+        }
+
+        String[] results = null;
+        try {
+            JSONArray jsonArray = new JSONArray(strJson);
+            results = new String[jsonArray.length()];
+            for (int i = 0; i < jsonArray.length(); i++) {
+                results[i] = jsonArray.getString(i);
+            }
+            return results;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return results;
+    }
+
+    public static boolean isExpired(long lastupdated) {
+        // True when more than 15 min (900000 ms) have passed. A timestamp in the future counts as
+        // not expired.
+        return System.currentTimeMillis() - lastupdated > 15 * 60 * 1000;
+    }
+}

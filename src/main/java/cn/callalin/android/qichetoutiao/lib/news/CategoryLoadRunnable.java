@@ -1,0 +1,25 @@
+package cn.callalin.android.qichetoutiao.lib.news;
+
+import cn.callalin.android.core.utils.StringUtils;
+
+import java.util.List;
+
+class CategoryLoadRunnable implements Runnable {
+    final CategorySelectFragment fragment;
+    final List categories;
+
+    CategoryLoadRunnable(CategorySelectFragment fragment, List categories) {
+        this.fragment = fragment;
+        this.categories = categories;
+    }
+
+    @Override
+    public void run() {
+        // 列表为空时生成默认版块，并更新界面
+        boolean flag = StringUtils.shouldSkip();
+        // Unless StringUtils.shouldSkip() returns true, default categories are built and merged
+        // into the list passed in.
+        if (!flag)
+            fragment.mergeCategories(categories, fragment.buildDefaultCategories());
+    }
+}

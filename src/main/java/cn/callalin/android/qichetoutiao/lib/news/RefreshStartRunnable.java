@@ -1,0 +1,22 @@
+package cn.callalin.android.qichetoutiao.lib.news;
+
+import cn.callalin.android.qichetoutiao.lib.activity.MainActivity;
+
+class RefreshStartRunnable implements Runnable {
+    final NewsListFragment fragment;
+
+    RefreshStartRunnable(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resets the pull header. Only a MainActivity host also gets its loading indicator hidden.
+     */
+    @Override
+    public void run() {
+        fragment.resetPullHeader();
+        if (fragment.activity instanceof MainActivity) {
+            ((MainActivity) fragment.activity).hideLoading();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.callalin.android.qichetoutiao.lib.news;
+
+import android.view.View;
+
+/**
+ * Shows a tip. The text is set and the view made visible before the enter animation starts, so the
+ * animation runs on a view that is on screen.
+ */
+class TextShowTask implements Runnable {
+    final NewsListFragment host;
+    final String text;
+
+    TextShowTask(NewsListFragment newslistfragment, String s) {
+        host = newslistfragment;
+        text = s;
+    }
+
+    @Override
+    public void run() {
+        host.tipsText.setText(text);
+        host.tipsText.setVisibility(View.VISIBLE);
+        host.tipsText.startAnimation(host.tipsInAnimation);
+    }
+}

@@ -1,0 +1,123 @@
+package cn.callalin.android.qichetoutiao.lib.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports reaching the bottom, height changes and a leftward swipe.
+ */
+public class MyScrollView extends ScrollView {
+
+	ActionListener gListener;
+	SimpleEventListener onScrollListener;
+	private ToggleListener notifyListener;
+	private DragListener onSizeChangedListener;
+
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setLongClickable(true);
+		this.setOnTouchListener(new MyScrollViewSwipeListener(this, context));
+	}
+	
+	private float downX;
+	private float downY;
+	/**
+	 * Also true when the content is shorter than the view.
+	 */
+	protected boolean isAtBottom() {
+		View contentView = getChildAt(0);
+		return (contentView != null && getScrollY() >= (contentView.getHeight() - getHeight()));
+	}
+
+	@Override
+	protected int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
+		return 0;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		switch (ev.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			downX = ev.getX();
+			downY = ev.getY();
+			break;
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		// Reports true at the bottom and false otherwise on every scroll change.
+		if (getHeight() + t >= computeVerticalScrollRange()) {
+			if (notifyListener != null) {
+				notifyListener.onToggle(true);
+			}
+		} else {
+			if (notifyListener != null) {
+				notifyListener.onToggle(false);
+			}
+		}
+
+		if (isAtBottom() && onScrollListener != null) {
+			onScrollListener.onEvent();
+		}
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		
+		// An old height of 0 is the first layout, so no start or end is reported. Shrinking
+		// reports onDragEnd and growing reports onDragStart; onDrag is always called.
+		if (oldh != 0) {
+			if (h < oldh && onSizeChangedListener != null) {
+				onSizeChangedListener.onDragEnd();
+			}
+			
+			if (h > oldh && onSizeChangedListener != null) {
+				onSizeChangedListener.onDragStart();
+			}
+		}
+		if (onSizeChangedListener != null) {
+			onSizeChangedListener.onDrag(this, w, h, oldw, oldh);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_UP:
+			// moveX is positive when the finger moved left. gListener is not null-checked and must
+			// be set before such a swipe.
+			int moveX = (int) (downX - event.getX());
+			int moveY = (int) Math.abs(downY - event.getY());
+			// A mostly horizontal leftward swipe triggers the action listener
+			if ( moveX > 100 && moveY < 70) {
+				gListener.onAction();
+			}
+			break;
+		}
+		return super.onTouchEvent(event);
+	}
+ 
+	public void setGListener(ActionListener gListener) {
+		this.gListener = gListener;
+	}
+	
+	public void setNotifyListener(ToggleListener listener) {
+		this.notifyListener = listener;
+	}
+
+	public void setOnScrollListener(SimpleEventListener onScrollListener) {
+		this.onScrollListener = onScrollListener;
+	}
+
+	public void setOnSizeChangedListener(DragListener onSizeChangedListener) {
+		this.onSizeChangedListener = onSizeChangedListener;
+	}
+
+}

@@ -1,0 +1,12 @@
+package cn.callalin.android.qichetoutiao.lib.view;
+
+/**
+ * Scroll lifecycle callbacks: start, end and each change between them.
+ */
+public interface ScrollCallback {
+
+    public void onStart();
+    public void onEnd();
+    public void onChange();
+
+}

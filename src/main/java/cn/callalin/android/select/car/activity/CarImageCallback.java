@@ -1,0 +1,32 @@
+package cn.callalin.android.select.car.activity;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.callalin.android.core.utils.StringUtils;
+import cn.callalin.android.select.car.logo.LogoCallback;
+
+/**
+ * Applies a loaded bitmap to the ImageView tagged with the letter. If no attached view carries
+ * that tag, for example because the row scrolled away, the bitmap is not shown.
+ */
+class CarImageCallback implements LogoCallback {
+    final CarListAdapter adapter;
+
+    CarImageCallback(CarListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onBitmapLoaded(String letter, Bitmap bitmap) {
+        ImageView iView = (ImageView) adapter.listView.findViewWithTag(letter);
+        if (iView != null && bitmap != null) {
+            ViewGroup.LayoutParams param = iView.getLayoutParams();
+            param.width = StringUtils.dpToPx(60);
+            param.height = StringUtils.dpToPx(40);
+            iView.setLayoutParams(param);
+            iView.setImageBitmap(bitmap);
+        }
+    }
+}

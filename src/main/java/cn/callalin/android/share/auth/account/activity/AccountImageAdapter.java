@@ -1,0 +1,57 @@
+package cn.callalin.android.share.auth.account.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+
+import cn.callalin.android.share.Drawables;
+import cn.callalin.android.share.Ids;
+import cn.callalin.android.share.Layouts;
+
+class AccountImageAdapter extends BaseAdapter {
+
+    final ActivityAccount activity;
+
+    AccountImageAdapter(ActivityAccount account) {
+        this.activity = account;
+    }
+
+    /**
+     * Indexes straight into activity.avatarUrls, so a position out of range throws.
+     */
+    public String getAccountAt(int pos) {
+        return activity.avatarUrls.get(pos);
+    }
+
+    @Override
+    public int getCount() {
+        return activity.avatarUrls.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return getAccountAt(pos);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are positions, so they change if the URL list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        convertView = View.inflate(parent.getContext(), Layouts.item_image_view, null);
+        final ImageView imageView = (ImageView) convertView.findViewById(Ids.iv_image);
+        // The default head shows until the load listener replaces it, and it stays if loading
+        // fails.
+        imageView.setImageResource(Drawables.login_account_def_head);
+        g_2.a().a(activity.avatarUrls.get(position), imageView, new f_2()
+                .a(true).b(true).a(), new AvatarLoadListener(this, imageView));
+        return convertView;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.callalin.android.share.auth.account.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to BindPhoneActivity.goBack.
+ */
+class BindPhoneActionClickListener implements View.OnClickListener {
+    final BindPhoneActivity activity;
+
+    BindPhoneActionClickListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.goBack();
+    }
+}

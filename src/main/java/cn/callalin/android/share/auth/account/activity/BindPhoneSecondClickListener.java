@@ -1,0 +1,19 @@
+package cn.callalin.android.share.auth.account.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to BindPhoneActivity.onBindClicked and holds no state of its own.
+ */
+class BindPhoneSecondClickListener implements View.OnClickListener {
+    final BindPhoneActivity activity;
+
+    BindPhoneSecondClickListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBindClicked();
+    }
+}

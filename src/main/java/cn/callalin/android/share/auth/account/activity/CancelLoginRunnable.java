@@ -1,0 +1,18 @@
+package cn.callalin.android.share.auth.account.activity;
+
+/**
+ * Cancel only closes the progress dialog, and the screen stays open.
+ */
+class CancelLoginRunnable implements Runnable {
+
+    final SelectLoginListener listener;
+
+    CancelLoginRunnable(SelectLoginListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.host.owner.activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.callalin.android.share.auth.account.activity;
+
+import cn.callalin.android.share.auth.account.callback.AccountCallback;
+
+/**
+ * Both outcomes go through runOnUiThread, so dialog and fragment changes happen on the UI thread
+ * whichever thread calls back.
+ */
+class RegisterSmsCallback implements AccountCallback {
+
+    final RegisterPhoneFragment owner;
+    final String phoneNumber;
+
+    RegisterSmsCallback(RegisterPhoneFragment owner, String phoneNumber) {
+        this.owner = owner;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        owner.activity.runOnUiThread(new ShowPasswordStepTask(this));
+    }
+
+    @Override
+    public void onError(String message, int code) {
+        owner.activity.runOnUiThread(new RegisterErrorTask(this, code, message));
+    }
+
+}

@@ -1,0 +1,17 @@
+package cn.callalin.android.share.auth.account.activity;
+
+/**
+ * Returns the flow to step one after a new captcha is requested.
+ */
+class RestorePasswordStepOneRunnable implements Runnable {
+    final RestorePasswordCallback listener;
+
+    RestorePasswordStepOneRunnable(RestorePasswordCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.showStep(1);
+    }
+}
