@@ -7,7 +7,7 @@ public class MyApplication extends BaseApplication {
 
     @Override
     protected void initModules() {
-        super.onAfterInit();
+        super.initModules();
         // initFeedback catches and prints its own exceptions, so a feedback failure does not stop
         // startup.
         AppBootstrap.initFeedback();
@@ -21,7 +21,7 @@ public class MyApplication extends BaseApplication {
     }
 
     @Override
-    public String getAppKey() {
+    public String getValue() {
         return "";
     }
 

@@ -185,7 +185,7 @@ public class CommentApi {
      * A null or empty list skips the database.
      */
     private static void saveComments(List<CommentEntity> entities) {
-        if (!StringUtils.isEmptyList(entities)) {
+        if (!StringUtils.isEmptyCollection(entities)) {
             CommentDatabase.getInstance().saveComments(entities);
         }
     }

@@ -112,7 +112,7 @@ public class CommentDatabase implements DbUpgradeListener {
         List<CommentEntity> commentEntities = database.queryEntities(CommentEntity.class, SqlQuery.create(sql.toString(), topic, placeToken));
         Log.i("CommentDatabase", "1111111111111---" + (System.currentTimeMillis() - beginTime));
         beginTime = System.currentTimeMillis();
-        if (StringUtils.isEmptyList(commentEntities)) {
+        if (StringUtils.isEmptyCollection(commentEntities)) {
             commentPageData = null;
         } else {
             commentPageData.setCommentList(commentEntities);
@@ -204,7 +204,7 @@ public class CommentDatabase implements DbUpgradeListener {
 
     public void saveComments(List<CommentEntity> entities) {
         //save comment infos to db
-        if (!StringUtils.isEmptyList(entities)) {
+        if (!StringUtils.isEmptyCollection(entities)) {
             for (CommentEntity entity : entities) {
                 saveComment(entity);
             }

@@ -75,10 +75,10 @@ public class CommentRequest {
      * addCommonParams.
      */
     public static void get(String url, List<NameValuePair> params, RequestCallback callback) {
-        if (StringUtils.isNetworkConnected()) {
+        if (StringUtils.isNetworkAvailable()) {
             try {
                 StringBuilder stringBuilder = null;
-                if (StringUtils.isNotEmptyList(params)) {
+                if (!StringUtils.isEmptyCollection(params)) {
                     // Appends to the caller's list.
                     addCommonParams(params);
                     stringBuilder = new StringBuilder("?");
@@ -97,7 +97,7 @@ public class CommentRequest {
                 if (e instanceof IOException) {
                     callback.onError("网络不通畅");
                 } else {
-                    Logger.d("NewHttpUtils",e.getStackTrace().toString());
+                    Logger.debug("NewHttpUtils",e.getStackTrace().toString());
                 }
                 callback.onError("网络不通畅");
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class CommentRequest {
      * Only the URL is signed. The form parameters, including the common ones, go in the body.
      */
     public static void post(String url, List<NameValuePair> params, RequestCallback callback) {
-        if (StringUtils.isNetworkConnected()) {
+        if (StringUtils.isNetworkAvailable()) {
             try {
                 url = sign(url);
                 addCommonParams(params);
@@ -135,7 +135,7 @@ public class CommentRequest {
                 if (e instanceof IOException) {
                     callback.onError("网络不通畅");
                 } else {
-                    Logger.d("NewHttpUtils",e.getStackTrace().toString());
+                    Logger.debug("NewHttpUtils",e.getStackTrace().toString());
                 }
                 callback.onError("网络不通畅");
                 e.printStackTrace();

@@ -218,7 +218,7 @@ public class CommentPartView extends BaseCommentLayout {
 
     public void loadBySourceId(String paramString) {
         // A blank id is ignored, and the current content stays in place.
-        if (!StringUtils.isEmptyText(paramString)) {
+        if (!StringUtils.isEmpty(paramString)) {
             this.sourceId = paramString;
             this.lastSourceId = paramString;
             reset();
@@ -358,7 +358,7 @@ public class CommentPartView extends BaseCommentLayout {
 
     public void setCommentTitle(String paramString) {
         // A blank title is ignored and the current title is kept.
-        if (!StringUtils.isEmptyText(paramString)) {
+        if (!StringUtils.isEmpty(paramString)) {
             this.commentTitle = paramString;
         }
     }

@@ -63,7 +63,7 @@ public class ActivityInterceptor implements ViewFinder {
         // Marks this activity as the current one on every resume.
         CoreContext.currentActivity = this.activity;
         StatsHelper.trackPage(this.activity, this.host.getStatName());
-        ActivityLeaveListener leaveListener = CoreContext.getDatabaseManager();
+        ActivityLeaveListener leaveListener = CoreContext.getCoreModule();
         if (leaveListener != null) {
             long lastPause = CoreContext.getLastPauseTime();
             // No leave check is made until a pause time has been saved. Example: with an interval

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Follows the same pattern as BaseFragment: each callback calls super and then forwards to
  * ActivityInterceptor.
  */
-public abstract class BaseActivity2 extends android.support.v4.app.n implements StatNameProvider {
+public abstract class BaseActivity2 extends android.support.v4.app.FragmentActivity implements StatNameProvider {
 
     private ActivityInterceptor delegate;
 

@@ -10,7 +10,7 @@ import cn.callalin.android.core.crash.CrashHandler;
 import cn.callalin.android.core.crash.CrashReporter;
 import cn.callalin.android.core.location.LocationHelper;
 import cn.callalin.android.core.utils.SimInfo;
-import cn.callalin.android.core.utils.StartupUtils;
+import cn.callalin.android.core.manager.StartupManager;
 import cn.callalin.android.core.utils.StatsHelper;
 import cn.callalin.android.core.utils.StringUtils;
 
@@ -45,6 +45,7 @@ public abstract class BaseApplication extends Application
         CoreContext.init(this);
         LocationHelper.init(this);
         CoreContext.setNameProvider(this);
+        CoreContext.setCoreModule(new CoreModule());
         WebView webView = new WebView(this);
         WebSettings settings = webView.getSettings();
         // The user agent is read once from a WebView created here and is served later by
@@ -58,7 +59,7 @@ public abstract class BaseApplication extends Application
 
     private void initServices() {
         CoreContext.checkConfig();
-        StartupUtils.init();
+        StartupManager.getInstance().init(this);
     }
 
     private void installCrashHandler() {

@@ -26,7 +26,7 @@ final class ConfigFetcher implements Runnable {
         }
         StringBuilder url = new StringBuilder("http://config.app.example/api/open/config/check.htm");
         UrlBuilder.appendParams(url, "4.3", null, true, null);
-        Logger.d("info", "config: " + url.toString());
+        Logger.debug("info", "config: " + url.toString());
         try {
             String result = SimInfo.httpGet(url.toString());
             if (StringUtils.isNotEmpty(result)) {

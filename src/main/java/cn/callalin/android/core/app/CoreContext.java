@@ -41,7 +41,7 @@ public class CoreContext {
     private static Handler mainHandler;
 
     private static CoreModule coreModule;
-    private static android.support.v4.content.e localBroadcastManager;
+    private static android.support.v4.content.LocalBroadcastManager localBroadcastManager;
 
     public static Activity currentActivity;
 
@@ -68,7 +68,7 @@ public class CoreContext {
         return drawableLoader != null ? drawableLoader.load(url) : null;
     }
 
-    public static android.support.v4.content.e getLocalBroadcastManager() {
+    public static android.support.v4.content.LocalBroadcastManager getLocalBroadcastManager() {
         return localBroadcastManager;
     }
 
@@ -82,7 +82,7 @@ public class CoreContext {
      * that call reads preferences through getApplication().
      */
     public static void init(Application app) {
-        localBroadcastManager = android.support.v4.content.e.a(app);
+        localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(app);
         // Ten worker threads are shared by submit and execute. Tasks beyond ten wait in the pool's
         // queue.
         executor = Executors.newFixedThreadPool(10);
@@ -92,6 +92,10 @@ public class CoreContext {
         // first init.
         getFirstLaunchTime();
         mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static void setCoreModule(CoreModule module) {
+        coreModule = module;
     }
 
     public static void setNameProvider(StringProvider provider) {
@@ -186,7 +190,7 @@ public class CoreContext {
 
     private static JSONObject loadConfigJson() {
         // An empty or malformed stored string fails to parse, and null is returned.
-        String data = StringUtils.getPrefString("config_data.db", "config_key", "");
+        String data = StringUtils.getPreference("config_data.db", "config_key", "");
         JSONObject json = null;
         try {
             json = new JSONObject(data);
@@ -198,12 +202,12 @@ public class CoreContext {
 
     private static boolean isConfigCheckDue() {
         // This is 0 when nothing was ever fetched, so the first check is always due.
-        long checkTime = StringUtils.getPrefLong("config_data.db", "config_check_time", 0L);
+        long checkTime = StringUtils.getPreference("config_data.db", "config_check_time", 0L);
         return System.currentTimeMillis() > checkTime;
     }
 
     private static boolean isConfigCacheValid() {
-        long cacheTime = StringUtils.getPrefLong("config_data.db", "config_cache_time", 0L);
+        long cacheTime = StringUtils.getPreference("config_data.db", "config_cache_time", 0L);
         // A stored value of zero or less means the cache never expires. Otherwise the value is an
         // absolute deadline in milliseconds.
         return cacheTime <= 0 || System.currentTimeMillis() < cacheTime;

@@ -39,10 +39,10 @@ public class FragmentDelegate implements ViewFinder {
     }
 
     @Override
-    public View findViewById(int id) {
+    public View findViewById2(int id) {
         // createView must have run first, since viewRef is null before then. Returns null once the
         // inflated view has been collected.
-        return viewRef.get() != null ? fragment.i().findViewById(id) : null;
+        return viewRef.get() != null ? fragment.getView().findViewById(id) : null;
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class FragmentDelegate implements ViewFinder {
         if (klass.isAnnotationPresent(TypeInfo.class)) {
             initialized = true;
             // A null intent gives a null bundle, which is still passed to injectExtras.
-            Intent intent = fragment.c().getIntent();
+            Intent intent = fragment.getActivity().getIntent();
             Bundle bundle = intent != null ? intent.getExtras() : null;
             // Extras are injected first, then views, then click bindings, so init methods run only
             // after fields and views are set.
@@ -83,7 +83,7 @@ public class FragmentDelegate implements ViewFinder {
 
     public void trackPageStart() {
         // Start and end build the same "片段-" prefixed name from the provider.
-        StatsHelper.trackPage(fragment.c(), "片段-" + statProvider.getStatName());
+        StatsHelper.trackPage(fragment.getActivity(), "片段-" + statProvider.getStatName());
     }
 
     public void onRestoreState(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class FragmentDelegate implements ViewFinder {
     }
 
     public void trackPageEnd() {
-        StatsHelper.trackPageEnd(fragment.c(), "片段-" + statProvider.getStatName());
+        StatsHelper.trackPageEnd(fragment.getActivity(), "片段-" + statProvider.getStatName());
     }
 
     public void saveState(Bundle savedInstanceState) {

@@ -83,7 +83,7 @@ public class CallManager {
      */
     void flushRecords(boolean runAsync) {
         List pending = loadFailedRecords();
-        if (StringUtils.isEmptyList(pending))
+        if (StringUtils.isEmptyCollection(pending))
             return;
         if (runAsync)
             CoreContext.execute(new RetryTask(this, pending));

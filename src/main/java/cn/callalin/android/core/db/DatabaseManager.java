@@ -61,7 +61,7 @@ public class DatabaseManager {
         return info;
     }
 
-    public static boolean hasId(DbEntity entity) {
+    public static boolean hasId(BaseEntity entity) {
         // A null id and an id of zero or less both count as unsaved, so save inserts such
         // entities.
         return entity.getId() != null && entity.getId() > 0;
@@ -70,7 +70,7 @@ public class DatabaseManager {
     /**
      * How should I get a TableInfo object by an entity ?
      */
-    private TableInfo getTableInfoFor(DbEntity entity) {
+    private TableInfo getTableInfoFor(BaseEntity entity) {
         // Uses the same cache as getTableInfo, keyed by the entity's runtime class, so each
         // subclass gets its own TableInfo.
         Class klass = entity.getClass();
@@ -131,7 +131,7 @@ public class DatabaseManager {
             e.printStackTrace();
             return -1;
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             // The database is closed after every call, and the next call reopens it through the
             // helper.
             DisplayUtils.closeQuietly(db);
@@ -157,7 +157,7 @@ public class DatabaseManager {
             e.printStackTrace();
             return -1;
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             DisplayUtils.closeQuietly(db);
         }
     }
@@ -180,7 +180,7 @@ public class DatabaseManager {
             e.printStackTrace();
             return -1;
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             DisplayUtils.closeQuietly(db);
         }
     }
@@ -190,17 +190,17 @@ public class DatabaseManager {
      *
      * @return first result in db
      */
-    public synchronized DbEntity queryFirst(Class klass, Query query) {
+    public synchronized <T extends BaseEntity> T queryFirst(Class<T> klass, SqlQuery query) {
         TableInfo info = getTableInfo(klass);
-        // The TableInfo serves as the RowMapper here, so the mapped object is cast to DbEntity.
+        // The TableInfo serves as the CursorMapper here, so the mapped object is cast to T.
         Object ft = queryOne(info, query);
-        return (DbEntity) ft;
+        return (T) ft;
     }
 
     /**
      * Query one item out
      */
-    public synchronized Object queryOne(RowMapper mapper, Query query) {
+    public synchronized Object queryOne(CursorMapper mapper, SqlQuery query) {
         Object one = null;
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -210,7 +210,7 @@ public class DatabaseManager {
             // Only the first row is mapped. Returns null when there are no rows or when any step
             // throws.
             while (cursor.moveToNext()) {
-                one = mapper.mapRow(cursor);
+                one = mapper.map(cursor);
                 break;
             }
         } catch (Exception e) {
@@ -227,7 +227,7 @@ public class DatabaseManager {
      */
     public synchronized void saveAll(List entities) {
         // A null or empty list does nothing.
-        if (StringUtils.isEmptyList(entities))
+        if (StringUtils.isEmptyCollection(entities))
             return;
         SQLiteDatabase db = null;
         try {
@@ -235,12 +235,12 @@ public class DatabaseManager {
             // All inserts share one transaction. If any insert throws, none are kept, though
             // entities inserted before the failure already hold their new ids.
             db.beginTransaction();
-            DbEntity entity;
+            BaseEntity entity;
             ContentValues values;
             TableInfo info;
             Iterator iter = entities.iterator();
             while (iter.hasNext()) {
-                entity = (DbEntity) iter.next();
+                entity = (BaseEntity) iter.next();
                 info = getTableInfoFor(entity);
                 values = info.toContentValues(entity);
                 long _id = db.insert(info.getTableName(), null, values);
@@ -254,7 +254,7 @@ public class DatabaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             DisplayUtils.closeQuietly(db);
         }
     }
@@ -262,18 +262,18 @@ public class DatabaseManager {
     /**
      * Get an item from db. Return null if no result
      */
-    public synchronized DbEntity findById(Class klass, long id) {
+    public synchronized BaseEntity findById(Class klass, long id) {
         TableInfo info = getTableInfo(klass);
         // Returns null when no row matches or when the query fails.
-        DbEntity item = queryFirst(klass,
-                new Query("select * from " + info.getTableName() + " where _id=" + id));
+        BaseEntity item = queryFirst(klass,
+                new SqlQuery("select * from " + info.getTableName() + " where _id=" + id));
         return item;
     }
 
     /**
      * Query list items from database with the given mapper
      */
-    public synchronized List queryList(RowMapper mapper, Query query) {
+    public synchronized List queryList(CursorMapper mapper, SqlQuery query) {
         Cursor cursor = null;
         SQLiteDatabase db = null;
         List items;
@@ -282,7 +282,7 @@ public class DatabaseManager {
             db = helper.getReadableDatabase();
             cursor = db.rawQuery(query.getSql(), query.getArgs());
             while (cursor.moveToNext()) {
-                items.add(mapper.mapRow(cursor));
+                items.add(mapper.map(cursor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,7 +299,7 @@ public class DatabaseManager {
     /**
      * Query list items from database as entities of the given class
      */
-    public synchronized List queryEntities(Class klass, Query query) {
+    public synchronized List queryEntities(Class klass, SqlQuery query) {
         Cursor cursor = null;
         TableInfo info = getTableInfo(klass);
         List entities = null;
@@ -324,7 +324,7 @@ public class DatabaseManager {
     /**
      * Insert a entity to database; set id if inserted
      */
-    public synchronized void insert(DbEntity entity) {
+    public synchronized void insert(BaseEntity entity) {
         SQLiteDatabase db = null;
         try {
             db = helper.getWritableDatabase();
@@ -339,7 +339,7 @@ public class DatabaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             DisplayUtils.closeQuietly(db);
         }
     }
@@ -348,7 +348,7 @@ public class DatabaseManager {
      * Save a entity to database; automatically choose <code>insert</code> or
      * <code>update</code>
      */
-    public synchronized void save(DbEntity entity) {
+    public synchronized void save(BaseEntity entity) {
         // The choice depends on the id alone. An entity with a positive id is updated even if its
         // row no longer exists, and in that case no row changes.
         if (!hasId(entity)) {
@@ -361,7 +361,7 @@ public class DatabaseManager {
     /**
      * Update a entity in the database
      */
-    public synchronized void update(DbEntity entity) {
+    public synchronized void update(BaseEntity entity) {
         SQLiteDatabase db = null;
         try {
             db = helper.getWritableDatabase();
@@ -376,7 +376,7 @@ public class DatabaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) db.endTransaction();
             DisplayUtils.closeQuietly(db);
         }
     }

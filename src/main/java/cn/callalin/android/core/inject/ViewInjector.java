@@ -33,7 +33,7 @@ import cn.callalin.android.core.annotation.MethodTag;
 import cn.callalin.android.core.annotation.MethodValues;
 import cn.callalin.android.core.annotation.TypeInfo;
 import cn.callalin.android.core.app.CoreContext;
-import cn.callalin.android.core.download.DownloadManager;
+import android.app.DownloadManager;
 import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 
@@ -119,7 +119,7 @@ public class ViewInjector {
                 } else if (annotation instanceof FieldMeta) {
                     this.viewFields.add(new AnnotatedField(field, (FieldMeta) annotation));
                 } else {
-                    Logger.d("AlexChen", "Unknown Annotation，field=" + field + ",annotation=" + annotation);
+                    Logger.debug("AlexChen", "Unknown Annotation，field=" + field + ",annotation=" + annotation);
                 }
             }
         }
@@ -152,7 +152,7 @@ public class ViewInjector {
                     } else if (annotation instanceof MethodId) {
                         this.activityResultMethods.add(new MethodInfo(method, (MethodId) annotation));
                     } else {
-                        Logger.d("AlexChen", "Unknown Annotation，method=" + method + ",annotation=" + annotation);
+                        Logger.debug("AlexChen", "Unknown Annotation，method=" + method + ",annotation=" + annotation);
                     }
                 }
             }
@@ -177,7 +177,7 @@ public class ViewInjector {
                     return true;
                 }
             } else {
-                Logger.d("AlexChen", "Unknown Annotation，class=" + this.getClass() + ",annotation=" + e);
+                Logger.debug("AlexChen", "Unknown Annotation，class=" + this.getClass() + ",annotation=" + e);
             }
         }
 
@@ -196,7 +196,7 @@ public class ViewInjector {
      * The views must be reachable through viewFinder, so call this after the layout is in place.
      */
     public void injectViews() {
-        if (StringUtils.hasItems(this.viewFields)) {
+        if (!StringUtils.isEmptyCollection(this.viewFields)) {
             Iterator it = this.viewFields.iterator();
 
             while (it.hasNext()) {
@@ -241,7 +241,7 @@ public class ViewInjector {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK
-        if (resultCode == -1 && StringUtils.hasItems(this.activityResultMethods)) {
+        if (resultCode == -1 && !StringUtils.isEmptyCollection(this.activityResultMethods)) {
             Iterator it = this.activityResultMethods.iterator();
 
             while (true) {
@@ -285,7 +285,7 @@ public class ViewInjector {
      * saveState, and a missing key assigns null.
      */
     public void restoreState(Bundle savedInstanceState) {
-        if (StringUtils.hasItems(this.stateFields)) {
+        if (!StringUtils.isEmptyCollection(this.stateFields)) {
             Iterator it = this.stateFields.iterator();
 
             while (it.hasNext()) {
@@ -309,7 +309,7 @@ public class ViewInjector {
      * is set for that method.
      */
     public void bindClicks() {
-        if (StringUtils.hasItems(this.clickMethods)) {
+        if (!StringUtils.isEmptyCollection(this.clickMethods)) {
             Iterator iterator = this.clickMethods.iterator();
 
             while (iterator.hasNext()) {
@@ -352,7 +352,7 @@ public class ViewInjector {
      * Keys are field names so restoreState can read them back. Null fields are not written.
      */
     public void saveState(Bundle outState) {
-        if (StringUtils.hasItems(this.stateFields)) {
+        if (!StringUtils.isEmptyCollection(this.stateFields)) {
             Iterator it = this.stateFields.iterator();
 
             while (it.hasNext()) {
@@ -398,7 +398,7 @@ public class ViewInjector {
      * Methods are invoked with no arguments, in collection order.
      */
     public void runInitMethods() {
-        if (StringUtils.hasItems(this.initMethods)) {
+        if (!StringUtils.isEmptyCollection(this.initMethods)) {
             Iterator iterator = this.initMethods.iterator();
 
             while (iterator.hasNext()) {
@@ -421,7 +421,7 @@ public class ViewInjector {
      * injected.
      */
     public void injectExtras(Bundle bundle) {
-        if (bundle != null && StringUtils.hasItems(this.extraFields)) {
+        if (bundle != null && !StringUtils.isEmptyCollection(this.extraFields)) {
             Iterator iterator = this.extraFields.iterator();
 
             while (iterator.hasNext()) {
@@ -451,7 +451,7 @@ public class ViewInjector {
             }
         }
 
-        if (StringUtils.hasItems(this.sharedPrefFields)) {
+        if (!StringUtils.isEmptyCollection(this.sharedPrefFields)) {
             Iterator iterator = this.sharedPrefFields.iterator();
 
             while (iterator.hasNext()) {
@@ -480,7 +480,7 @@ public class ViewInjector {
             }
         }
 
-        if (StringUtils.hasItems(this.serviceFields)) {
+        if (!StringUtils.isEmptyCollection(this.serviceFields)) {
             Iterator iterator = this.serviceFields.iterator();
 
             while (iterator.hasNext()) {

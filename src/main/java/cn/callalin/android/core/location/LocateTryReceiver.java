@@ -14,9 +14,8 @@ final class LocateTryReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context ctx, Intent intent) {
-        // The action constant is compared with itself, so every received broadcast triggers locating
         if ("cn.acme.android.core.location.ACTION_TRY_TO_LOCATE"
-                .equals("cn.acme.android.core.location.ACTION_TRY_TO_LOCATE")) {
+                .equals(intent.getAction())) {
             LocationHelper.locate();
         }
     }

@@ -6,6 +6,6 @@ class QueryPair {
 
     @Override
     public String toString() {
-        return StringUtils.isNotEmpty(value) ? key + "&" + value : key;
+        return StringUtils.isNotEmpty(value) ? key + "=" + value : key;
     }
 }

@@ -17,18 +17,18 @@ import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.core.app.StringProvider;
 import cn.callalin.android.core.data.CityHelper;
 import cn.callalin.android.core.device.DeviceId;
-import cn.callalin.android.core.location.GpsInfo;
+import cn.callalin.android.core.location.LocationInfo;
 import cn.callalin.android.core.location.LocationHelper;
 
 public class UrlBuilder {
     private static Map<String, ValueProvider> registry = new LinkedHashMap<String, ValueProvider>();
 
     private static String getEncodedPhone() {
-        String phone = StringUtils.getSharedString("", "pp", "");
+        String phone = StringUtils.getPreference("", "pp", "");
         if (StringUtils.isEmpty(phone)) {
             phone = xorEncodePhone(readPhoneNumber());
             if (StringUtils.isNotEmpty(phone)) {
-                StringUtils.putSharedString("", "pp", phone);
+                StringUtils.putPreference("", "pp", phone);
             }
         }
         return phone;
@@ -111,7 +111,7 @@ public class UrlBuilder {
             params.put("_userCity", StringUtils.urlEncode(CityHelper.getCityName(nameProvider.getValue()), "UTF-8"));
         }
         params.put("", StringUtils.urlEncode(getEncodedPhone(), "UTF-8"));
-        GpsInfo info = LocationHelper.getLocation();
+        LocationInfo info = LocationHelper.getLocation();
         if (info != null) {
             params.put("_gpsType", "baidu");
             params.put("_cityName", StringUtils.urlEncode(info.getCityName(), "UTF-8"));

@@ -25,12 +25,13 @@ public class UrlSigner {
             StringBuilder builder = new StringBuilder(url);
             if (startIndex != -1) {
                 if (endIndex != -1) {
-                    builder.delete(startIndex, endIndex);
+                    // Drops the '&' that follows, so the '?' before a leading sign stays.
+                    builder.delete(startIndex, endIndex + 1);
                 } else {
                     builder.delete(startIndex, url.length());
-                }
-                if (builder.charAt(startIndex - 1) == '&' || builder.charAt(startIndex - 1) == '?') {
-                    builder.deleteCharAt(startIndex - 1);
+                    if (builder.charAt(startIndex - 1) == '&' || builder.charAt(startIndex - 1) == '?') {
+                        builder.deleteCharAt(startIndex - 1);
+                    }
                 }
             }
             String urlWithNoSign = builder.toString();

@@ -22,8 +22,8 @@ public class FeedbackDbManager {
     private FeedbackDbManager() {
         // The schema comes from the feedback_db.sql asset. The database name and version are fixed
         // here.
-        this.database = new DatabaseBuilder().setSqlAsset("feedback_db.sql")
-                .setName("feedback.db").setVersion(1).build();
+        this.database = new DatabaseBuilder().setCreateSqlFile("feedback_db.sql")
+                .setDbName("feedback.db").setVersion(1).build();
     }
 
     /**
@@ -53,7 +53,7 @@ public class FeedbackDbManager {
                 "SELECT * FROM t_feedback ORDER BY create_time DESC"));
         // Never returns null. When no rows match, the result is the shared immutable empty list,
         // so callers must not add to it.
-        if (!StringUtils.hasItems(list)) {
+        if (StringUtils.isEmptyCollection(list)) {
             list = Collections.emptyList();
         }
         return list;
@@ -62,7 +62,7 @@ public class FeedbackDbManager {
     public List<ReplysEntity> getReplys(int feedbackId) {
         List<ReplysEntity> list = database.queryEntities(ReplysEntity.class, new SqlQuery(
                 "SELECT * FROM t_replys WHERE feedback_id=" + feedbackId + " ORDER BY create_time ASC"));
-        if (!StringUtils.hasItems(list)) {
+        if (StringUtils.isEmptyCollection(list)) {
             list = Collections.emptyList();
         }
         return list;

@@ -38,7 +38,7 @@ public class AppBootstrap {
      * caller.
      */
     public static void initServices(Context context) {
-        CoreContext.debug = false;
+        CoreContext.debugMode = false;
         //推送
         PushManager.getInstance().init();
         //评论系统

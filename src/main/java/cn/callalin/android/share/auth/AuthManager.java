@@ -150,7 +150,7 @@ public class AuthManager {
      * user counts as logged out.
      */
     private AccountInfo readLegacyAccount() {
-        String json = StringUtils.readPreferenceString("AccountManager.db", "AccountManagerKey", (String) null);
+        String json = StringUtils.getPreference("AccountManager.db", "AccountManagerKey", (String) null);
         if(StringUtils.isNotEmpty(json)) {
             try {
                 JSONObject object = new JSONObject(json);
@@ -166,7 +166,7 @@ public class AuthManager {
                 account.setCity(StringUtils.optString(object, "city", "北京"));
                 account.setCreateTime(object.optLong("createTime"));
                 String tokenDateName = "token_date";
-                account.setExpiredTime(StringUtils.readPreferenceLong(tokenDateName, account.getAccessToken(), -1L));
+                account.setExpiredTime(StringUtils.getPreference(tokenDateName, account.getAccessToken(), -1L));
                 return account;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -35,7 +35,7 @@ public class ArticleApi {
     public static void loadArticleList(long categoryId, long articleId, boolean isLatest, boolean useCache, ListCallback listener) {
         if (useCache) {
             List list = ArticleLoader.getCachedArticles(categoryId);
-            if (StringUtils.hasItems(list)) {
+            if (!StringUtils.isEmptyCollection(list)) {
                 if (listener != null) {
                     listener.onListUpdated(list);
                 }
@@ -79,7 +79,7 @@ public class ArticleApi {
 
         if (useCache) {
             List list = ArticleLoader.getCachedArticles(-2L);
-            if (StringUtils.hasItems(list)) {
+            if (!StringUtils.isEmptyCollection(list)) {
                 if (listener != null) {
                     listener.onListUpdated(list);
                 }
@@ -123,7 +123,7 @@ public class ArticleApi {
 
         if (useCache) {
             List list = ArticleLoader.getCachedArticles(-1L);
-            if (StringUtils.hasItems(list)) {
+            if (!StringUtils.isEmptyCollection(list)) {
                 if (listener != null) {
                     listener.onListUpdated(list);
                 }

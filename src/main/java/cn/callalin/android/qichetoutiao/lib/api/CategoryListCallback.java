@@ -45,7 +45,7 @@ final class CategoryListCallback implements HttpCallback {
 
         // Empty results are not saved. The first entry's category is used for the whole list, and
         // clearUp is the flag from the latest parse.
-        if (StringUtils.hasItems(entities)) {
+        if (!StringUtils.isEmptyCollection(entities)) {
             ArticleListEntity entity = (ArticleListEntity) entities.get(0);
             Logger.debug("NewsLog", "response###categoryId=" + entity.getCategoryId()
                     + "--categoryName=" + QicheDao.getInstance().getCategoryName(entity.getCategoryId()));

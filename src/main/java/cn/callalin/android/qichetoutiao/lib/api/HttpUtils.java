@@ -121,7 +121,7 @@ public class HttpUtils {
         try {
             url = sign(url);
             addParams(params);
-            response = SimInfo.httpPostParams(url, params);
+            response = SimInfo.httpPost(url, params);
             handleResponse(callback, response);
         } catch (Exception e) {
             if (e instanceof IOException) {

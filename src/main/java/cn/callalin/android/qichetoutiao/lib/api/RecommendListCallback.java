@@ -39,7 +39,7 @@ final class RecommendListCallback implements HttpCallback {
 
         // Every entry is moved to category -1 so loadRecommendList finds them in the cache. The
         // listener already received these same objects, so any it keeps also end up with -1.
-        if (StringUtils.hasItems(entities)) {
+        if (!StringUtils.isEmptyCollection(entities)) {
             Iterator<ArticleListEntity> iterator = entities.iterator();
             while (iterator.hasNext()) {
                 iterator.next().setCategoryId(-1);

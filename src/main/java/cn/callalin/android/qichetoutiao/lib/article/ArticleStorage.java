@@ -46,7 +46,7 @@ public class ArticleStorage {
      */
     public synchronized static String readArticleHtml(String articleId) {
         String dir = getArticleDir(articleId);
-        Logger.log("Orin", "article-path: " + dir);
+        Logger.debug("Orin", "article-path: " + dir);
         // getArticleDir has no trailing separator, so the "/" here is needed.
         File articleFile = new File(dir
                 + "/index.html");
@@ -165,7 +165,7 @@ public class ArticleStorage {
 
     public synchronized static void prepareArticleDir(Context context) {
         File rootFile = context.getFilesDir();
-        Logger.log("Orin", rootFile.getAbsolutePath());
+        Logger.debug("Orin", rootFile.getAbsolutePath());
         String folder = rootFile.getAbsolutePath() + File.separator + "article";
         ensureDir(folder, false);
     }
@@ -239,7 +239,7 @@ public class ArticleStorage {
 
         String folderUrl = AppBootstrap.getImageCacheDirectory().getPath() + File.separator;
         if (StringUtils.isEmpty(folderUrl)) {
-            Logger.log("Orin", "get image dir failure");
+            Logger.debug("Orin", "get image dir failure");
             return;
         }
 
@@ -252,7 +252,7 @@ public class ArticleStorage {
 
         String folderUrl = getArticleImageDir(articleId);
         if (StringUtils.isEmpty(folderUrl)) {
-            Logger.log("Orin", "get image dir failure" + articleId);
+            Logger.debug("Orin", "get image dir failure" + articleId);
             return;
         }
 

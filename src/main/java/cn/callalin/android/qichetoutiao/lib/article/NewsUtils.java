@@ -20,7 +20,7 @@ public class NewsUtils {
     }
 
     public static String formatTime(long timestamp) {
-        return StringUtils.formatElapsedTime(timestamp, System.currentTimeMillis());
+        return StringUtils.formatTimeSpan(timestamp, System.currentTimeMillis());
     }
 
     /**
@@ -36,7 +36,7 @@ public class NewsUtils {
     }
 
     public static void sendToutiaoClick(Context context, String message) {
-        StatsHelper.onEvent(context, "toutiao-click", message);
+        StatsHelper.trackEvent(context, "toutiao-click", message);
     }
 
     /**

@@ -54,7 +54,7 @@ public class ArticleHelper {
 					+ entity.getArticleId());
 			// The local file name is the hash of the image URL plus ".jpg". It must match the name
 			// used when the image was downloaded.
-			articlePath += SignUtils.hash(imageStr) + ".jpg";
+			articlePath += SignUtils.sign(imageStr) + ".jpg";
 			File file = new File(articlePath);
 			FileInputStream fis = null;
 			try {

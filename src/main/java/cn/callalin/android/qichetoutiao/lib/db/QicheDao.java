@@ -30,7 +30,7 @@ public class QicheDao implements DbUpgradeListener {
     private DatabaseManager database;
 
     private QicheDao() {
-        this.database = new DatabaseBuilder().setDbName("qiche.db").setVersion(1).setInitSqlPath(new StringBuilder(String.valueOf("db")).append(File.separator).append("qiche.sql").toString()).setUpgradeListener((DbUpgradeListener) this).build();
+        this.database = new DatabaseBuilder().setDbName("qiche.db").setVersion(1).setCreateSqlFile(new StringBuilder(String.valueOf("db")).append(File.separator).append("qiche.sql").toString()).setUpgradeListener((DbUpgradeListener) this).build();
     }
 
     public static QicheDao getInstance() {

@@ -44,8 +44,8 @@ class ArticleListCallback implements ListCallback {
         NewsListFragment.setLoading(host, false);
         host.scheduleReload();
         host.stopRefresh();
-        Logger.b("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
-        if (StringUtils.a(list)) {
+        Logger.debug("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
+        if (!StringUtils.isEmptyCollection(list)) {
             ArticleListEntity articlelistentity1 = (ArticleListEntity) list.get(0);
             flag1 = ArticleListEntity.clearUp;
             if (host.attached) {
@@ -77,7 +77,7 @@ class ArticleListCallback implements ListCallback {
         host.scheduleReload();
         // Here attached is cleared before the list is checked, while onListLoaded clears it last.
         host.attached = false;
-        if (StringUtils.a(list)) {
+        if (!StringUtils.isEmptyCollection(list)) {
             host.adapter.a(list, true, false, true);
             NewsListFragment.setLoading(host, false);
             return;

@@ -59,7 +59,7 @@ public class BudgetFragment extends BaseFragment {
         a(new Intent(c(), MainActivity.class));
         StartActivity startactivity = (StartActivity) c();
         saveUserConfig(startactivity);
-        Logger.b("Marlo", startactivity.getStatJson().toString());
+        Logger.debug("Marlo", startactivity.getStatJson().toString());
         startactivity.finish();
     }
 
@@ -71,7 +71,7 @@ public class BudgetFragment extends BaseFragment {
         for (Iterator iterator = budgetList.iterator(); iterator.hasNext();) {
             StatusInfo statusinfo = (StatusInfo) iterator.next();
             if (statusinfo.enabled) {
-                Logger.b("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
+                Logger.debug("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
                 NewsUtils.sendToutiaoClick(c(), (new StringBuilder()).append("\u6211\u7684\u9884\u7B97\u662F-").append(statusinfo.name).toString());
                 return statusinfo.name;
             }

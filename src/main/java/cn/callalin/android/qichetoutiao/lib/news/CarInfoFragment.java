@@ -41,7 +41,7 @@ public class CarInfoFragment extends BaseFragment {
         a(new Intent(c(), MainActivity.class));
         StartActivity startactivity = (StartActivity) c();
         saveUserConfig(startactivity);
-        Logger.b("Marlo", startactivity.getStatJson().toString());
+        Logger.debug("Marlo", startactivity.getStatJson().toString());
         startactivity.finish();
     }
 
@@ -77,7 +77,7 @@ public class CarInfoFragment extends BaseFragment {
             CarModel carmodel = (CarModel) intent.getSerializableExtra("__select_car_brand__");
             // Without a car model extra, the button and stats stay as they were.
             if (carmodel != null) {
-                Logger.b("Marlo", (new StringBuilder()).append(carmodel.getName()).append(",").append(carmodel.getCategory()).toString());
+                Logger.debug("Marlo", (new StringBuilder()).append(carmodel.getName()).append(",").append(carmodel.getCategory()).toString());
                 // The button shows the chosen name. The stat joins category and name with "-", so
                 // category 3 with name X is stored as "3-X".
                 chooseCarButton.setText(carmodel.getName());

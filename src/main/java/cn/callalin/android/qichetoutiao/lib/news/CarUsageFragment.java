@@ -56,7 +56,7 @@ public class CarUsageFragment extends BaseFragment {
             if (statusinfo.enabled) {
                 arraylist.add(statusinfo.name);
                 NewsUtils.sendToutiaoClick(c(), (new StringBuilder()).append("\u9996\u6b21\u6d41\u7a0b-\u70b9\u51fb\u6211\u7684\u8f66\u7684\u7528\u9014-").append(statusinfo.name).toString());
-                Logger.b("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
+                Logger.debug("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
             }
         }
 

@@ -268,7 +268,7 @@ public class NewsListFragment extends BaseFragment implements
      * Blank tips are dropped, so the queue never holds an empty tip.
      */
     private void queueTip(String tip) {
-        if (!StringUtils.isBlank(tip)) {
+        if (!StringUtils.isEmpty(tip)) {
             pendingTips.add(tip);
         }
     }

@@ -34,7 +34,7 @@ public class UserRoleFragment extends BaseFragment {
         a(new Intent(activity, MainActivity.class));
         activity.recordStat("userRole", userRole);
         saveUserConfig(activity);
-        Logger.b("Marlo", activity.getStatJson().toString());
+        Logger.debug("Marlo", activity.getStatJson().toString());
         activity.finish();
     }
 

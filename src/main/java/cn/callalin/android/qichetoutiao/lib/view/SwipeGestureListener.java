@@ -35,7 +35,7 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
 	public boolean onFling(MotionEvent firstEvent, MotionEvent secondEvent, float velocityX, float velocityY) {
 		// A left swipe needs over 50 dp of leftward travel, under 70 dp of vertical drift and over
 		// 200 px/s horizontal speed. Distances are converted with StringUtils.dipToPx.
-		if (firstEvent != null && secondEvent != null && (firstEvent.getX() - secondEvent.getX()) > StringUtils.dipToPx(minSwipeDistance) && Math.abs(firstEvent.getY() - secondEvent.getY()) < StringUtils.dipToPx(maxVerticalDistance) && Math.abs(velocityX) > minSwipeVelocity) {
+		if (firstEvent != null && secondEvent != null && (firstEvent.getX() - secondEvent.getX()) > StringUtils.dip2px(minSwipeDistance) && Math.abs(firstEvent.getY() - secondEvent.getY()) < StringUtils.dip2px(maxVerticalDistance) && Math.abs(velocityX) > minSwipeVelocity) {
 			onSwipeLeft();
 		}
 

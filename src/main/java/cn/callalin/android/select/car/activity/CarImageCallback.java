@@ -23,8 +23,8 @@ class CarImageCallback implements LogoCallback {
         ImageView iView = (ImageView) adapter.listView.findViewWithTag(letter);
         if (iView != null && bitmap != null) {
             ViewGroup.LayoutParams param = iView.getLayoutParams();
-            param.width = StringUtils.dpToPx(60);
-            param.height = StringUtils.dpToPx(40);
+            param.width = StringUtils.dip2px(60);
+            param.height = StringUtils.dip2px(40);
             iView.setLayoutParams(param);
             iView.setImageBitmap(bitmap);
         }

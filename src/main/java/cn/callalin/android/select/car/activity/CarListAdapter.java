@@ -116,8 +116,8 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
         if (car.step == 1) {
             // 处理品牌
             ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
-            param.width = StringUtils.dpToPx(35);
-            param.height = StringUtils.dpToPx(35);
+            param.width = StringUtils.dip2px(35);
+            param.height = StringUtils.dip2px(35);
             holder.logoImage.setLayoutParams(param);
             Drawable drawable = CoreContext.loadDrawable(item.getLogoPath());
             if (drawable != null) {
@@ -127,7 +127,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             }
         } else if (car.step == 2) {
             // 处理车型
-            holder.brandText.setTextSize(0, StringUtils.dpToPx(16));
+            holder.brandText.setTextSize(0, StringUtils.dip2px(16));
             // The tag is set to the letter so CarImageCallback can find this ImageView later with
             // findViewWithTag. A recycled row takes the new item's tag.
             holder.logoImage.setTag(item.getLetter());
@@ -137,24 +137,24 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             if (bitmap != null) {
                 ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                 // Car images use 60×40 dp, while the placeholder below uses 35×35 dp.
-                param.width = StringUtils.dpToPx(60);
-                param.height = StringUtils.dpToPx(40);
+                param.width = StringUtils.dip2px(60);
+                param.height = StringUtils.dip2px(40);
                 holder.logoImage.setLayoutParams(param);
                 holder.logoImage.setImageBitmap(bitmap);
             } else {
                 if (StringUtils.isNotEmpty(car.defaultCarImagePath)) {
                     // logoFlag makes the downloading or no-network toast appear once instead of on
                     // every row bind.
-                    if (!car.logoFlag && StringUtils.isNetworkConnected()) {
+                    if (!car.logoFlag && StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("正在下载车辆图片，请稍后...");
                         car.logoFlag = true;
-                    } else if (!car.logoFlag && !StringUtils.isNetworkConnected()) {
+                    } else if (!car.logoFlag && !StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("当前无网络连接，无法获取车辆图片！");
                         car.logoFlag = true;
                     }
                     ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
-                    param.width = StringUtils.dpToPx(35);
-                    param.height = StringUtils.dpToPx(35);
+                    param.width = StringUtils.dip2px(35);
+                    param.height = StringUtils.dip2px(35);
                     holder.logoImage.setLayoutParams(param);
                     holder.logoImage.setImageDrawable(CoreContext.loadDrawable(car.defaultCarImagePath));
                 }

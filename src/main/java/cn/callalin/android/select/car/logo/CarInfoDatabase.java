@@ -46,7 +46,7 @@ public class CarInfoDatabase {
 				// too.
 				if (c.moveToNext()) {
 					if (c.getInt(0) < 14) {
-						Logger.log("CarInfoDb",
+						Logger.debug("CarInfoDb",
 								"getQuestionDB,find the newer db,must copy....");
 					} else {
 						copy = false;

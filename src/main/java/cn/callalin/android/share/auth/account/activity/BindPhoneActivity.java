@@ -152,7 +152,7 @@ public class BindPhoneActivity extends BaseActivity {
             progressDialog.show();
             // Only the SignUtils-encoded password is passed to bindPhone.
             AccountApi.bindPhone(phoneNumber, openId, accountType.getValue(),
-                    SignUtils.encode(password), new BindPhoneResultCallback(this));
+                    SignUtils.sign(password), new BindPhoneResultCallback(this));
         }
     }
 

@@ -246,7 +246,7 @@ public class RestorePasswordActivity extends BaseActivity {
             StringUtils.showToast("密码长度为6~16位");
         } else {
             // Same inclusive 6~16 rule as binding. Only the encoded password is passed.
-            AccountApi.resetPassword(resetToken, phoneNumber, SignUtils.encode(newPassword), new PasswordChangeCallback(this));
+            AccountApi.resetPassword(resetToken, phoneNumber, SignUtils.sign(newPassword), new PasswordChangeCallback(this));
         }
     }
 

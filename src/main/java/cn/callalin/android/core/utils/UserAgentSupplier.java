@@ -1,0 +1,8 @@
+package cn.callalin.android.core.utils;
+
+/**
+ * Gives the user agent that SimInfo sends with each request.
+ */
+public interface UserAgentSupplier {
+    String getUserAgent();
+}

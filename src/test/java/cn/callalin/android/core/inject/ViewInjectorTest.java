@@ -1,0 +1,86 @@
+package cn.callalin.android.core.inject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.callalin.android.core.annotation.FieldMarker;
+import cn.callalin.android.core.annotation.FieldMeta;
+import cn.callalin.android.core.annotation.FieldName;
+import cn.callalin.android.core.annotation.MethodTag;
+import cn.callalin.android.core.annotation.MethodValues;
+import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.app.BaseActivity;
+import cn.callalin.android.core.app.CoreContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewInjectorTest {
+
+    @TypeInfo(level = android.R.layout.simple_list_item_1)
+    public static class SampleActivity extends BaseActivity {
+        @FieldMeta(level = android.R.id.text1)
+        TextView text;
+        @FieldName("name")
+        String name;
+        @FieldMarker
+        String draft;
+        int clicks;
+        View clickedView;
+
+        @MethodTag
+        void fillIn() {
+            text.setText(name);
+        }
+
+        @MethodValues(intValues = android.R.id.text1)
+        void textClicked(View v) {
+            clicks++;
+            clickedView = v;
+        }
+
+        @Override
+        public String getStatName() {
+            return "sample";
+        }
+    }
+
+    @Before
+    public void setUp() {
+        CoreContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void annotatedActivityGetsLayoutViewsExtrasAndClicks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SampleActivity.class).putExtra("name", "车");
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class, intent).setup().get();
+
+        assertSame(activity.findViewById(android.R.id.text1), activity.text);
+        assertEquals("车", activity.text.getText().toString());
+        activity.text.performClick();
+        assertEquals(1, activity.clicks);
+        assertSame(activity.text, activity.clickedView);
+    }
+
+    @Test
+    public void markedFieldsSurviveRecreation() {
+        ActivityController<SampleActivity> controller = Robolectric.buildActivity(SampleActivity.class).setup();
+        controller.get().draft = "half written";
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+
+        SampleActivity restored = Robolectric.buildActivity(SampleActivity.class).setup(state).get();
+        assertEquals("half written", restored.draft);
+    }
+}
