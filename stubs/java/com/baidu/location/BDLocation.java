@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's BDLocation (a device service, not served): one result of a
-// location request. e() is the SDK's obfuscated getLocType.
+// location request.
 package com.baidu.location;
 
 public class BDLocation {
@@ -17,7 +17,7 @@ public class BDLocation {
         this.cityCode = cityCode;
     }
 
-    public int e() {
+    public int getLocType() {
         return locType;
     }
 

@@ -5,26 +5,26 @@ import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.ac;
-import com.baidu.location.j;
+import com.baidu.location.LocationClient;
+import com.baidu.location.BDLocationListener;
 
 /**
  * Handles each result for one client. It retries failed attempts a bounded number of times.
  */
-class LocateListener implements j {
-    final ac client;
+class LocateListener implements BDLocationListener {
+    final LocationClient client;
     long lastRetryTime = 0;
     final LocateStarter parent;
     long retryCount = 0;
 
-    LocateListener(LocateStarter parent, ac client) {
+    LocateListener(LocateStarter parent, LocationClient client) {
         this.parent = parent;
         this.client = client;
     }
 
-    @Override // com.baidu.location.j
-    public void a(BDLocation locData) {
-        Logger.debug("JaneDoe", "onReceiveLocation:" + locData.e());
+    @Override
+    public void onReceiveLocation(BDLocation locData) {
+        Logger.debug("JaneDoe", "onReceiveLocation:" + locData.getLocType());
         if (LocationHelper.isLocateSuccess(locData)) {
             LocationHelper.log("百度定位-定位成功");
             LocationInfo result = LocationHelper.buildLocationInfo(locData);
@@ -40,7 +40,7 @@ class LocateListener implements j {
             synchronized (this.parent.lock) {
                 this.parent.lock.notifyAll();
             }
-        } else if (locData.e() == 62) {
+        } else if (locData.getLocType() == 62) {
             LocationHelper.log("百度定位-用户禁止");
             LocationHelper.locationForbidden = true;
             DialogUtils.showDialog("当前应用被禁止使用定位，允许定位会提供更好的服务，是否去开启？", new OpenSettingsListener(this), null);
@@ -58,10 +58,10 @@ class LocateListener implements j {
                     StringUtils.sleep(sleepTime);
                 }
                 this.lastRetryTime = now;
-                this.client.b();
+                this.client.requestLocation();
                 return;
             }
-            this.client.d();
+            this.client.stop();
         }
     }
 }

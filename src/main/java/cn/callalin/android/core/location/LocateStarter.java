@@ -4,15 +4,15 @@ import android.content.Context;
 
 import cn.callalin.android.core.app.CoreContext;
 
-import com.baidu.location.ac;
-import com.baidu.location.af;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 final class LocateStarter implements Runnable {
-    final ac[] clients;
+    final LocationClient[] clients;
     final Object lock;
     final LocationInfo[] results;
 
-    LocateStarter(ac[] clients, LocationInfo[] results, Object lock) {
+    LocateStarter(LocationClient[] clients, LocationInfo[] results, Object lock) {
         this.clients = clients;
         this.results = results;
         this.lock = lock;
@@ -21,19 +21,19 @@ final class LocateStarter implements Runnable {
     @Override
     public void run() {
         Context context = CoreContext.getApplication();
-        ac client = new ac(context);
+        LocationClient client = new LocationClient(context);
         // Published through the shared array so the code that created this starter can reach the
         // client later.
         this.clients[0] = client;
         // The listener receives this starter so it can fill results[0] and notify lock.
-        client.b(new LocateListener(this, client));
-        af option = new af();
-        option.b(false);
-        option.c("acme");
-        option.b("all");
-        option.a("gcj02");
-        client.a(option);
-        client.c();
-        client.b();
+        client.registerLocationListener(new LocateListener(this, client));
+        LocationClientOption option = new LocationClientOption();
+        option.setOpenGps(false);
+        option.setProdName("acme");
+        option.setAddrType("all");
+        option.setCoorType("gcj02");
+        client.setLocOption(option);
+        client.start();
+        client.requestLocation();
     }
 }

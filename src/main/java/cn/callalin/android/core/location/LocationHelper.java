@@ -8,7 +8,7 @@ import cn.callalin.android.core.utils.StatsHelper;
 import cn.callalin.android.core.utils.StringUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.ac;
+import com.baidu.location.LocationClient;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class LocationHelper {
      */
     public static void locate() {
         CoreContext.execute(new IpLocateTask());
-        ac[] clients = new ac[1];
+        LocationClient[] clients = new LocationClient[1];
         LocationInfo[] results = new LocationInfo[1];
         Object lock = new Object();
         CoreContext.post(new LocateStarter(clients, results, lock));
@@ -78,7 +78,7 @@ public class LocationHelper {
 
     static boolean isLocateSuccess(BDLocation location) {
         // GPS, cached, offline, offline after a network failure, and network results.
-        int type = location.e();
+        int type = location.getLocType();
         return type == 61 || type == 65 || type == 66 || type == 68 || type == 161;
     }
 

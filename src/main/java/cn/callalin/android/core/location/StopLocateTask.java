@@ -1,18 +1,18 @@
 package cn.callalin.android.core.location;
 
-import com.baidu.location.ac;
+import com.baidu.location.LocationClient;
 
 /**
  * The starter's own waiter: waits until LocateListener stores a result and notifies lock, or until
  * the timeout, then stops the client so it reports no more.
  */
 final class StopLocateTask implements Runnable {
-    final ac[] clients;
+    final LocationClient[] clients;
     final LocationInfo[] results;
     final Object lock;
     final long timeoutMillis;
 
-    StopLocateTask(ac[] clients, LocationInfo[] results, Object lock, long timeoutMillis) {
+    StopLocateTask(LocationClient[] clients, LocationInfo[] results, Object lock, long timeoutMillis) {
         this.clients = clients;
         this.results = results;
         this.lock = lock;
@@ -31,7 +31,7 @@ final class StopLocateTask implements Runnable {
             }
         }
         if (this.clients[0] != null) {
-            this.clients[0].d();
+            this.clients[0].stop();
         }
     }
 }

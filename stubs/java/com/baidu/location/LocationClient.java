@@ -1,8 +1,6 @@
-// Stand-in for the Baidu location SDK's LocationClient (obfuscated name ac; a device service, not
-// served). It reports the location the run sets with setLocation, or a failed result (locType 167)
-// when none is set, to its listeners on a thread of its own, as the SDK's service would.
-// b(listener) registerLocationListener, a(option) setLocOption, c() start, b() requestLocation,
-// d() stop.
+// Stand-in for the Baidu location SDK's LocationClient (a device service, not served). It reports
+// the location the run sets with setLocation, or a failed result (locType 167) when none is set, to
+// its listeners on a thread of its own, as the SDK's service would.
 package com.baidu.location;
 
 import android.content.Context;
@@ -10,15 +8,15 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ac {
+public class LocationClient {
     private static volatile BDLocation location;
 
     private final Context context;
-    private final List<j> listeners = new CopyOnWriteArrayList<j>();
-    private af option;
+    private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<BDLocationListener>();
+    private LocationClientOption option;
     private volatile boolean started;
 
-    public ac(Context context) {
+    public LocationClient(Context context) {
         this.context = context;
     }
 
@@ -27,23 +25,23 @@ public class ac {
         location = result;
     }
 
-    public void b(j listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void a(af option) {
+    public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
-    public void c() {
+    public void start() {
         started = true;
     }
 
-    public void d() {
+    public void stop() {
         started = false;
     }
 
-    public void b() {
+    public void requestLocation() {
         if (!started) {
             return;
         }
@@ -51,9 +49,9 @@ public class ac {
         new Thread("BDLocation") {
             @Override
             public void run() {
-                for (j listener : listeners) {
+                for (BDLocationListener listener : listeners) {
                     if (started) {
-                        listener.a(result);
+                        listener.onReceiveLocation(result);
                     }
                 }
             }
