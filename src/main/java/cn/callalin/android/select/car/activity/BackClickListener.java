@@ -23,6 +23,7 @@ class BackClickListener implements View.OnClickListener {
             // the flag the result stays a cancel.
             selectCar.setResult(Activity.RESULT_OK, new Intent());
         }
+        selectCar.returnTagLists();
         selectCar.finish();
     }
 }

@@ -14,8 +14,10 @@ class ConfirmChiefCarListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only one chief car is held, so the previous one loses its tag before it is replaced.
-        if (owner.car.chiefCar != null) {
-            owner.car.chiefCar.setTag("");
+        // chiefCar may be a copy from the intent, so the tag is cleared on its row in the list.
+        int oldChief = owner.car.cars.indexOf(owner.car.chiefCar);
+        if (oldChief >= 0) {
+            ((CarModel) owner.car.cars.get(oldChief)).setTag("");
         }
         owner.carItem.setTag(CarModel.CHIEF);
         owner.car.chiefCar = owner.carItem;

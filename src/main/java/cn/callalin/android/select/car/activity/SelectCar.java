@@ -248,6 +248,21 @@ public class SelectCar extends BaseActivity {
         }
     }
 
+    /**
+     * In type 1100 a step that closes hands its tag lists back: step 2 to step 1, whose
+     * onActivityResult takes them, and step 1 to its caller.
+     */
+    void returnTagLists() {
+        if (selectType == 1100) {
+            Intent data = new Intent();
+            data.putExtra("have_data", haveCars);
+            data.putExtra("drive_data", driveCars);
+            data.putExtra("interested_data", interestedCars);
+            data.putExtra("chief_data", chiefCar);
+            setResult(RESULT_OK, data);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         // dataLoader may be null; any pending load is cancelled before teardown.
@@ -276,6 +291,7 @@ public class SelectCar extends BaseActivity {
             if (getNullIfBack) {
                 setResult(RESULT_OK, new Intent());
             }
+            returnTagLists();
             finish();
             // Returning true consumes the key, so the default back handling does not run as well.
             return true;

@@ -101,16 +101,16 @@ public class CarInfoDatabase {
 				int serialId = cursor.getInt(4);
 
 				CarModel brand = new CarModel();
-				brand.setBrandId(brandId);
+				brand.setOrder(brandId);
 				brand.setName(brandName);
-				brand.setLogoUrl(logoUrl);
-				brand.setSerialId(serialId);
+				brand.setLetter(logoUrl);
+				brand.setCarId(serialId);
 				// The logo path is the folder prefix plus logo_url without its first 11
 				// characters. Shorter or empty URLs leave no path.
 				if (StringUtils.isNotEmpty(logoUrl) && logoUrl.length() > 11) {
 					brand.setLogoPath(brandLogoPrefix + logoUrl.substring(11));
 				}
-				brand.setGroupName(firstLetter);
+				brand.setCategory(firstLetter);
 				brands.add(brand);
 			}
 		} catch (Exception e) {
@@ -141,9 +141,9 @@ public class CarInfoDatabase {
 				String serialName = cursor.getString(4);
 
 				CarModel serial = new CarModel();
-				serial.setBrandId(brandId);
-				serial.setSerialId(serialId);
-				serial.setLogoUrl(logoUrl);
+				serial.setOrder(brandId);
+				serial.setCarId(serialId);
+				serial.setLetter(logoUrl);
 				// Here the first 12 characters are dropped and no folder prefix is added.
 				if (StringUtils.isNotEmpty(logoUrl) && logoUrl.length() > 12) {
 					serial.setLogoPath(logoUrl.substring(12));
@@ -151,7 +151,7 @@ public class CarInfoDatabase {
 				serial.setName(serialName);
 				// Series are grouped by factory name, falling back to the brand name when that is
 				// empty.
-				serial.setGroupName(
+				serial.setCategory(
 						StringUtils.isNotEmpty(factoryName) ? factoryName : brandName);
 				serials.add(serial);
 			}
@@ -181,8 +181,10 @@ public class CarInfoDatabase {
 		}
 	}
 
+	/**
+	 * The app's databases folder: /data/data/<package>/databases on a device.
+	 */
 	private static File getDatabaseFile() {
-		return new File("/data/data/" + CoreContext.getPackageName() + "/databases/"
-				+ "carinfo.db");
+		return CoreContext.getApplication().getDatabasePath("carinfo.db");
 	}
 }
