@@ -21,14 +21,16 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
         } else if (ACTION_FEEDBACK.equals(intent.getAction())) {
             int errorCode = intent.getIntExtra("errorCode", 0);
             if ("register".equals(intent.getStringExtra("operation"))) {
-                onRegisterResult(context, errorCode, new XGPushRegisterResult(intent.getStringExtra("token")));
+                onRegisterResult(context, errorCode,
+                        new XGPushRegisterResult(intent.getStringExtra("token")));
             } else if ("set_tag".equals(intent.getStringExtra("operation"))) {
                 onSetTagResult(context, errorCode, intent.getStringExtra("tag"));
             }
         }
     }
 
-    public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult registerResult);
+    public abstract void onRegisterResult(Context context, int errorCode,
+            XGPushRegisterResult registerResult);
 
     public abstract void onUnregisterResult(Context context, int errorCode);
 
