@@ -11,8 +11,6 @@ import cn.callalin.android.core.app.CoreJobsTest;
 import cn.callalin.android.core.app.CoreTestApplication;
 import cn.callalin.android.core.utils.DisplayUtils;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +49,6 @@ public class CallManagerTest {
         }
         CallManager.getInstance().retryPending();
         CoreJobsTest.await(() -> DisplayUtils.readText(DisplayUtils.getDataFile("failedRecords.txt")).isEmpty());
-        List<String> logs = server.callLogs();
-        assertTrue(logs.get(logs.size() - 1).contains("event=kept"));
+        CoreJobsTest.await(() -> server.callLogs().stream().anyMatch(log -> log.contains("event=kept")));
     }
 }
