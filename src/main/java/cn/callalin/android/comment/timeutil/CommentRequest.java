@@ -113,9 +113,9 @@ public class CommentRequest {
      * added only when an account is signed in.
      */
     private static void addCommonParams(List<NameValuePair> params) {
-        AccountInfo accountInfo = AuthManager.getInstance().getCurrentAccount();
+        AccountInfo accountInfo = AuthManager.getInstance().getAccount();
         if (accountInfo != null) {
-            params.add(new BasicNameValuePair("authToken", accountInfo.getAuthToken()));
+            params.add(new BasicNameValuePair("authToken", accountInfo.getAccessToken()));
         }
         params.add(new BasicNameValuePair("protocol", "2.2"));
         params.add(new BasicNameValuePair("form", "native"));

@@ -49,7 +49,7 @@ class ThirdPartyLoginTask implements Runnable {
 
             StringBuilder builder = new StringBuilder("https://auth.service.example/api/third/login.htm");
             builder.append("?protocol=2");
-            UrlBuilder.appendParams(builder, "4.3", (String)null, true, (String)null);
+            UrlBuilder.appendParams(builder, "4.3", null, true, null);
             String url = builder.toString();
             String response = SimInfo.httpPost(url, list);
             JSONObject object = new JSONObject(response);

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import cn.callalin.android.share.Drawables;
-import cn.callalin.android.share.Ids;
-import cn.callalin.android.share.Layouts;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
+import cn.callalin.android.share.LayoutRes;
 
 class AccountImageAdapter extends BaseAdapter {
 
@@ -45,13 +45,13 @@ class AccountImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = View.inflate(parent.getContext(), Layouts.item_image_view, null);
-        final ImageView imageView = (ImageView) convertView.findViewById(Ids.iv_image);
+        convertView = View.inflate(parent.getContext(), LayoutRes.item_image_view, null);
+        final ImageView imageView = (ImageView) convertView.findViewById(ViewIds.iv_image);
         // The default head shows until the load listener replaces it, and it stays if loading
         // fails.
         imageView.setImageResource(Drawables.login_account_def_head);
-        g_2.a().a(activity.avatarUrls.get(position), imageView, new f_2()
-                .a(true).b(true).a(), new AvatarLoadListener(this, imageView));
+        ImageLoader.getInstance().displayImage(activity.avatarUrls.get(position), imageView, new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build(), new AvatarLoadListener(this, imageView));
         return convertView;
     }
 }

@@ -3,8 +3,8 @@ package cn.callalin.android.share.auth.account.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class AccountItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityAccount activity;
@@ -18,8 +18,8 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
         String url = parent.getItemAtPosition(position).toString();
         // Loads the chosen URL into the avatar view, with CircleImageLoadListener rounding the
         // result.
-        g_2.a().a(url, activity.avatarView, new f_2()
-                .a(true).b(true).a(), new CircleImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(url, activity.avatarView, new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build(), new CircleImageLoadListener(this));
         activity.onClick(activity.avatarView);
         // avatarUrl is set after activity.onClick, so that handler still sees the previous URL.
         activity.avatarUrl = url;

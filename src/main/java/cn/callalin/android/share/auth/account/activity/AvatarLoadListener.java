@@ -9,7 +9,7 @@ import android.widget.ImageView;
 /**
  * Draws into the ImageView captured at construction, not the view passed to the callback.
  */
-class AvatarLoadListener implements com.b.a.b.f.a_2 {
+class AvatarLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final AccountImageAdapter owner;
     final ImageView imageView;
 
@@ -22,12 +22,12 @@ class AvatarLoadListener implements com.b.a.b.f.a_2 {
      * The empty callbacks leave the default head in place.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         RoundedBitmapDrawable roundedBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(owner.activity.getResources(), loadedImage);
         // A radius of half the intrinsic width makes a 100 px square a circle of radius 50.
@@ -36,12 +36,12 @@ class AvatarLoadListener implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

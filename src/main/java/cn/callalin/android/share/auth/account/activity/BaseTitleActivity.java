@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.callalin.android.core.app.BaseActivity2;
-import cn.callalin.android.share.IdRes;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 
 /**
@@ -31,10 +31,10 @@ public abstract class BaseTitleActivity extends BaseActivity2 implements View.On
         // into contentLayout, which is still null here.
         super.setContentView(LayoutRes.activity_abs);
 
-        contentLayout = (LinearLayout)findViewById(IdRes.abstract_layout_content);
-        backButton = (ImageButton)findViewById(IdRes.btn_title_bar_back);
-        rightButton = (Button)findViewById(IdRes.btn_title_bar_right);
-        titleView = (TextView)findViewById(IdRes.tv_title_bar_text);
+        contentLayout = (LinearLayout)findViewById(ViewIds.abstract_layout_content);
+        backButton = (ImageButton)findViewById(ViewIds.btn_title_bar_back);
+        rightButton = (Button)findViewById(ViewIds.btn_title_bar_right);
+        titleView = (TextView)findViewById(ViewIds.tv_title_bar_text);
 
         // Both buttons route to this class's onClick, which this abstract class leaves to
         // subclasses.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.callalin.android.share.auth.AccountInfo;
 import cn.callalin.android.share.auth.AuthManager;
-import cn.callalin.android.share.auth.account.api.AccountRequest;
+import cn.callalin.android.share.auth.account.model.ProfileInfo;
 
 class BindAccountClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class BindAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Avatar, gender and nickname are read from the activity at click time, not at
         // construction.
-        AccountRequest accountRequest = new AccountRequest();
+        ProfileInfo accountRequest = new ProfileInfo();
         accountRequest.setAvatar(activity.avatarUrl);
         accountRequest.setGender(activity.gender);
         accountRequest.setNickname(activity.nickname);

@@ -16,8 +16,8 @@ import cn.callalin.android.core.app.BaseActivity;
 import cn.callalin.android.core.ui.DialogUtils;
 import cn.callalin.android.core.utils.SignUtils;
 import cn.callalin.android.core.utils.StringUtils;
-import cn.callalin.android.share.AnimRes;
-import cn.callalin.android.share.IdRes;
+import cn.callalin.android.comment.AnimRes;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 import cn.callalin.android.share.StringRes;
 import cn.callalin.android.share.auth.AccountType;
@@ -78,22 +78,22 @@ public class BindPhoneActivity extends BaseActivity {
         stepOneView = View.inflate(this, LayoutRes.bind_phone_step1, null);
         stepTwoView = View.inflate(this, LayoutRes.bind_phone_step2, null);
 
-        phoneEditText = (EditText) stepOneView.findViewById(IdRes.edit_text);
-        passwordEditText = (EditText) stepTwoView.findViewById(IdRes.edit_text);
+        phoneEditText = (EditText) stepOneView.findViewById(ViewIds.edit_text);
+        passwordEditText = (EditText) stepTwoView.findViewById(ViewIds.edit_text);
 
-        container = (FrameLayout) findViewById(IdRes.container);
+        container = (FrameLayout) findViewById(ViewIds.container);
         // Only step one is attached at start. showBindStatus attaches step two later.
         container.addView(stepOneView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        stepOneView.findViewById(IdRes.btn_next).setOnClickListener(new BindPhoneFirstClickListener(this));
+        stepOneView.findViewById(ViewIds.btn_next).setOnClickListener(new BindPhoneFirstClickListener(this));
 
-        stepTwoView.findViewById(IdRes.btn_bind).setOnClickListener(new BindPhoneSecondClickListener(this));
+        stepTwoView.findViewById(ViewIds.btn_bind).setOnClickListener(new BindPhoneSecondClickListener(this));
 
-        stepTwoView.findViewById(IdRes.lost_password_text).setOnClickListener(new BindPhoneToRestorePasswordListener(this));
+        stepTwoView.findViewById(ViewIds.lost_password_text).setOnClickListener(new BindPhoneToRestorePasswordListener(this));
 
-        ((CheckBox) stepTwoView.findViewById(IdRes.show_password_btn)).setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+        ((CheckBox) stepTwoView.findViewById(ViewIds.show_password_btn)).setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
 
-        findViewById(IdRes.top_back).setOnClickListener(new BindPhoneActionClickListener(this));
+        findViewById(ViewIds.top_back).setOnClickListener(new BindPhoneActionClickListener(this));
     }
 
     public void goBack() {
@@ -109,7 +109,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     final void showBindStatus(JSONObject data) {
         boolean alreadyBind = data.optBoolean("bind");
-        TextView tips = (TextView) stepTwoView.findViewById(IdRes.tips);
+        TextView tips = (TextView) stepTwoView.findViewById(ViewIds.tips);
         // The number bound is the server's "account" value, not the edit text. bindPhone sends
         // this field.
         phoneNumber = data.optString("account");
@@ -118,10 +118,10 @@ public class BindPhoneActivity extends BaseActivity {
         if (alreadyBind) {
             String topTips = data.optString("appName");
             tips.setText(Html.fromHtml("系统检测到您 <font color=\"#fb6c41\">" + topTips + "</font> 中已绑定过该手机号，本次只需输入绑定密码即可"));
-            stepTwoView.findViewById(IdRes.lost_password_text).setVisibility(View.VISIBLE);
+            stepTwoView.findViewById(ViewIds.lost_password_text).setVisibility(View.VISIBLE);
         } else {
             tips.setText(StringRes.bind_phone_step1_top_tips);
-            stepTwoView.findViewById(IdRes.lost_password_text).setVisibility(View.GONE);
+            stepTwoView.findViewById(ViewIds.lost_password_text).setVisibility(View.GONE);
         }
         stepTwoView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_right_in));
         stepOneView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_left_out));

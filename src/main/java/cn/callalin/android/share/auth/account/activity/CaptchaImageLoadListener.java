@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.callalin.android.share.Ids;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 
 /**
  * Keeps the step-one captcha spinner in step with the image. Every callback except the first hides
  * it.
  */
-class CaptchaImageLoadListener implements com.b.a.b.f.a_2 {
+class CaptchaImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final RestorePasswordActivity activity;
 
     CaptchaImageLoadListener(RestorePasswordActivity activity) {
@@ -18,26 +18,26 @@ class CaptchaImageLoadListener implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         ((ImageView) view).setImageBitmap(null);
-        activity.stepOneView.findViewById(Ids.captcha_progress).setVisibility(View.VISIBLE);
+        activity.stepOneView.findViewById(ViewIds.captcha_progress).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Hides the spinner before showing the loaded bitmap.
-        activity.stepOneView.findViewById(Ids.captcha_progress).setVisibility(View.GONE);
+        activity.stepOneView.findViewById(ViewIds.captcha_progress).setVisibility(View.GONE);
         ((ImageView) view).setImageBitmap(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Hides the spinner only, which leaves the image view blank.
-        activity.stepOneView.findViewById(Ids.captcha_progress).setVisibility(View.GONE);
+        activity.stepOneView.findViewById(ViewIds.captcha_progress).setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        activity.stepOneView.findViewById(Ids.captcha_progress).setVisibility(View.GONE);
+    public void onLoadingCancelled(String imageUri, View view) {
+        activity.stepOneView.findViewById(ViewIds.captcha_progress).setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-class CircleImageLoadListener implements com.b.a.b.f.a_2 {
+class CircleImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final AccountItemClickListener owner;
 
     CircleImageLoadListener(AccountItemClickListener owner) {
@@ -17,12 +17,12 @@ class CircleImageLoadListener implements com.b.a.b.f.a_2 {
      * Only the callback that receives a Bitmap acts. The others leave the view unchanged.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         RoundedBitmapDrawable roundedBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(owner.activity.getResources(), loadedImage);
         // The radius is half the intrinsic width, so a square bitmap becomes a circle: 120 px wide
@@ -32,12 +32,12 @@ class CircleImageLoadListener implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

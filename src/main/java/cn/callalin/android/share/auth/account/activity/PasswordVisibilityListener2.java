@@ -15,7 +15,7 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
         // Checked shows the password as plain text and unchecked masks it. The label names what
         // the next tap does.
         if (isChecked) {
-            activity.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             buttonView.setText("隐藏");
         } else {
             activity.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

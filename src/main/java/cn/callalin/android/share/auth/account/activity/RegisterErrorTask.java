@@ -26,7 +26,7 @@ class RegisterErrorTask implements Runnable {
             intent.putExtra("is_register", true);
             intent.putExtra("phone_number", owner.phoneNumber);
             intent.putExtra("product", message);
-            owner.owner.a(intent);
+            owner.owner.startActivity(intent);
         } else {
             // A null message falls back to the generic verification-failure text.
             Toast.makeText(owner.owner.activity, message != null ? message : "验证失败！", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,9 @@
 package cn.callalin.android.share.auth.account.activity;
 
+import org.json.JSONObject;
+
 import cn.callalin.android.share.auth.account.api.PhoneAccountApi;
-import cn.callalin.android.share.auth.account.callback.AccountCallback;
+import cn.callalin.android.share.auth.account.api.AccountCallback;
 
 class RegisterPasswordCallback implements AccountCallback {
 
@@ -16,7 +18,7 @@ class RegisterPasswordCallback implements AccountCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(JSONObject result) {
         // The dialog stays open with a new message while login reuses the credentials just
         // registered.
         owner.activity.runOnUiThread(new ShowLoggingInTask(this));

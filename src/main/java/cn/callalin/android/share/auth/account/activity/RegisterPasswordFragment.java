@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import cn.callalin.android.share.IdRes;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 import cn.callalin.android.share.auth.account.api.PhoneAccountApi;
 
@@ -26,20 +26,20 @@ public class RegisterPasswordFragment extends Fragment implements View.OnClickLi
     ActivityRegister activity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_password, container, false);
-        passwordEditText = (EditText) view.findViewById(IdRes.et_pass_word);
-        submitButton = (Button) view.findViewById(IdRes.btn_click);
+        passwordEditText = (EditText) view.findViewById(ViewIds.et_pass_word);
+        submitButton = (Button) view.findViewById(ViewIds.btn_click);
         submitButton.setOnClickListener(this);
-        CheckBox passwordVisibilityButton = (CheckBox) view.findViewById(IdRes.btn_visibility);
+        CheckBox passwordVisibilityButton = (CheckBox) view.findViewById(ViewIds.btn_visibility);
         passwordVisibilityButton.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        activity = (ActivityRegister) c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = (ActivityRegister) getActivity();
         activity.titleView.setText("设置密码");
     }
 
@@ -54,7 +54,7 @@ public class RegisterPasswordFragment extends Fragment implements View.OnClickLi
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             }
             // Reads the number stored under "phone_number" by ShowPasswordStepTask.
-            String phoneNumber = b().getString("phone_number");
+            String phoneNumber = getArguments().getString("phone_number");
             activity.progressDialog.setMessage("注册中...");
             activity.progressDialog.show();
             // The password is kept in the callback for the automatic login after registering.

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import cn.callalin.android.share.IdRes;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 import cn.callalin.android.share.auth.account.api.PhoneAccountApi;
 
@@ -24,24 +24,24 @@ public class RegisterPhoneFragment extends Fragment implements View.OnClickListe
     ActivityRegister activity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_register, container, false);
-        phoneEditText = (EditText) view.findViewById(IdRes.et_text);
-        registerButton = (Button) view.findViewById(IdRes.btn_click);
+        phoneEditText = (EditText) view.findViewById(ViewIds.et_text);
+        registerButton = (Button) view.findViewById(ViewIds.btn_click);
         registerButton.setOnClickListener(this);
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // activity is set here, and onClick and k read it, so this must have run before either.
-        activity = (ActivityRegister) c();
+        activity = (ActivityRegister) getActivity();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         activity.titleView.setText("注册");
     }
 

@@ -1,6 +1,8 @@
 package cn.callalin.android.share.auth.account.activity;
 
-import cn.callalin.android.share.auth.account.callback.AccountCallback;
+import org.json.JSONObject;
+
+import cn.callalin.android.share.auth.account.api.AccountCallback;
 
 /**
  * Both outcomes go through runOnUiThread, so dialog and fragment changes happen on the UI thread
@@ -17,7 +19,7 @@ class RegisterSmsCallback implements AccountCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(JSONObject result) {
         owner.activity.runOnUiThread(new ShowPasswordStepTask(this));
     }
 

@@ -11,13 +11,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import cn.callalin.android.core.app.BaseActivity;
 import cn.callalin.android.core.utils.SignUtils;
 import cn.callalin.android.core.utils.StringUtils;
-import cn.callalin.android.share.AnimRes;
-import cn.callalin.android.share.IdRes;
+import cn.callalin.android.comment.AnimRes;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 import cn.callalin.android.share.auth.account.api.AccountApi;
 
@@ -51,7 +56,7 @@ public class RestorePasswordActivity extends BaseActivity {
 
     ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;  // 用于120秒倒计时
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private int currentStep = STEP_ONE;
     private String accountNumber;
@@ -69,20 +74,20 @@ public class RestorePasswordActivity extends BaseActivity {
     }
 
     private void initImageLoader() {
-        imageLoader = g_2.a();
-        com.b.a.b.j configBuilder = new com.b.a.b.j(getApplicationContext());
-        configBuilder.a(3);
-        configBuilder.a(new com.b.a.a.b.a.c());
-        configBuilder.a(new com.b.a.a.a.b.c());
-        configBuilder.a(new com.b.a.a.a.a.b(getCacheDir()));
-        configBuilder.a(new com.b.a.b.d.a_2(this, 5000, 20000));
-        imageLoader.a(configBuilder.c());
+        imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        configBuilder.threadPoolSize(3);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        configBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
+        configBuilder.diskCache(new UnlimitedDiskCache(getCacheDir()));
+        configBuilder.imageDownloader(new BaseImageDownloader(this, 5000, 20000));
+        imageLoader.init(configBuilder.build());
     }
 
     /**
      * Any step outside 1 to 3 finishes the activity. goBack from step one passes 0.
      */
-    private void showStep(int step) {
+    void showStep(int step) {
         if (step == STEP_ONE) {
             stepOneView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_left_in));
             stepTwoView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_right_out));
@@ -94,18 +99,19 @@ public class RestorePasswordActivity extends BaseActivity {
             fetchCaptcha();
             currentStep = STEP_ONE;
         } else if (step == STEP_TWO) {
-            TextView phoneNumberText = (TextView) stepTwoView.findViewById(IdRes.phone_number_text);
+            TextView phoneNumberText = (TextView) stepTwoView.findViewById(ViewIds.phone_number_text);
             // Keeps the first 3 and last 3 characters, e.g. 13812345678 becomes 138****678. Needs
             // at least 3 characters; onCaptchaNext has already checked isPhoneNumber.
             phoneNumberText.setText(phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length()));
             smsCodeEditText.setText("");
-            // From step three the views slide back. From step one they slide forward.
+            // From step three the views slide back. From step one they slide forward. A resend on
+            // step two keeps the views in place.
             if (currentStep == STEP_THREE) {
                 stepThreeView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_right_out));
                 stepTwoView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_left_in));
                 container.addView(stepTwoView);
                 container.removeView(stepThreeView);
-            } else {
+            } else if (currentStep == STEP_ONE) {
                 stepOneView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_left_out));
                 stepTwoView.startAnimation(AnimationUtils.loadAnimation(this, AnimRes.account_right_in));
                 container.addView(stepTwoView);
@@ -128,18 +134,18 @@ public class RestorePasswordActivity extends BaseActivity {
         progressDialog.setMessage("请稍候...");
         progressDialog.setCanceledOnTouchOutside(false);
 
-        TextView titleView = (TextView) findViewById(IdRes.header_title);
+        TextView titleView = (TextView) findViewById(ViewIds.header_title);
         titleView.setText("找回密码");
 
-        container = (FrameLayout) findViewById(IdRes.container);
+        container = (FrameLayout) findViewById(ViewIds.container);
         stepOneView = View.inflate(this, LayoutRes.restore_password_step1, null);
         stepTwoView = View.inflate(this, LayoutRes.restore_password_step2, null);
         stepThreeView = View.inflate(this, LayoutRes.restore_password_step3, null);
 
         container.addView(stepOneView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        captchaEditText = (EditText) stepOneView.findViewById(IdRes.captcha_edit_text);
+        captchaEditText = (EditText) stepOneView.findViewById(ViewIds.captcha_edit_text);
 
-        phoneEditText = (EditText) stepOneView.findViewById(IdRes.phone_number_text);
+        phoneEditText = (EditText) stepOneView.findViewById(ViewIds.phone_number_text);
         // A pre-filled number is made non-focusable with a hidden cursor at its end, so it cannot
         // be edited.
         if(StringUtils.isNotEmpty(accountNumber)) {
@@ -149,36 +155,36 @@ public class RestorePasswordActivity extends BaseActivity {
             phoneEditText.setFocusable(false);
         }
 
-        smsCodeEditText = (EditText) stepTwoView.findViewById(IdRes.message_edit_text);
-        newPasswordEditText = (EditText) stepThreeView.findViewById(IdRes.passowrd_edit_text);
+        smsCodeEditText = (EditText) stepTwoView.findViewById(ViewIds.message_edit_text);
+        newPasswordEditText = (EditText) stepThreeView.findViewById(ViewIds.passowrd_edit_text);
 
-        resendButton = (Button) stepTwoView.findViewById(IdRes.resend_sms);
+        resendButton = (Button) stepTwoView.findViewById(ViewIds.resend_sms);
 
-        findViewById(IdRes.top_back).setOnClickListener(new RestorePasswordClickListener(this));
+        findViewById(ViewIds.top_back).setOnClickListener(new RestorePasswordClickListener(this));
 
-        stepOneView.findViewById(IdRes.captcha_panel).setOnClickListener(new RestorePasswordFirstClickListener(this));
+        stepOneView.findViewById(ViewIds.captcha_panel).setOnClickListener(new RestorePasswordFirstClickListener(this));
 
-        stepOneView.findViewById(IdRes.btn_comfirm).setOnClickListener(new RestorePasswordSecondClickListener(this));
+        stepOneView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordSecondClickListener(this));
 
-        stepTwoView.findViewById(IdRes.btn_comfirm).setOnClickListener(new RestorePasswordThirdClickListener(this));
+        stepTwoView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordThirdClickListener(this));
 
         resendButton.setOnClickListener(new RestorePasswordFourthClickListener(this));
 
-        stepThreeView.findViewById(IdRes.btn_comfirm).setOnClickListener(new RestorePasswordFifthClickListener(this));
+        stepThreeView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordFifthClickListener(this));
 
         // Runs after the step views exist, since the captcha image goes into stepOneView.
         fetchCaptcha();
     }
 
-    private void loadCaptcha(String imageUrl) {
-        ImageView captchaImage = (ImageView) stepOneView.findViewById(IdRes.captcha_image);
-        imageLoader.a(imageUrl, captchaImage, new CaptchaImageLoadListener(this));
+    void loadCaptcha(String imageUrl) {
+        ImageView captchaImage = (ImageView) stepOneView.findViewById(ViewIds.captcha_image);
+        imageLoader.displayImage(imageUrl, captchaImage, new CaptchaImageLoadListener(this));
     }
 
     /**
      * Posts to the UI thread, so it can be called from the timer or network callbacks.
      */
-    private void setResendEnabled(boolean enabled) {
+    void setResendEnabled(boolean enabled) {
         runOnUiThread(new TipsVisibilityRunnable(this, enabled));
     }
 

@@ -3,7 +3,8 @@ package cn.callalin.android.share.auth.account.activity;
 import android.view.View;
 
 /**
- * Click handler that only calls RestorePasswordActivity.startCountdown and holds no state.
+ * Click handler that resends the SMS code; RestorePasswordCallback restarts the countdown on
+ * success and goes back to step one on -1982. It holds no state.
  */
 class RestorePasswordFourthClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
@@ -14,6 +15,6 @@ class RestorePasswordFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startCountdown();
+        activity.resendSms();
     }
 }

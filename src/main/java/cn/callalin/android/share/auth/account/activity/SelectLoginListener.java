@@ -1,13 +1,12 @@
 package cn.callalin.android.share.auth.account.activity;
 
-import android.content.Intent;
-
+import cn.callalin.android.core.ui.DialogUtils;
 import cn.callalin.android.share.auth.AccountInfo;
 import cn.callalin.android.share.auth.AuthCallback;
 
 /**
- * Forwards each auth outcome as a broadcast, then hands the dialog and screen work to
- * runOnUiThread, so any thread may invoke these callbacks.
+ * Forwards each auth outcome as a local broadcast, which LoginResultReceiver hears, then hands the
+ * dialog and screen work to runOnUiThread, so any thread may invoke these callbacks.
  */
 class SelectLoginListener implements AuthCallback {
 
@@ -20,19 +19,19 @@ class SelectLoginListener implements AuthCallback {
     @Override
     public void onCancel() {
         // The broadcast is sent before the UI work is queued, for every outcome.
-        host.owner.activity.sendBroadcast(new Intent("cn.callalin.android.account.ACTION_CANCEL"));
+        DialogUtils.sendBroadcast("cn.callalin.android.account.ACTION_CANCEL");
         host.owner.activity.runOnUiThread(new CancelLoginRunnable(this));
     }
 
     @Override
     public void onSuccess(AccountInfo result) {
-        host.owner.activity.sendBroadcast(new Intent("cn.callalin.android.account.ACTION_LOGIN_SUCCESSFUL"));
+        DialogUtils.sendBroadcast("cn.callalin.android.account.ACTION_LOGIN_SUCCESSFUL");
         host.owner.activity.runOnUiThread(new LoginSuccessRunnable(this));
     }
 
     @Override
     public void onFailure(String error) {
-        host.owner.activity.sendBroadcast(new Intent("cn.callalin.android.account.ACTION_LOGIN_FAILURE"));
+        DialogUtils.sendBroadcast("cn.callalin.android.account.ACTION_LOGIN_FAILURE");
         host.owner.activity.runOnUiThread(new LoginFailureRunnable(this, error));
     }
 }

@@ -2,7 +2,7 @@ package cn.callalin.android.share.auth.account.activity;
 
 import android.view.View;
 
-import cn.callalin.android.share.Ids;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
 
 /**
  * Shows or removes the tips text in step one. GONE, rather than INVISIBLE, means hiding it frees
@@ -20,9 +20,9 @@ class TipsVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         if (visible) {
-            activity.stepOneView.findViewById(Ids.tips_text).setVisibility(View.VISIBLE);
+            activity.stepOneView.findViewById(ViewIds.tips_text).setVisibility(View.VISIBLE);
         } else {
-            activity.stepOneView.findViewById(Ids.tips_text).setVisibility(View.GONE);
+            activity.stepOneView.findViewById(ViewIds.tips_text).setVisibility(View.GONE);
         }
     }
 }
