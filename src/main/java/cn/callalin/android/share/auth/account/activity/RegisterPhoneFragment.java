@@ -35,7 +35,7 @@ public class RegisterPhoneFragment extends Fragment implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // activity is set here, and onClick and k read it, so this must have run before either.
+        // activity is set here, and onClick and onResume read it, so this must have run before either.
         activity = (ActivityRegister) getActivity();
     }
 
