@@ -94,7 +94,9 @@ final class News {
                 boolean latest = Boolean.parseBoolean(p.get("isLatest"));
                 List<Map<String, Object>> picked = articles.stream()
                         .filter(a -> !skip.contains((Long) a.get("id")))
-                        .filter(a -> time <= 0 || (latest ? (Long) a.get("time") > time : (Long) a.get("time") < time))
+                        // A refresh (isLatest) picks from all that the id lists leave out, as the app
+                        // asks with the current time for its offline copy; a next page only older ones.
+                        .filter(a -> time <= 0 || latest || (Long) a.get("time") < time)
                         .sorted(hot ? Comparator.comparing(this::likes).reversed()
                                 : Comparator.comparing((Map<String, Object> a) -> (Long) a.get("time")).reversed())
                         .collect(Collectors.toList());

@@ -8,7 +8,7 @@ import cn.callalin.android.comment.CommentConfig;
 import cn.callalin.android.comment.CommentConfigBuilder;
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.push.PushManager;
-import cn.callalin.android.qichetoutiao.lib.storage.StorageManager;
+import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
 import cn.sharesdk.framework.ShareSDK;
@@ -67,7 +67,7 @@ public class AppBootstrap {
             // assigns cacheDirectory, so the later getImageCacheDirectory call returns that File
             // instead of building a new one.
             createDirectories();
-            StorageManager.initialize(context);
+            ArticleStorage.copyDefaultAssets(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ public class AppConfig {
 
     public static int retryCount = 0;
     public static float fontScale = 0;
+    public static int screenWidth = 0;
     public static boolean nightMode = false;
     /**
      * Evaluated when the class first loads, so CoreContext must already hold the application. The

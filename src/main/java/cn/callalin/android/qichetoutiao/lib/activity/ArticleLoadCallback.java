@@ -32,13 +32,13 @@ class ArticleLoadCallback implements ArticleCallback {
     public void onArticleLoaded(ArticleEntity entity) {
         if (entity != null) {
             owner.activity.article = entity;
-            owner.activity.newsManager.recordArticleView(owner.activity.article.getArticleId(), 1);
+            owner.activity.newsManager.saveUserAction(owner.activity.article.getArticleId(), 1);
             owner.activity.loadTopic(entity);
             String dir = "pages/" + entity.getArticleId();
             // A page already on disk is reused as is. In both branches the buffer is read back
             // from the file, so it matches what was saved.
             if (!ArticleStorage.fileExists(ArticleStorage.getArticleDir(dir), "/index.html")) {
-                String html = owner.activity.newsManager.buildPageHtml(owner.activity, entity.getContent());
+                String html = owner.activity.newsManager.loadPageHtml(owner.activity, entity.getContent());
                 // Content that cannot be built ends the screen with a toast.
                 if (html == null) {
                     owner.activity.showToastLater("非常抱歉，暂时无法查看此文章。");

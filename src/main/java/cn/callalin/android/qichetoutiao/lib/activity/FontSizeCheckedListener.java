@@ -38,9 +38,9 @@ class FontSizeCheckedListener implements RadioGroup.OnCheckedChangeListener {
             NewsUtils.sendToutiaoClick(activity, "文章详情页-输入框-字体超大");
         }
         // The saved night mode is passed in, so changing the size keeps the current theme.
-        String html = activity.newsManager.buildStyledHtml(UserConfig.getDetailsNightMode(),
+        String html = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
                 tag);
-        activity.newsManager.applyStyledHtml(activity, html);
+        activity.newsManager.copyCssFromAssets(activity, html);
         // The size is stored as an enum ordinal, so reordering TextSize changes the meaning of
         // values already saved.
         UserConfig.setDetailsTextSize(tag);

@@ -12,6 +12,6 @@ class LoadArticleRunnable implements Runnable {
     @Override
     public void run() {
         // The result is handled by ArticleLoadCallback.
-        activity.newsManager.fetchArticle(articleId, new ArticleLoadCallback(this));
+        activity.newsManager.loadArticle(articleId, new ArticleLoadCallback(this));
     }
 }

@@ -192,7 +192,7 @@ public class MainActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         AppConfig.screenWidth = ScreenUtils.getScreenWidth(this);
-        AppConfig.screenDensity = ScreenUtils.getScreenDensity(this);
+        AppConfig.fontScale = ScreenUtils.getScreenDensity(this);
 
         StartupManager.getInstance().init(this);
 
@@ -286,7 +286,7 @@ public class MainActivity extends BaseTitleActivity {
         categoryLine = findViewById(R.id.category_line);
 
         // The category line starts hidden in night mode, and applyTheme toggles it afterwards.
-        if (UserConfig.isNightMode()){
+        if (UserConfig.getDetailsNightMode()){
             categoryLine.setVisibility(View.GONE);
         }
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     final void applyTheme() {
-        final boolean isNightMode = UserConfig.isNightMode();
+        final boolean isNightMode = UserConfig.getDetailsNightMode();
 
         pagerAdapter.d();
         updateTabTextColors();
@@ -341,14 +341,14 @@ public class MainActivity extends BaseTitleActivity {
         ArticleHelper articleHelper = new ArticleHelper();
         // The CSS file is chosen from both night mode and font size, and it is copied again on
         // every applyTheme call.
-        String cssFileName = articleHelper.getThemeCssName(isNightMode, UserConfig.getFontSize());
+        String cssFileName = articleHelper.getThemeCssName(isNightMode, UserConfig.getDetailsTextSize());
         articleHelper.copyCssFromAssets(this, cssFileName);
     }
 
     private void updateTabTextColors() {
         // Despite its name, this holds the number of tabs, and every tab is recoloured.
         int firstVisiblePosition = channelContainer.getChildCount();
-        boolean isNightMode = UserConfig.isNightMode();
+        boolean isNightMode = UserConfig.getDetailsNightMode();
 
         ColorStateList colors1 = getResources().getColorStateList(R.color.category_scroll_text_color_night);
         ColorStateList colors2 = getResources().getColorStateList(R.color.category_scroll_text_color_day);
@@ -435,7 +435,7 @@ public class MainActivity extends BaseTitleActivity {
         if (inDeselect && offlineInProgress) {
             // offlineInProgress is not cleared here. A tap while it is still true lands in the
             // "too frequent" branch.
-            AppConfig.offlineCancelled = true;
+            AppConfig.nightMode = true;
 
             downloadProgressBar.setVisibility(View.INVISIBLE);
             downloadProgressBar.setProgress(0);
@@ -502,7 +502,7 @@ public class MainActivity extends BaseTitleActivity {
 
         buildSlidingMenu();
         btnOffline.setTag(false);
-        boolean nightMode= UserConfig.isNightMode();
+        boolean nightMode= UserConfig.getDetailsNightMode();
 
         // The checkbox state is set before the listener is attached, so the initial value does not
         // trigger NightModeListener.
@@ -662,7 +662,7 @@ public class MainActivity extends BaseTitleActivity {
         // The theme is reapplied on every resume, so the screen follows the current UserConfig
         // night mode and font size whenever it returns to the foreground.
         applyTheme();
-        boolean isNightMode = UserConfig.isNightMode();
+        boolean isNightMode = UserConfig.getDetailsNightMode();
         // The listener is attached by now, so setChecked fires NightModeListener whenever the
         // stored mode differs from the checkbox.
         cbNightMode.setChecked(isNightMode);

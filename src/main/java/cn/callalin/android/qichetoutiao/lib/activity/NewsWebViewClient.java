@@ -37,7 +37,7 @@ class NewsWebViewClient extends WebViewClient {
 
         // Needs activity.article to be set. Images go into the per-article folder, for example
         // "pages/42".
-        if (activity.newsManager.shouldDownloadImages()) {
+        if (activity.newsManager.isImageDownloadAllowed()) {
             String dir = "pages/" + activity.articleId;
             activity.saveImages(activity.article.getImages(), dir);
         }

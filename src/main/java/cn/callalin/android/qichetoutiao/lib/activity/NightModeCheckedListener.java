@@ -20,9 +20,9 @@ class NightModeCheckedListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Saved first, because buildStyledHtml reads the night mode back from UserConfig.
         UserConfig.setDetailsNightMode(checked);
-        String html = activity.newsManager.buildStyledHtml(UserConfig.getDetailsNightMode(),
+        String html = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
                 UserConfig.getDetailsTextSize());
-        activity.newsManager.applyStyledHtml(activity, html);
+        activity.newsManager.copyCssFromAssets(activity, html);
         activity.applyTheme();
         activity.evaluateJavascript("reloadStyle()");
         dialog.dismiss();

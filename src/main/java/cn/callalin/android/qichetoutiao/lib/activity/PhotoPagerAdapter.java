@@ -38,7 +38,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         ScaleView imageView = (ScaleView) imageLayout.findViewById(R.id.item_pager_image);
         String imageUrl = activity.imageUrls[position];
         imageView.setOnViewTapListener(new PhotoTapListener(this, imageUrl, imageView));
-        if (activity.settingsHelper.shouldLoadImages()) {
+        if (activity.settingsHelper.isImageDownloadAllowed()) {
             // When image loading is allowed, every URL, remote or local, goes to g_2 straight
             // away.
             g_2.a().a(activity.imageUrls[position], imageView, activity.displayOptions);

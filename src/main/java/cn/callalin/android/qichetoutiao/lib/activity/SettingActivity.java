@@ -251,7 +251,7 @@ public class SettingActivity extends BaseTitleActivity {
 		ArticleHelper articleHelper = new ArticleHelper();
 		// Only the three day-prefixed style names map to 小, 中 and 大. Any other returned value,
 		// null included, shows 特大.
-		String textSize = articleHelper.getTextSizeStyle(UserConfig
+		String textSize = articleHelper.getThemeCssName(UserConfig
 				.getDetailsNightMode(), UserConfig.getDetailsTextSize());
 		if ("day-small".equals(textSize)) {
 			fontSizeText.setText("小");

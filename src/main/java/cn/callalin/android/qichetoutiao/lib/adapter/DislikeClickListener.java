@@ -24,7 +24,7 @@ class DislikeClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         adapter.host.showMessage("内容已移除，将为您减少类似内容。");
         adapter.popupWindow.dismiss();
-        adapter.actionStore.addAction(article.getArticleId(), 3, 0L);
+        adapter.actionStore.saveEvent(article.getArticleId(), 3, 0L);
         NewsUtils.sendToutiaoClick(adapter.context, "列表页小加号-不感兴趣");
     }
 }

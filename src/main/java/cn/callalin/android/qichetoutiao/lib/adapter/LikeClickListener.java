@@ -29,13 +29,13 @@ class LikeClickListener implements View.OnClickListener {
             // Changes the in-memory up count by one, so the row's count updates on
             // notifyDataSetChanged without a reload.
             article.setUpCount(article.getUpCount() - 1);
-            adapter.actionStore.cancelLike(article.getArticleId());
+            adapter.actionStore.deleteCache(article.getArticleId());
             NewsUtils.sendToutiaoClick(adapter.context, "列表页小加号-取消喜欢");
         } else {
             adapter.likeText.setText("取消喜欢");
             adapter.setLeftDrawable(adapter.likeText, DrawableRes.toutiao__ic_heart_pop_checked);
             article.setUpCount(article.getUpCount() + 1);
-            adapter.actionStore.addAction(article.getArticleId(), 2, 0L);
+            adapter.actionStore.saveEvent(article.getArticleId(), 2, 0L);
             NewsUtils.sendToutiaoClick(adapter.context, "列表页小加号-喜欢");
         }
         adapter.popupWindow.dismiss();

@@ -86,7 +86,7 @@ public class NewsListAdapter extends BaseAdapter {
      */
     void showPopup(View anchor, int x, int y, int position) {
         final ArticleListEntity tn = (ArticleListEntity) items.get(position);
-        final boolean liked = actionStore.isLiked(tn.getArticleId());
+        final boolean liked = actionStore.isArticleCached(tn.getArticleId());
         if (liked) {
             likeText.setText("取消喜欢");
             setLeftDrawable(likeText, DrawableRes.toutiao__ic_heart_pop_checked);
@@ -127,7 +127,7 @@ public class NewsListAdapter extends BaseAdapter {
 
         int likeCount = tn.getUpCount();
         int commentCount = tn.getCommentCount();
-        final boolean liked = actionStore.isLiked(tn.getArticleId());
+        final boolean liked = actionStore.isArticleCached(tn.getArticleId());
         // A locally liked article whose server count is still zero or less is raised by one. For
         // example, a count of 0 shows as 1, so a checked heart appears with a number.
         if (liked && likeCount <= 0) {
@@ -312,7 +312,7 @@ public class NewsListAdapter extends BaseAdapter {
         ArticleListEntity tn = (ArticleListEntity) items.get(position);
         int displayType = tn.getDisplayType();
         // images may be null, so each branch checks the length before indexing.
-        String[] images = actionStore.parseThumbnails(tn.getThumbnails());
+        String[] images = actionStore.parseStringArray(tn.getThumbnails());
         switch (displayType) {
             case 0: // 无图
                 applyTitleColor(holder.title0, tn.getArticleId());

@@ -11,7 +11,6 @@ import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +90,7 @@ public class ArticleApi {
             }
         }
 
-        List<NameValuePair> params = new ArrayList<>();
+        List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("articleReadIdList", readIds));
         params.add(new BasicNameValuePair("articleIgnoreIdList", ignoreIds));
         params.add(new BasicNameValuePair("articleRecommendIdList", recommendIds));
@@ -135,7 +134,7 @@ public class ArticleApi {
             }
         }
 
-        List<NameValuePair> params = new ArrayList<>();
+        List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("articleReadIdList", readIds));
         params.add(new BasicNameValuePair("articleIgnoreIdList", ignoreIds));
         params.add(new BasicNameValuePair("articleRecommendIdList", recommendIds));

@@ -74,9 +74,7 @@ public class HttpUtils {
             content = SimInfo.httpGet(url);
             handleResponse(callback, content);
         } catch (Exception e) {
-            if (e instanceof IOException) {
-                callback.onFailure("网络不通畅");
-            } else {
+            if (!(e instanceof IOException)) {
                 Logger.error("NewHttpUtils", e.getStackTrace().toString());
             }
             callback.onFailure("网络不通畅");
@@ -98,9 +96,7 @@ public class HttpUtils {
             response = SimInfo.httpPost(url, content, phoneId);
             handleResponse(callback, response);
         } catch (Exception e) {
-            if (e instanceof IOException) {
-                callback.onFailure("网络不通畅");
-            } else {
+            if (!(e instanceof IOException)) {
                 Logger.error("NewHttpUtils", e.getStackTrace().toString());
             }
             callback.onFailure("网络不通畅");
@@ -124,9 +120,7 @@ public class HttpUtils {
             response = SimInfo.httpPost(url, params);
             handleResponse(callback, response);
         } catch (Exception e) {
-            if (e instanceof IOException) {
-                callback.onFailure("网络不通畅");
-            } else {
+            if (!(e instanceof IOException)) {
                 Logger.error("NewHttpUtils", e.getStackTrace().toString());
             }
             callback.onFailure("网络不通畅");

@@ -29,13 +29,13 @@ final class ImageFetchTask implements Runnable {
         boolean needStart = false;
 
         try {
-                com.b.a.a.a.b.b md5gen = new com.b.a.a.a.b.b();
+                com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator md5gen = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
 
                 for (int i = 0; i < urls.length; i++) {
                     // dir already ends with a separator, so plain concatenation gives a full path.
-                    boolean isExists = ArticleStorage.fileExists(dir, md5gen.a(urls[i]));
+                    boolean isExists = ArticleStorage.fileExists(dir, md5gen.generate(urls[i]));
 
-                    String imgId = md5gen.a(urls[i]);
+                    String imgId = md5gen.generate(urls[i]);
 
                     if (isExists) {
                         if (callback != null) {

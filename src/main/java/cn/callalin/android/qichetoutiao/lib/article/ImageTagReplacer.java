@@ -41,7 +41,9 @@ public class ImageTagReplacer {
 
             m.appendTail(sb);
         } catch (Exception e) {
+            // A matched tag without width...onclick is left as it is, and so is the page.
             e.printStackTrace();
+            return input;
         }
 
         return sb.toString();

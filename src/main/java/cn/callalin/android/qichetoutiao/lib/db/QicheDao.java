@@ -58,9 +58,9 @@ public class QicheDao implements DbUpgradeListener {
     }
 
     private long getMaxArticleListId(long categoryId) {
-        Long maxId = (Long) this.database.queryOne(new IdMapper(this), SqlQuery.create("select _id from t_article_list where category_id=? order by _id desc limit 200", String.valueOf(categoryId)));
-        // A missing row gives 0.
-        return maxId != null ? maxId.longValue() : 0;
+        List ids = this.database.queryList(new IdMapper(this), SqlQuery.create("select _id from t_article_list where category_id=? order by _id desc limit 200", String.valueOf(categoryId)));
+        // The 200th newest id, below which rows are trimmed; no rows give 0.
+        return ids.isEmpty() ? 0 : ((Long) ids.get(ids.size() - 1)).longValue();
     }
 
     public String getCategoryName(long categoryId) {
@@ -126,7 +126,7 @@ public class QicheDao implements DbUpgradeListener {
 
     public void saveCategories(List data) {
         // An empty or null list leaves the stored categories untouched.
-        if (!StringUtils.isEmpty(data)) {
+        if (!StringUtils.isEmptyCollection(data)) {
             // Must be read before the delete below, or the user's choices would be lost.
             List myCate = this.database.queryEntities(CategoryEntity.class, SqlQuery.create("select * from t_category where mine=1 and category_id>0", new String[0]));
             this.database.deleteByClass(CategoryEntity.class, "_id>0", null);
@@ -150,10 +150,14 @@ public class QicheDao implements DbUpgradeListener {
 
     public void saveArticleList(boolean isDrop, long categoryId, List list) {
         // An empty or null list saves nothing.
-        if (!StringUtils.isEmpty(list)) {
+        if (!StringUtils.isEmptyCollection(list)) {
             long start = System.currentTimeMillis();
+            // isDrop is the response's clearUp flag: the new list replaces the cached one.
+            if (isDrop) {
+                this.database.deleteByClass(ArticleListEntity.class, "category_id=?", new String[]{String.valueOf(categoryId)});
+            }
             List aList = this.database.queryEntities(ArticleListEntity.class, SqlQuery.create("select * from t_article_list where category_id=?", String.valueOf(categoryId)));
-            if (StringUtils.isNotEmpty(aList)) {
+            if (!StringUtils.isEmptyCollection(aList)) {
                 Iterator it = aList.iterator();
                 while (it.hasNext()) {
                     ArticleListEntity entity = (ArticleListEntity) it.next();
@@ -188,7 +192,7 @@ public class QicheDao implements DbUpgradeListener {
     }
 
     public void replaceCategories(List list) {
-        if (!StringUtils.isEmpty(list)) {
+        if (!StringUtils.isEmptyCollection(list)) {
             this.database.deleteByClass(CategoryEntity.class, "_id>0", null);
             this.database.saveAll(list);
         }
@@ -213,7 +217,7 @@ public class QicheDao implements DbUpgradeListener {
 
     public String getArticleListIdsString(long categoryId) {
         List<Integer> ids = this.database.queryList(new ArticleIdMapper(this), SqlQuery.create("select * from t_article_list where category_id=? order by _id desc limit 200", String.valueOf(categoryId)));
-        if (StringUtils.isNotEmpty((List) ids)) {
+        if (!StringUtils.isEmptyCollection((List) ids)) {
             StringBuilder sb = new StringBuilder();
             for (Integer id : ids) {
                 sb.append(id);
@@ -234,7 +238,7 @@ public class QicheDao implements DbUpgradeListener {
         // At most the 100 most recently updated reads, as a comma-joined string, or null if there
         // are none.
         List ids = this.database.queryList(new UserArticleIdMapper(this), SqlQuery.create("select * from t_user_article where action_type=1 order by update_time desc limit 100", new String[0]));
-        if (StringUtils.isNotEmpty(ids)) {
+        if (!StringUtils.isEmptyCollection(ids)) {
             StringBuilder b = new StringBuilder();
             Iterator it = ids.iterator();
             while (it.hasNext()) {
@@ -255,7 +259,7 @@ public class QicheDao implements DbUpgradeListener {
         // At most the 100 most recent action type 3 entries, comma-joined, or null if there are
         // none.
         List<UserArticleEntity> collectList = this.database.queryEntities(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where action_type=3 order by update_time desc limit 100", new String[0]));
-        if (StringUtils.isNotEmpty((List) collectList)) {
+        if (!StringUtils.isEmptyCollection((List) collectList)) {
             StringBuilder sb = new StringBuilder();
             for (UserArticleEntity entity : collectList) {
                 sb.append(entity.getArticleId());

@@ -82,10 +82,10 @@ public class CategorySelectFragment extends BaseFragment {
      */
     final List buildDefaultCategories() {
         ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < AppConfig.CATEGORY_IDS.length; i++) {
+        for (int i = 0; i < AppConfig.categoryIds.length; i++) {
             CategoryEntity categoryentity = new CategoryEntity();
-            categoryentity.setCategoryId(AppConfig.CATEGORY_IDS[i]);
-            categoryentity.setCategoryName(AppConfig.CATEGORY_NAMES[i]);
+            categoryentity.setCategoryId(AppConfig.categoryIds[i]);
+            categoryentity.setCategoryName(AppConfig.categoryTitles[i]);
             arraylist.add(categoryentity);
         }
         return arraylist;

@@ -21,6 +21,6 @@ class LoadArticlesTask implements Runnable {
 
     @Override
     public void run() {
-        host.categoryNameProvider.a(start, end, reset, host.attached, delay, host.refreshReceiver);
+        host.categoryNameProvider.loadArticles(start, end, reset, host.attached, delay, host.refreshReceiver);
     }
 }

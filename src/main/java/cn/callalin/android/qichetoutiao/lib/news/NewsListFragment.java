@@ -185,7 +185,7 @@ public class NewsListFragment extends BaseFragment implements
      */
     private void requestNews(long categoryId, long articleId, boolean isLatest, long time) {
         Logger.debug("NewsLog", "request###articleId=" + articleId + "--isLatest=" + isLatest + "--time=" + time);
-        Logger.debug("NewsLog", "request###categoryId=" + categoryId + "--categoryName=" + categoryNameProvider.getCacheValue(categoryId));
+        Logger.debug("NewsLog", "request###categoryId=" + categoryId + "--categoryName=" + categoryNameProvider.getCategoryName(categoryId));
         // The full loading view shows only when nothing is listed yet. Otherwise the existing rows
         // stay visible.
         if (adapter == null || adapter.isEmpty())

@@ -1,10 +1,10 @@
 package cn.callalin.android.qichetoutiao.lib.skin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.callalin.android.qichetoutiao.lib.StyleRes;
-import cn.callalin.android.qichetoutiao.lib.activity.BaseTitleActivity;
 
 /**
  * Keeps the chosen skin number in the "skinSetting" preferences and maps it to a theme style:
@@ -18,9 +18,9 @@ public class SkinManager {
 
     public SharedPreferences preferences;
 
-    private BaseTitleActivity activity;
+    private Activity activity;
 
-    private SkinManager(BaseTitleActivity activity) {
+    private SkinManager(Activity activity) {
         this.activity = activity;
         this.preferences = activity.getSharedPreferences("skinSetting", Context.MODE_PRIVATE);
     }
@@ -29,7 +29,7 @@ public class SkinManager {
      * The first caller's activity is the one used; later calls return the same instance whatever
      * activity they pass.
      */
-    public static SkinManager getInstance(BaseTitleActivity activity) {
+    public static SkinManager getInstance(Activity activity) {
         if (instance == null) {
             instance = new SkinManager(activity);
         }
