@@ -18,7 +18,7 @@ class NightModeCheckedListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // Saved first, because buildStyledHtml reads the night mode back from UserConfig.
+        // Saved first, because getThemeCssName is given the night mode read back from UserConfig.
         UserConfig.setDetailsNightMode(checked);
         String html = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
                 UserConfig.getDetailsTextSize());

@@ -31,24 +31,12 @@ public class ArticleEntity extends BaseEntity {
         return articleId;
     }
 
-    public String getAuthor() {
-        return author;
-    }
-
-    public long getCategoryId() {
-        return categoryId;
-    }
-
     public String getContent() {
         return content;
     }
 
     public String getImages() {
         return images;
-    }
-
-    public long getMediaId() {
-        return mediaId;
     }
 
     public String getMediaName() {

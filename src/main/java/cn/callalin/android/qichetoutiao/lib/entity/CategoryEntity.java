@@ -24,10 +24,6 @@ public class CategoryEntity extends BaseEntity {
         return categoryName;
     }
 
-    public int getMine() {
-        return mine;
-    }
-
     public int getSort() {
         return sort;
     }
