@@ -7,16 +7,16 @@ package com.baidu.mobstat;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StatService {
     public static int sessionTimeout;
     public static String channel;
     public static SendStrategyEnum strategy;
-    public static final List<String> records = new ArrayList<String>();
+    public static final List<String> records = new CopyOnWriteArrayList<String>();
     private static final Map<String, Long> openPages = new HashMap<String, Long>();
 
     public static void setSessionTimeOut(int seconds) {

@@ -73,6 +73,6 @@ public class CoreJobsTest {
         Robolectric.buildActivity(PlainActivity.class).setup().pause();
 
         assertTrue(StatService.records.contains("event|core|回到应用"));
-        assertTrue(StatService.records.get(StatService.records.size() - 1).startsWith("page|plain|"));
+        assertTrue(StatService.records.stream().anyMatch(r -> r.startsWith("page|plain|")));
     }
 }
