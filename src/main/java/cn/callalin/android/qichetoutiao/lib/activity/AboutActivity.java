@@ -9,7 +9,7 @@ import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.StringRes;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends BaseTitleActivity {
 	private TextView aboutVersionView;
 	private TextView descView;
 

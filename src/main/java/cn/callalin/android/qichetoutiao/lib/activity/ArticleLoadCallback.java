@@ -33,7 +33,7 @@ class ArticleLoadCallback implements ArticleCallback {
         if (entity != null) {
             owner.activity.article = entity;
             owner.activity.newsManager.saveUserAction(owner.activity.article.getArticleId(), 1);
-            owner.activity.loadTopic(entity);
+            owner.activity.showArticle(entity);
             String dir = "pages/" + entity.getArticleId();
             // A page already on disk is reused as is. In both branches the buffer is read back
             // from the file, so it matches what was saved.
@@ -68,6 +68,7 @@ class ArticleLoadCallback implements ArticleCallback {
 
     @Override
     public void onError(String message) {
+        CoreContext.post(new ShowContentRunnable(this));
         owner.activity.setPageState(2);
     }
 }

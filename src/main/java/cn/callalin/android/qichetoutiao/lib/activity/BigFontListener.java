@@ -17,8 +17,10 @@ class BigFontListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // lastSelection is set first because the copy below reads it as the CSS name.
-        activity.lastSelection = "day-big";
+        // lastSelection is set first because the copy below reads it as the CSS name; the
+        // current day or night theme is kept.
+        activity.lastSelection = activity.settingsHelper.getThemeCssName(
+                UserConfig.getDetailsNightMode(), TextSize.BIG.ordinal());
         // Stores the TextSize ordinal, so the enum order must stay stable.
         UserConfig.setDetailsTextSize(TextSize.BIG.ordinal());
         activity.settingsHelper.copyCssFromAssets(activity, activity.lastSelection);

@@ -17,7 +17,7 @@ import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
 
-public class CommentActivity extends BaseActivity {
+public class CommentActivity extends BaseTitleActivity {
     private View rootView;
     private View inputView;
     private ImageButton sendButton;

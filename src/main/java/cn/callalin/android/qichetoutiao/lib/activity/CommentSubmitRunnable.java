@@ -21,9 +21,8 @@ class CommentSubmitRunnable implements Runnable {
             owner.activity.inputBackground.setVisibility(View.GONE);
             owner.activity.commentEditText.setText("");
 
-            // Shows one more than the stored count (5 shows "6"). commentCount itself is not
-            // changed here.
-            owner.activity.commentBadge.setText("" + (owner.activity.commentCount + 1));
+            // The new comment is counted, so 5 becomes 6 and the next comment shows 7.
+            owner.activity.commentBadge.setText("" + (++owner.activity.commentCount));
             owner.activity.commentBadge.setVisibility(View.VISIBLE);
         }
     }

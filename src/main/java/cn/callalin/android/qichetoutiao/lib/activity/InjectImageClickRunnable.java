@@ -11,7 +11,8 @@ class InjectImageClickRunnable implements Runnable {
     public void run() {
         if (activity.webView != null) {
             // Joins every img src with a trailing comma, for example "a.jpg,b.jpg,". Each click
-            // passes that list, the image's data-src, and whether its src lacks "error.png". The
+            // passes that list, the image's src (its original data-src when it failed, to fetch it
+            // again), and whether its src lacks "error.png". The
             // inner function captures each image so the handlers do not share the loop variable.
             activity.webView.loadUrl("javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\");" +
@@ -20,7 +21,7 @@ class InjectImageClickRunnable implements Runnable {
                     " {imgurl+=objs[i].src+',';" +
                     "(function(obj){" +
                     "var downloaded = obj.src.indexOf('error.png')==-1;" +
-                    "var url = obj.getAttribute('data-src');" +
+                    "var url = downloaded ? obj.src : obj.getAttribute('data-src');" +
                     "    obj.onclick=function() " +
                     "     {          window.OPENIMAGE.openImage(imgurl,url,downloaded);      }  " +
                     "})(objs[i])}" +

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -36,6 +37,7 @@ import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.qichetoutiao.lib.AnimRes;
 import cn.callalin.android.qichetoutiao.lib.AppBootstrap;
+import cn.callalin.android.qichetoutiao.lib.AppConfig;
 import cn.callalin.android.qichetoutiao.lib.ColorRes;
 import cn.callalin.android.qichetoutiao.lib.DrawableRes;
 import cn.callalin.android.qichetoutiao.lib.LayoutRes;
@@ -50,7 +52,7 @@ import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
 import cn.callalin.android.qichetoutiao.lib.view.CommentViewInArticleDetails;
 import cn.callalin.android.qichetoutiao.lib.view.MyScrollView;
-import cn.callalin.android.qichetoutiao.lib.view.ViewSwitcher;
+import cn.callalin.android.comment.view.ViewSwitcher;
 
 public class NewsDetailsActivity extends BaseTitleActivity {
     WebView webView;
@@ -135,12 +137,12 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     }
 
     /**
-     * 在 UI 线程应用网页内容高度
+     * 在 UI 线程切换页面状态（viewSwitcher 的子视图：0 内容，1 加载中，2 出错）
      *
-     * @param height 请求高度
+     * @param state 子视图序号
      */
-    void applyContentHeight(final int height) {
-        CoreContext.post(new ShowViewRunnable(this, height));
+    void setPageState(final int state) {
+        CoreContext.post(new ShowViewRunnable(this, state));
     }
 
     private void hideSharePanel() {
@@ -342,8 +344,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         webView = (WebView) findViewById(ViewIds.news_details_web);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new NewsDetailsActivity$JavaScriptInterface(this), "HTMLOUT");
-        webView.addJavascriptInterface(new NewsDetailsActivity$JavascriptInterfaceClickImage(this), "OPENIMAGE");
+        webView.addJavascriptInterface(new JavaScriptInterface(this), "HTMLOUT");
+        webView.addJavascriptInterface(new JavascriptInterfaceClickImage(this), "OPENIMAGE");
         NewsWebViewClient webViewClient = new NewsWebViewClient(this);
         webView.setWebViewClient(webViewClient);
     }
@@ -524,7 +526,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             loadArticle(articleId);
             commentView.loadComments(String.valueOf(articleId));
             reloadButton.setVisibility(View.GONE);
-            applyContentHeight(1);
+            setPageState(1);
         } else if (article == null) {
             showToastLater("心急吃不了热豆腐，您再等等吧！");
         } else if (v == maskView) {
@@ -570,7 +572,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             inputBackground.setVisibility(View.VISIBLE);
             inputView.setVisibility(View.VISIBLE);
             commentEditText.requestFocus();
-            hideViewDelayed(commentEditText);
+            showViewDelayed(commentEditText);
 
             NewsUtils.sendToutiaoClick(this, "文章详情页-工具栏-写评论");
         } else if (v == sendCommentButton) {
@@ -660,7 +662,51 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     private void initCommentView(){
         commentView = (CommentViewInArticleDetails) findViewById(ViewIds.news_details_comment);
         commentView.setTheme(UserConfig.getDetailsNightMode(),0);
-        commentView.setButtonAllOnClickListener(new ViewAllCommentsClickListener(this));
+        commentView.setButtonAllOnClickListener(new ToggleBarClickListener(this));
         commentView.loadComments(""+this.articleId);
+    }
+
+    static class JavaScriptInterface {
+        final NewsDetailsActivity activity;
+
+        JavaScriptInterface(NewsDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @SuppressWarnings("unused")
+        @JavascriptInterface
+        public void getContentHeight(String value) {
+            if (value != null) {
+                int valuable_height = (int) (StringUtils.parseInt(value, 0) * AppConfig.fontScale);
+                CoreContext.post(new SetWebViewHeightRunnable(this, valuable_height));
+            }
+        }
+
+    }
+
+    static class JavascriptInterfaceClickImage {
+        final NewsDetailsActivity activity;
+
+        JavascriptInterfaceClickImage(NewsDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @SuppressWarnings("unused")
+        @JavascriptInterface
+        public void openImage(String img, String clickUrl, boolean isEvaluate) {
+            Logger.debug("Orin", "current url " + img + "clickUrl " + clickUrl);
+            if (!StringUtils.isEmpty(img)) {
+                if (isEvaluate) {
+                    String[] uris = img.split(",");
+                    activity.replaceErrorImages(uris);
+                    Intent intent = new Intent(activity, PhotoActivity.class);
+                    intent.putExtra("__extra_image_uri__", uris);
+                    intent.putExtra("__extra_click_url__", clickUrl);
+                    activity.startActivity(intent);
+                } else {
+                    activity.savePage(clickUrl);
+                }
+            }
+        }
     }
 }

@@ -39,7 +39,7 @@ class NewsWebViewClient extends WebViewClient {
         // "pages/42".
         if (activity.newsManager.isImageDownloadAllowed()) {
             String dir = "pages/" + activity.articleId;
-            activity.saveImages(activity.article.getImages(), dir);
+            activity.downloadImages(activity.article.getImages(), dir);
         }
     }
 }

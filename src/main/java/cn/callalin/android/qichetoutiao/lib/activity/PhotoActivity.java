@@ -18,8 +18,8 @@ import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.qichetoutiao.lib.data.ArticleHelper;
 import cn.callalin.android.qichetoutiao.lib.view.MyViewPager;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PhotoActivity extends BaseTitleActivity implements
 	private String clickUrl;
 	private int currentIndex;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	/**
 	 * Offsets are fractions of the view's own height. -1.0 is one full height above the view's
 	 * resting place, 1.0 is one full height below it, and 0.0 is the resting place.
@@ -152,11 +152,11 @@ public class PhotoActivity extends BaseTitleActivity implements
 		clickUrl = getIntent().getStringExtra("__extra_click_url__");
 		currentIndex = findInitialIndex();
 
-		displayOptions = new f_2()
-				.a(true).b(true).c(true)
-				.c(DrawableRes.toutiao__img_load_failure)
-				.a(Bitmap.Config.RGB_565).a(com.b.a.b.a.e.EXACTLY_STRETCHED)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.showImageOnFail(DrawableRes.toutiao__img_load_failure)
+				.bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
 		settingsHelper = new ArticleHelper();
 
 		// All four slide animations last 500 ms.

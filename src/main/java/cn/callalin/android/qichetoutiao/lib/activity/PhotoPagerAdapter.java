@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.callalin.android.qichetoutiao.lib.R;
 import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pager of full-screen scalable images, one page per entry in activity.imageUrls. The activity's
@@ -39,9 +39,9 @@ class PhotoPagerAdapter extends PagerAdapter {
         String imageUrl = activity.imageUrls[position];
         imageView.setOnViewTapListener(new PhotoTapListener(this, imageUrl, imageView));
         if (activity.settingsHelper.isImageDownloadAllowed()) {
-            // When image loading is allowed, every URL, remote or local, goes to g_2 straight
+            // When image loading is allowed, every URL, remote or local, goes to the image loader straight
             // away.
-            g_2.a().a(activity.imageUrls[position], imageView, activity.displayOptions);
+            ImageLoader.getInstance().displayImage(activity.imageUrls[position], imageView, activity.displayOptions);
         } else {
             // 网络图片先显示点击加载的占位图，点击后再加载
             if (imageUrl.startsWith("http")) {
@@ -50,9 +50,9 @@ class PhotoPagerAdapter extends PagerAdapter {
                 // the image only while this tag is set.
                 imageView.setTag("0");
             } else {
-                // Non-http paths still go to g_2 when loading is off, so only http(s) URLs get the
+                // Non-http paths still go to the image loader when loading is off, so only http(s) URLs get the
                 // placeholder.
-                g_2.a().a(activity.imageUrls[position], imageView, activity.displayOptions);
+                ImageLoader.getInstance().displayImage(activity.imageUrls[position], imageView, activity.displayOptions);
             }
         }
         container.addView(imageLayout, 0);

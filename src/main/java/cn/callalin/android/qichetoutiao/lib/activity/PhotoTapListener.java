@@ -5,7 +5,7 @@ import android.view.View;
 import cn.callalin.android.qichetoutiao.lib.view.OnViewMoveListener;
 import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Tap handler for one pager image. It holds the URL and view captured when the page was built.
@@ -26,7 +26,7 @@ class PhotoTapListener implements OnViewMoveListener {
         // Acts only while the tapped view has the "0" placeholder tag. Taps on pages that already
         // load normally do nothing.
         if ("0".equals((String) view.getTag())) {
-            g_2.a().a(imageUrl, imageView, adapter.activity.displayOptions);
+            ImageLoader.getInstance().displayImage(imageUrl, imageView, adapter.activity.displayOptions);
         }
     }
 }

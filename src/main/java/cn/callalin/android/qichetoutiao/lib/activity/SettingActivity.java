@@ -19,7 +19,7 @@ import cn.callalin.android.feedback.FeedbackConfig;
 import cn.callalin.android.qichetoutiao.lib.ColorRes;
 import cn.callalin.android.qichetoutiao.lib.DrawableRes;
 import cn.callalin.android.qichetoutiao.lib.IdRes;
-import cn.callalin.android.qichetoutiao.lib.ImageShowMode;
+import cn.callalin.android.qichetoutiao.lib.ImageDownloadPolicy;
 import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.StringRes;
 import cn.callalin.android.qichetoutiao.lib.StyleRes;
@@ -249,26 +249,26 @@ public class SettingActivity extends BaseTitleActivity {
 		aboutView.setOnClickListener(this);
 
 		ArticleHelper articleHelper = new ArticleHelper();
-		// Only the three day-prefixed style names map to 小, 中 and 大. Any other returned value,
-		// null included, shows 特大.
+		// The style name ends in the size, by day or by night: -small, -middle and -big map to
+		// 小, 中 and 大. Any other returned value shows 特大.
 		String textSize = articleHelper.getThemeCssName(UserConfig
 				.getDetailsNightMode(), UserConfig.getDetailsTextSize());
-		if ("day-small".equals(textSize)) {
+		if (textSize.endsWith("-small")) {
 			fontSizeText.setText("小");
-		} else if ("day-middle".equals(textSize)) {
+		} else if (textSize.endsWith("-middle")) {
 			fontSizeText.setText("中");
-		} else if ("day-big".equals(textSize)) {
+		} else if (textSize.endsWith("-big")) {
 			fontSizeText.setText("大");
 		} else {
 			fontSizeText.setText("特大");
 		}
 
-		// The stored value is compared with enum ordinals, so reordering ImageShowMode changes
+		// The stored value is compared with enum ordinals, so reordering ImageDownloadPolicy changes
 		// what it means. Any value other than NON or ALWAYS shows the Wi-Fi-only label.
 		int imageShowMode = UserConfig.getDetailsImageShowMode();
-		if (imageShowMode == ImageShowMode.NON.ordinal()) {
+		if (imageShowMode == ImageDownloadPolicy.NON.ordinal()) {
 			imageShowTypeText.setText("不显示");
-		} else if (imageShowMode == ImageShowMode.ALWAYS.ordinal()) {
+		} else if (imageShowMode == ImageDownloadPolicy.ALWAYS.ordinal()) {
 			imageShowTypeText.setText("一直显示");
 		} else {
 			imageShowTypeText.setText("只在WIFI下显示");

@@ -10,7 +10,7 @@ class ShowContentRunnable implements Runnable {
     }
 
     /**
-     * Posted from onStart, so it runs on the main thread.
+     * Posted from onStart and onError, so it runs on the main thread.
      */
     @Override
     public void run() {

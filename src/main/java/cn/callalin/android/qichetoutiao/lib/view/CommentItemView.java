@@ -16,9 +16,9 @@ import cn.callalin.android.qichetoutiao.lib.DrawableRes;
 import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 
-import com.b.a.b.DisplayImageOptions;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * Comment row built from the cmt__item_list_comment layout. The view fields are assigned only in
@@ -48,7 +48,7 @@ public class CommentItemView extends CommentView2 {
 
     /**
      * Head images share one set of options. round is 100 when CommentConfig.isRoundHead() is true
-     * and 10 otherwise, and it is handed to com.b.a.b.c.c.
+     * and 10 otherwise, and it is handed to RoundedBitmapDisplayer.
      */
     private DisplayImageOptions getOptions() {
         CommentApi.getInstance().getConfig();
@@ -58,13 +58,13 @@ public class CommentItemView extends CommentView2 {
         } else {
             round = 10;
         }
-        return new f_2()
-                .a(DrawableRes.ic_default_head)
-                .b(DrawableRes.ic_default_head)
-                .c(DrawableRes.ic_default_head)
-                .a(true).b(true).c(true)
-                .a(new com.b.a.b.c.c(round))
-                .a();
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(DrawableRes.ic_default_head)
+                .showImageForEmptyUri(DrawableRes.ic_default_head)
+                .showImageOnFail(DrawableRes.ic_default_head)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .displayer(new RoundedBitmapDisplayer(round))
+                .build();
     }
 
     @Override

@@ -42,7 +42,7 @@ class ScaleMoveDetector extends MultiTouchMoveDetector {
                 if (Float.isNaN(scaleFactor) || Float.isInfinite(scaleFactor)) {
                     return false;
                 }
-                listener.onScale(detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor());
+                listener.onScale(scaleFactor, detector.getFocusX(), detector.getFocusY());
             }
             return true;
         }
