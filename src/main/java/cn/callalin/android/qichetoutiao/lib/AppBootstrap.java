@@ -1,7 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib;
 
 import android.content.Context;
-import android.os.Environment;
 
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
@@ -13,8 +12,11 @@ import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.b.a.a.a.a.b;
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 
@@ -78,17 +80,18 @@ public class AppBootstrap {
         /**
          * 初始化图片配置
          */
-        h config = new com.b.a.b.j(
-                context).b(3)
-                .a().a(new com.b.a.a.a.b.b())
-                .c(20 * 1024 * 1024) // 20 Mb
-                .a(new b(getImageCacheDirectory()))
-                .a(com.b.a.b.a.h.LIFO).c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+                context).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(20 * 1024 * 1024) // 20 Mb
+                // The disk cache names files by MD5 too, as the offline download saves thumbnails.
+                .diskCache(new UnlimitedDiskCache(getImageCacheDirectory(), null, new Md5FileNameGenerator()))
+                .tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
 
         // Hands the built configuration to the image loader. Its disk cache uses the directory
         // returned by getImageCacheDirectory.
-        com.b.a.b.g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -103,14 +106,13 @@ public class AppBootstrap {
     }
 
     /**
-     * Builds the directory only if createDirectories has not already set it. This path is the
-     * external storage root followed by AppConfig.imageCacheDir.
+     * Builds the directory only if createDirectories has not already set it. This path is
+     * AppConfig.imageCacheDir, which already holds the external cache root.
      */
     public static File getImageCacheDirectory() {
         if (cacheDirectory == null) {
             try {
-                String cacheDir = Environment.getExternalStorageDirectory()
-                        .getPath() + AppConfig.imageCacheDir;
+                String cacheDir = AppConfig.imageCacheDir;
                 cacheDirectory = new File(cacheDir);
                 if (!cacheDirectory.exists()) {
                     // mkdir makes only the last path segment, so it succeeds only when the parent

@@ -1,11 +1,11 @@
 package cn.callalin.android.qichetoutiao.lib;
 
 /**
- * Exposes two view ids from R under the same names.
+ * Exposes two boolean resource ids from R under the same names.
  */
 public final class IdRes {
 
-    public static final int showJP = R.id.showJP;
-    public static final int showSJ = R.id.showSJ;
+    public static final int showJP = R.bool.showJP;
+    public static final int showSJ = R.bool.showSJ;
 
 }

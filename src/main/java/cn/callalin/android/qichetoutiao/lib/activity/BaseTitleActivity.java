@@ -56,7 +56,7 @@ public abstract class BaseTitleActivity extends FragmentActivity implements View
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        lifecycleHelper.onRestoreState(outState);
+        lifecycleHelper.onSaveState(outState);
     }
 
     @Override

@@ -18,7 +18,7 @@ import cn.callalin.android.qichetoutiao.lib.view.DragGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelEditActivity extends BaseActivity {
+public class ChannelEditActivity extends BaseTitleActivity {
     private TextView tipsView;
     private DragGridView dragGrid;
     private GridView allGrid;
@@ -28,8 +28,8 @@ public class ChannelEditActivity extends BaseActivity {
      */
     private int[] specialItemPositions = {0, 1};
 
-    List selectedChannels =  new ArrayList();   //当前展示的频道
-    List allChannels = new ArrayList();         //未添加的频道
+    List<CategoryEntity> selectedChannels =  new ArrayList<CategoryEntity>();   //当前展示的频道
+    List<CategoryEntity> allChannels = new ArrayList<CategoryEntity>();         //未添加的频道
     ChannelAdapter selectedAdapter;             //当前展示适配器
     AllChannelAdapter allAdapter;               //未添加的适配器
 

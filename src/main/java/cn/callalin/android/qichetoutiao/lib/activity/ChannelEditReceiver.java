@@ -29,15 +29,15 @@ class ChannelEditReceiver extends BroadcastReceiver {
             if (operation == 1) {
                 // An add without a category object is ignored.
                 if (category != null) {
-                    MainActivity.addCategory(activity, category);
+                    activity.addCategory(category);
                 }
             } else if (operation == 2) {
                 // Removal needs a positive id and a fragment found for it; otherwise nothing
                 // happens.
                 if (categoryId > 0) {
-                    NewsListFragment fragment = MainActivity.findCategoryById(activity, categoryId);
+                    NewsListFragment fragment = activity.findChannelById(categoryId);
                     if (fragment != null) {
-                        MainActivity.removeChannel(activity, categoryId, fragment);
+                        activity.removeChannel(categoryId, fragment);
                     }
                 }
             } else {

@@ -13,6 +13,6 @@ class ContentChangeTask implements Runnable {
     }
 
     public void run() {
-        ArticleApi.uploadAction(this.observer.activity.buildEventsJson());
+        ArticleApi.uploadAction(this.observer.activity.buildEventJson());
     }
 }

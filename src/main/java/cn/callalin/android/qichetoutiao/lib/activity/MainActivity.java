@@ -75,7 +75,7 @@ public class MainActivity extends BaseTitleActivity {
     /**
      * Returns null when no fragment has this category id.
      */
-    private NewsListFragment findChannelById(long id) {
+    NewsListFragment findChannelById(long id) {
         for (NewsListFragment fragment : (List<NewsListFragment>) channelList) {
             if (fragment.getCategoryId() == id) {
                 return fragment;
@@ -84,9 +84,9 @@ public class MainActivity extends BaseTitleActivity {
         return null;
     }
 
-    public android.support.v4.view.bq pageChangeListener = new PageChangeListener(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
-    private void selectCategory(int position) {
+    void selectCategory(int position) {
         selectedIndex = position;
         int childCount = channelContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -98,27 +98,29 @@ public class MainActivity extends BaseTitleActivity {
         scrollToView(channelContainer.getChildAt(selectedIndex));
     }
 
-    private void removeChannel(long categoryId, NewsListFragment channel) {
+    void removeChannel(long categoryId, NewsListFragment channel) {
         // The category is removed before the tabs are rebuilt so its tab disappears. Tabs and
         // fragments only line up again once the fragment is also removed below.
         removeCategory(categoryId);
         refreshChannelTabs();
 
         channelList.remove(channel);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
+        // Removing the last channel while it is selected keeps the selection on the new last one.
+        selectedIndex = Math.min(selectedIndex, channelList.size() - 1);
     }
 
-    private void addCategory(CategoryEntity category) {
+    void addCategory(CategoryEntity category) {
         categoryList.add(category);
         refreshChannelTabs();
 
         // The new fragment is appended, so it lands at the same index as the category appended
         // above.
         addChannel(category.getCategoryId());
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
-    private void scrollToView(View childView) {
+    void scrollToView(View childView) {
         int childWidth = childView.getMeasuredWidth();
         int left = childView.getLeft();
         // This scroll offset centres the tab on screen. For example, with screenWidth 1080 and a
@@ -173,7 +175,7 @@ public class MainActivity extends BaseTitleActivity {
         // selectedIndex indexes channelList, so channelList must stay in the same order as
         // categoryList. rebuildChannels keeps that by making one fragment per category, in order.
         NewsListFragment channel = (NewsListFragment) channelList.get(selectedIndex);
-        channel.refresh();
+        channel.onChange();
     }
 
     private ImageView topLoadingIcon;
@@ -231,7 +233,7 @@ public class MainActivity extends BaseTitleActivity {
         // Every category gets a new fragment instance here, so state held by the old fragments is
         // not carried over.
         rebuildChannels();
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -264,7 +266,7 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initListeners() {
         titleBar2 = findViewById(R.id.title_bar);
         topRefreshView = findViewById(R.id.top_refresh);
         topLoadingIcon = (ImageView) findViewById(R.id.top_loading);
@@ -307,7 +309,7 @@ public class MainActivity extends BaseTitleActivity {
 
         // The adapter is given channelList itself. Later edits change that same list in place and
         // never reassign it.
-        pagerAdapter = new ArticlePagerAdapter(f(), channelList);
+        pagerAdapter = new ArticlePagerAdapter(getSupportFragmentManager(), channelList);
         mainViewPager.setAdapter(pagerAdapter);
 
     }
@@ -315,7 +317,7 @@ public class MainActivity extends BaseTitleActivity {
     final void applyTheme() {
         final boolean isNightMode = UserConfig.getDetailsNightMode();
 
-        pagerAdapter.d();
+        pagerAdapter.refreshPages();
         updateTabTextColors();
 
         if (isNightMode) {
@@ -415,7 +417,7 @@ public class MainActivity extends BaseTitleActivity {
             if (StringUtils.isEmpty(dataIten.getKey()) || "null".equals(dataIten.getKey())) {
                 imageView.setImageResource(icons[i]);
             } else {
-                com.b.a.b.g_2.a().a(dataIten.getKey(), imageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(dataIten.getKey(), imageView);
             }
             textView.setText(dataIten.getValue());
             // The "司机必备" entry is added only when R.bool.showSJ is true. All other entries are
@@ -481,7 +483,7 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     protected void initViews() {
-        slidingMenu = new SlidingMenuController(this).build();
+        slidingMenu = new SlidingMenuController(this).createMenu();
 
         slidingItemContainer = (LinearLayout) findViewById(R.id.sliding_item_content);
 
@@ -533,21 +535,21 @@ public class MainActivity extends BaseTitleActivity {
 
             long id = data.getLongExtra("qc_extra_category_id", 0);
             int index = indexOfCategory(id);
-            pageChangeListener.a(index);
+            pageChangeListener.onPageSelected(index);
         }
     }
 
     @Override
-    public void onViewsReady() {
+    public void releaseResources() {
     }
 
     @Override
     public void onClick(View v) {
         if (v == leftButton) {
-            if (slidingMenu.c()) {
-                slidingMenu.b();
+            if (slidingMenu.isMenuShowing()) {
+                slidingMenu.showContent();
             } else {
-                slidingMenu.a();
+                slidingMenu.showMenu();
             }
             NewsUtils.sendToutiaoClick(this, "顶部栏-左侧工具按钮");
         } else if (v == rightButton2) {
@@ -632,8 +634,8 @@ public class MainActivity extends BaseTitleActivity {
             // The back key acts in order: it first closes the sliding menu if either check is
             // true, then asks before leaving during an offline download, and only then uses the
             // double-press exit.
-            if (slidingMenu.c() || slidingMenu.d()) {
-                slidingMenu.b();
+            if (slidingMenu.isMenuShowing() || slidingMenu.isSecondaryMenuShowing()) {
+                slidingMenu.showContent();
             } else if (offlineInProgress) {
                 showOfflineExitDialog();
             } else {

@@ -19,11 +19,11 @@ class NightModeListener implements CompoundButton.OnCheckedChangeListener {
         // When checked, night mode is on and the button offers a switch back to day. Type 1 is
         // night.
         if (isChecked) {
-            activity.nightModeCheckBox.setText("日间");
+            activity.cbNightMode.setText("日间");
             type = 1;
             NewsUtils.sendToutiaoClick(activity, "左侧工具栏8-夜间模式");
         } else {
-            activity.nightModeCheckBox.setText("夜间");
+            activity.cbNightMode.setText("夜间");
             type = 0;
             NewsUtils.sendToutiaoClick(activity, "左侧工具栏7-日间模式");
         }

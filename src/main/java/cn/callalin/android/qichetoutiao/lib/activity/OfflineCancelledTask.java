@@ -21,6 +21,6 @@ class OfflineCancelledTask implements Runnable {
         AppConfig.nightMode = false;
         Toast.makeText(callback.task.activity, "您已取消了离线。", Toast.LENGTH_SHORT).show();
         callback.task.activity.downloadProgressBar.setVisibility(View.INVISIBLE);
-        callback.task.activity.downloadPercentText.setVisibility(View.INVISIBLE);
+        callback.task.activity.percent.setVisibility(View.INVISIBLE);
     }
 }

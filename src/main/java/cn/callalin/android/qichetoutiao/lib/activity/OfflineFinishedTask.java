@@ -19,12 +19,12 @@ class OfflineFinishedTask implements Runnable {
     public void run() {
         callback.task.activity.offlineInProgress = false;
         callback.task.activity.downloadProgressBar.setVisibility(View.INVISIBLE);
-        callback.task.activity.downloadPercentText.setVisibility(View.INVISIBLE);
+        callback.task.activity.percent.setVisibility(View.INVISIBLE);
         Toast.makeText(callback.task.activity, "离线完成。", Toast.LENGTH_SHORT).show();
         // Night mode is always cleared here, whatever it was before.
         AppConfig.nightMode = false;
-        callback.task.activity.offlineButton.setText("离线");
+        callback.task.activity.btnOffline.setText("离线");
         // The tag false marks the button as idle, together with its text.
-        callback.task.activity.offlineButton.setTag(false);
+        callback.task.activity.btnOffline.setTag(false);
     }
 }

@@ -1,12 +1,12 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
 /**
  * On a page selection, moves the pager to that position and marks the matching category as
  * selected.
  */
-class PageChangeListener implements bq {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity activity) {
@@ -14,19 +14,19 @@ class PageChangeListener implements bq {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.mainViewPager.setCurrentItem(position);
-        MainActivity.selectCategory(activity, position);
+        activity.selectCategory(position);
     }
 
     /**
      * Scroll offsets are ignored; only the selected position matters here.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -19,7 +19,7 @@ public class SplashActivity extends BaseTitleActivity {
 	 */
 	final void initViews() {
 		// store the default categories when none are saved yet
-		if (!StringUtils.isNotEmpty(QicheDao.getInstance().getCategoriesByMine(2))) {
+		if (StringUtils.isEmptyCollection(QicheDao.getInstance().getCategoriesByMine(2))) {
 			List categories = new ArrayList();
 			for (int index = 0; index < AppConfig.categoryIds.length; index++) {
 				CategoryEntity category = new CategoryEntity();

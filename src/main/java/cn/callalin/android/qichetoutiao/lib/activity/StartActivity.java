@@ -76,9 +76,9 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
      * Runs on a background thread started in onCreate. It touches only the DAO.
      */
     final void loadCategories() {
-        String category = QicheDao.getInstance().getCategoriesByMine(2);
+        List category = QicheDao.getInstance().getCategoriesByMine(2);
         // 没有分类数据时写入默认分类
-        if (!StringUtils.isNotEmpty(category)) {
+        if (StringUtils.isEmptyCollection(category)) {
             List<CategoryEntity> list = new ArrayList<CategoryEntity>();
             for (int i = 0; i < AppConfig.categoryIds.length; i++) {
                 CategoryEntity entity = new CategoryEntity();
@@ -101,14 +101,14 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
         fourthFragment = new CategorySelectFragment();
 
         fragments.add(firstFragment);
-        pagerAdapter = new FragmentListAdapter(f(), fragments);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
     }
 
     public void refreshFragments() {
         // 从后向前移除第一页之后的所有页面
         for (int i = fragments.size() - 1; i > 0; i--) {
             fragments.remove(i);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
         // Mode 0 adds one page and mode 1 adds two. Any other mode leaves only the first page.
         if (getMode() == 0) {
@@ -117,8 +117,8 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
             fragments.add(secondFragment);
             fragments.add(thirdFragment);
         }
-        // pagerAdapter.c() is called after each removal and once more after the pages are added.
-        pagerAdapter.c();
+        // notifyDataSetChanged is called after each removal and once more after the pages are added.
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public int getMode() {
@@ -158,7 +158,7 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
 
     public void nextPage() {
         // currentPage is advanced here and also set by onPageSelected.
-        if (currentPage != fragments.size()) {
+        if (currentPage < fragments.size() - 1) {
             this.viewPager.setCurrentItem(++currentPage);
         }
     }

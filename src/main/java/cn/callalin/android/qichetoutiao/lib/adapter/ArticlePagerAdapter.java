@@ -2,8 +2,8 @@ package cn.callalin.android.qichetoutiao.lib.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,25 +14,25 @@ import java.util.List;
 /**
  * 新闻Pager适配器
  */
-public class ArticlePagerAdapter extends ac {
+public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Set only by the two-argument constructor. With the one-argument constructor this stays null
-     * and b(), a(int) and refreshPages() throw.
+     * and getCount(), getItem(int) and refreshPages() throw.
      */
     private List pages;
 
-    public ArticlePagerAdapter(s fm) {
+    public ArticlePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public ArticlePagerAdapter(s fm, List pages) {
+    public ArticlePagerAdapter(FragmentManager fm, List pages) {
         this(fm);
         this.pages = pages;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
@@ -40,33 +40,33 @@ public class ArticlePagerAdapter extends ac {
      * Returns the fragment already stored at position; nothing is created here.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) pages.get(position);
     }
 
     @Override
-    public Parcelable a() {
-        return super.a();
+    public Parcelable saveState() {
+        return super.saveState();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
-        super.a(state, loader);
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        super.restoreState(state, loader);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return super.a(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return super.isViewFromObject(view, object);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ArticlePagerAdapter extends ac {
         // Every page must be a NewsListFragment, otherwise this cast throws ClassCastException.
         for (Object fragment : pages) {
             NewsListFragment newsListFragment = (NewsListFragment) fragment;
-            newsListFragment.refresh();
+            newsListFragment.refreshTheme();
         }
     }
 

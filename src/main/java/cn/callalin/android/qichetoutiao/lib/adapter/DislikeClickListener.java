@@ -22,7 +22,7 @@ class DislikeClickListener implements View.OnClickListener {
         // since then, or another article is removed.
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
-        adapter.host.showMessage("内容已移除，将为您减少类似内容。");
+        adapter.host.showTip("内容已移除，将为您减少类似内容。");
         adapter.popupWindow.dismiss();
         adapter.actionStore.saveEvent(article.getArticleId(), 3, 0L);
         NewsUtils.sendToutiaoClick(adapter.context, "列表页小加号-不感兴趣");

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 为图片设置淡入动画
  */
-class FadeImageListener extends com.b.a.b.f.c {
+class FadeImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * URLs that have already faded in. An image fades only the first time its URL is shown. The
      * list is shared across instances, synchronized, and only grows.
@@ -19,12 +19,12 @@ class FadeImageListener extends com.b.a.b.f.c {
     static final List shownUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !shownUrls.contains(s);
             if (firstDisplay) {
-                com.b.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 shownUrls.add(s);
             }
         }

@@ -25,11 +25,10 @@ import cn.callalin.android.qichetoutiao.lib.data.OfflineManager;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
 import cn.callalin.android.qichetoutiao.lib.news.NewsListFragment;
-import cn.callalin.android.qichetoutiao.lib.view.ViewSwitcher;
+import cn.callalin.android.comment.view.ViewSwitcher;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import java.util.List;
  */
 public class NewsListAdapter extends BaseAdapter {
 
-    private g_2 imageLoader = g_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     // 列表项数据
     List items = new ArrayList();
@@ -63,21 +62,21 @@ public class NewsListAdapter extends BaseAdapter {
 
     private FadeImageListener imageListener = new FadeImageListener();
 
-    private final d_2 displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     public NewsListAdapter(NewsListFragment host, OfflineManager actionStore) {
         this.host = host;
         this.actionStore = actionStore;
         // initPopup inflates with context, so this assignment must come before it.
-        this.context = host.c();
+        this.context = host.getActivity();
 
         initPopup();
 
-        displayOptions = new f_2()
-                .a(DrawableRes.toutiao__image_default)
-                .b(DrawableRes.toutiao__image_default)
-                .c(DrawableRes.toutiao__image_default)
-                .a(true).b(true).c(true).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(DrawableRes.toutiao__image_default)
+                .showImageForEmptyUri(DrawableRes.toutiao__image_default)
+                .showImageOnFail(DrawableRes.toutiao__image_default)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
     }
 
     /**
@@ -328,7 +327,7 @@ public class NewsListAdapter extends BaseAdapter {
                 // At least one thumbnail is needed, otherwise no load is started for the right
                 // image.
                 if (images != null && images.length > 0) {
-                    imageLoader.a(images[0], holder.rightImage,
+                    imageLoader.displayImage(images[0], holder.rightImage,
                             displayOptions, imageListener);
                 }
                 bindStats(holder.tool2, tn, position);
@@ -340,11 +339,11 @@ public class NewsListAdapter extends BaseAdapter {
                 // All three images load only when there are at least three thumbnails. With fewer,
                 // none of them is loaded.
                 if (images != null && images.length > 2) {
-                    imageLoader.a(images[0], holder.image1,
+                    imageLoader.displayImage(images[0], holder.image1,
                             displayOptions, imageListener);
-                    imageLoader.a(images[1], holder.image2,
+                    imageLoader.displayImage(images[1], holder.image2,
                             displayOptions, imageListener);
-                    imageLoader.a(images[2], holder.image3,
+                    imageLoader.displayImage(images[2], holder.image3,
                             displayOptions, imageListener);
                 }
                 bindStats(holder.tool3, tn, position);
@@ -357,7 +356,7 @@ public class NewsListAdapter extends BaseAdapter {
             default:
                 applyTitleColor(holder.title0, tn.getArticleId());
                 holder.switcher.setDisplayedChild(0);
-                holder.title1.setText(tn.getTitle());
+                holder.title0.setText(tn.getTitle());
                 holder.rightImage.setVisibility(View.GONE);
                 break;
         }
@@ -367,7 +366,7 @@ public class NewsListAdapter extends BaseAdapter {
 
     @Override
     public boolean isEmpty() {
-        return StringUtils.isEmpty(items);
+        return StringUtils.isEmptyCollection(items);
     }
 
     public boolean isEmptyList() {
@@ -386,28 +385,28 @@ public class NewsListAdapter extends BaseAdapter {
      * from a real value of 0.
      */
     public long getFirstArticleId() {
-        if (StringUtils.isNotEmpty(items)) {
+        if (!StringUtils.isEmptyCollection(items)) {
             return ((ArticleListEntity) items.get(0)).getArticleId();
         }
         return 0;
     }
 
     public long getLastArticleId() {
-        if (StringUtils.isNotEmpty(items)) {
+        if (!StringUtils.isEmptyCollection(items)) {
             return ((ArticleListEntity) items.get(items.size() - 1)).getArticleId();
         }
         return 0;
     }
 
     public long getLastPublishTime() {
-        if (StringUtils.isNotEmpty(items)) {
+        if (!StringUtils.isEmptyCollection(items)) {
             return ((ArticleListEntity) items.get(items.size() - 1)).getPublishTime();
         }
         return 0;
     }
 
     public long getFirstPublishTime() {
-        if (StringUtils.isNotEmpty(items)) {
+        if (!StringUtils.isEmptyCollection(items)) {
             return ((ArticleListEntity) items.get(0)).getPublishTime();
         }
         return 0;

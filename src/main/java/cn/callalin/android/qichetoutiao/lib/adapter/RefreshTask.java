@@ -50,13 +50,13 @@ class RefreshTask implements Runnable {
             count = newDataSize - oldDataSize;
             if (count > 0) {
                 if (loadMore) {
-                    adapter.host.showMessage("为您更新" + count + "篇文章");
+                    adapter.host.showTip("为您更新" + count + "篇文章");
                 }
             } else {
                 if (loadMore) {
-                    adapter.host.showMessage("休息一会吧，暂时没有新的啦！");
+                    adapter.host.showTip("休息一会吧，暂时没有新的啦！");
                 } else {
-                    adapter.host.showMessage("没有更多啦！不要再滑我了，我要着火了。");
+                    adapter.host.showTip("没有更多啦！不要再滑我了，我要着火了。");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.callalin.android.qichetoutiao.lib.view.ViewSwitcher;
+import cn.callalin.android.comment.view.ViewSwitcher;
 
 /**
  * Row views of one news item, looked up once when the row is inflated and stored in the row's tag

@@ -6,7 +6,7 @@ import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.DisplayUtils;
-import cn.callalin.android.qichetoutiao.lib.AppConfig;
+import cn.callalin.android.qichetoutiao.lib.AppBootstrap;
 import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
 
 import java.io.BufferedReader;
@@ -237,7 +237,7 @@ public class ArticleStorage {
     public synchronized static void downloadImages(final String[] urls, final PairCallback callback) {
         if (urls == null) return;
 
-        String folderUrl = new File(AppConfig.imageCacheDir).getPath() + File.separator;
+        String folderUrl = AppBootstrap.getImageCacheDirectory().getPath() + File.separator;
         if (StringUtils.isEmpty(folderUrl)) {
             Logger.debug("Orin", "get image dir failure");
             return;

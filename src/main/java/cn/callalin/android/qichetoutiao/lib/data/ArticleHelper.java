@@ -6,7 +6,7 @@ import cn.callalin.android.core.utils.DisplayUtils;
 import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.SignUtils;
 import cn.callalin.android.core.utils.StringUtils;
-import cn.callalin.android.qichetoutiao.lib.AppConfig;
+import cn.callalin.android.qichetoutiao.lib.AppBootstrap;
 import cn.callalin.android.qichetoutiao.lib.ImageDownloadPolicy;
 import cn.callalin.android.qichetoutiao.lib.TextSize;
 import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
@@ -59,10 +59,10 @@ public class ArticleHelper {
 			FileInputStream fis = null;
 			try {
 				fis = new FileInputStream(file);
-				ArticleStorage.saveStreamToFile(fis, new File(AppConfig.imageCacheDir)
+				ArticleStorage.saveStreamToFile(fis, AppBootstrap.getImageCacheDirectory()
 						.getPath() + File.separator,
 						file.getName());
-				path = new File(AppConfig.imageCacheDir).getPath() + File.separator + file.getName();
+				path = AppBootstrap.getImageCacheDirectory().getPath() + File.separator + file.getName();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} finally {

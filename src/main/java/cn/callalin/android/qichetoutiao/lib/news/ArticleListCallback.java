@@ -41,7 +41,7 @@ class ArticleListCallback implements ListCallback {
     public void onListLoaded(List list) {
         boolean flag = false;
         boolean flag1;
-        NewsListFragment.setLoading(host, false);
+        host.updateFooter(false);
         host.scheduleReload();
         host.stopRefresh();
         Logger.debug("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
@@ -54,7 +54,7 @@ class ArticleListCallback implements ListCallback {
             // The clear flag passed to the adapter is true when either ArticleListEntity.clearUp
             // or host.attached is true.
             flag1 |= flag;
-            host.adapter.a(list, flag1, host.isLatest, false);
+            host.adapter.loadList(list, flag1, host.isLatest, false);
         } else {
             // Empty-list tips are shown only when attached is false. isLatest picks which of the
             // two tips is shown.
@@ -78,8 +78,8 @@ class ArticleListCallback implements ListCallback {
         // Here attached is cleared before the list is checked, while onListLoaded clears it last.
         host.attached = false;
         if (!StringUtils.isEmptyCollection(list)) {
-            host.adapter.a(list, true, false, true);
-            NewsListFragment.setLoading(host, false);
+            host.adapter.loadList(list, true, false, true);
+            host.updateFooter(false);
             return;
         } else {
             host.loadInitialNews();

@@ -56,8 +56,8 @@ public class BudgetFragment extends BaseFragment {
      * Stats recorded after the save are not in the saved config.
      */
     final void openMainActivity() {
-        a(new Intent(c(), MainActivity.class));
-        StartActivity startactivity = (StartActivity) c();
+        startActivity(new Intent(getActivity(), MainActivity.class));
+        StartActivity startactivity = (StartActivity) getActivity();
         saveUserConfig(startactivity);
         Logger.debug("Marlo", startactivity.getStatJson().toString());
         startactivity.finish();
@@ -72,7 +72,7 @@ public class BudgetFragment extends BaseFragment {
             StatusInfo statusinfo = (StatusInfo) iterator.next();
             if (statusinfo.enabled) {
                 Logger.debug("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
-                NewsUtils.sendToutiaoClick(c(), (new StringBuilder()).append("\u6211\u7684\u9884\u7B97\u662F-").append(statusinfo.name).toString());
+                NewsUtils.sendToutiaoClick(getActivity(), (new StringBuilder()).append("\u6211\u7684\u9884\u7B97\u662F-").append(statusinfo.name).toString());
                 return statusinfo.name;
             }
         }
@@ -93,10 +93,10 @@ public class BudgetFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(LayoutRes.toutiao__fragment_start4, null);
         GridView gridview = (GridView) view.findViewById(ViewIds.start4_grid);
-        CheckBoxListAdapter checkboxlistadapter = new CheckBoxListAdapter(c(), budgetList);
+        CheckBoxListAdapter checkboxlistadapter = new CheckBoxListAdapter(getActivity(), budgetList);
         gridview.setAdapter(checkboxlistadapter);
         view.findViewById(ViewIds.btn_next).setOnClickListener(new BudgetClickListener(this));
         gridview.setOnItemClickListener(new CategoryItemClickListener(this, checkboxlistadapter));
@@ -104,8 +104,8 @@ public class BudgetFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The options are built after the super call.
         initBudgets();
     }

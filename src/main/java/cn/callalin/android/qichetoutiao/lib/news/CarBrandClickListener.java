@@ -15,11 +15,11 @@ class CarBrandClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.c(), SelectCar.class);
+        Intent intent = new Intent(host.getActivity(), SelectCar.class);
         intent.putExtra("car_logo", true);
         // Request code 77 must match the check in CarInfoFragment's result handler, or the chosen
         // car is dropped.
-        host.a(intent, 77);
-        NewsUtils.sendToutiaoClick(host.c(), "\u9996\u6b21\u6d41\u7a0b-\u70b9\u51fb\u6211\u7684\u8f66\u662f");
+        host.startActivityForResult(intent, 77);
+        NewsUtils.sendToutiaoClick(host.getActivity(), "\u9996\u6b21\u6d41\u7a0b-\u70b9\u51fb\u6211\u7684\u8f66\u662f");
     }
 }

@@ -38,8 +38,8 @@ public class CarInfoFragment extends BaseFragment {
      * Stats recorded after the save are not part of the saved config.
      */
     final void openMainActivity() {
-        a(new Intent(c(), MainActivity.class));
-        StartActivity startactivity = (StartActivity) c();
+        startActivity(new Intent(getActivity(), MainActivity.class));
+        StartActivity startactivity = (StartActivity) getActivity();
         saveUserConfig(startactivity);
         Logger.debug("Marlo", startactivity.getStatJson().toString());
         startactivity.finish();
@@ -58,7 +58,7 @@ public class CarInfoFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(LayoutRes.toutiao__fragment_start2, null);
         RadioGroup radiogroup = (RadioGroup) view.findViewById(ViewIds.start2_radio_group);
         chooseCarButton = (Button) view.findViewById(ViewIds.start2_btn_choose_car);
@@ -69,8 +69,8 @@ public class CarInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int i, int j, Intent intent) {
-        super.a(i, j, intent);
+    public void onActivityResult(int i, int j, Intent intent) {
+        super.onActivityResult(i, j, intent);
         // Handles only result code -1 (Activity.RESULT_OK) for request code 77, the one
         // CarBrandClickListener uses. A null intent is ignored.
         if (j == -1 && i == 77 && intent != null) {
@@ -82,8 +82,8 @@ public class CarInfoFragment extends BaseFragment {
                 // category 3 with name X is stored as "3-X".
                 chooseCarButton.setText(carmodel.getName());
                 chooseCarButton.setBackgroundResource(DrawableRes.toutiao__bg_start_circle_checked);
-                chooseCarButton.setTextColor(d().getColor(ColorRes.start_page_text_checked));
-                ((StartActivity) c()).recordStat("carSerialId", (new StringBuilder()).append(carmodel.getCategory()).append("-").append(carmodel.getName()).toString());
+                chooseCarButton.setTextColor(getResources().getColor(ColorRes.start_page_text_checked));
+                ((StartActivity) getActivity()).recordStat("carSerialId", (new StringBuilder()).append(carmodel.getCategory()).append("-").append(carmodel.getName()).toString());
             }
         }
     }

@@ -55,7 +55,7 @@ public class CarUsageFragment extends BaseFragment {
             StatusInfo statusinfo = (StatusInfo) iterator.next();
             if (statusinfo.enabled) {
                 arraylist.add(statusinfo.name);
-                NewsUtils.sendToutiaoClick(c(), (new StringBuilder()).append("\u9996\u6b21\u6d41\u7a0b-\u70b9\u51fb\u6211\u7684\u8f66\u7684\u7528\u9014-").append(statusinfo.name).toString());
+                NewsUtils.sendToutiaoClick(getActivity(), (new StringBuilder()).append("\u9996\u6b21\u6d41\u7a0b-\u70b9\u51fb\u6211\u7684\u8f66\u7684\u7528\u9014-").append(statusinfo.name).toString());
                 Logger.debug("Marlo", (new StringBuilder()).append("check-name:").append(statusinfo.name).toString());
             }
         }
@@ -71,10 +71,10 @@ public class CarUsageFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(LayoutRes.toutiao__fragment_start3, null);
         GridView gridview = (GridView) view.findViewById(ViewIds.start3_grid);
-        CheckBoxListAdapter checkboxlistadapter = new CheckBoxListAdapter(c(), usageList);
+        CheckBoxListAdapter checkboxlistadapter = new CheckBoxListAdapter(getActivity(), usageList);
         gridview.setAdapter(checkboxlistadapter);
         view.findViewById(ViewIds.btn_next).setOnClickListener(new UsageNextListener(this));
         gridview.setOnItemClickListener(new UsageItemClickListener(this, checkboxlistadapter));
@@ -82,9 +82,9 @@ public class CarUsageFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The options are built after the super call.
-        super.d(bundle);
+        super.onCreate(bundle);
         initUsages();
     }
 

@@ -16,9 +16,8 @@ class CategoryLoadRunnable implements Runnable {
     @Override
     public void run() {
         // 列表为空时生成默认版块，并更新界面
-        boolean flag = StringUtils.shouldSkip();
-        // Unless StringUtils.shouldSkip() returns true, default categories are built and merged
-        // into the list passed in.
+        boolean flag = !StringUtils.isEmptyCollection(categories);
+        // Only when the list passed in is empty are default categories built and merged into it.
         if (!flag)
             fragment.mergeCategories(categories, fragment.buildDefaultCategories());
     }

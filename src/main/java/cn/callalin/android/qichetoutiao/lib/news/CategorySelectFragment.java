@@ -58,7 +58,7 @@ public class CategorySelectFragment extends BaseFragment {
         startActivity(new Intent(getActivity(), MainActivity.class));
         StartActivity activity = (StartActivity) getActivity();
         saveUserConfig(activity);
-        Logger.debug("NewsLog", activity.getUserConfig().toString());
+        Logger.debug("NewsLog", activity.getStatJson().toString());
         activity.finish();
     }
 
@@ -68,7 +68,7 @@ public class CategorySelectFragment extends BaseFragment {
      */
     private void loadCategories() {
         List list = QicheDao.getInstance().getCategoriesByMine(2);
-        if (StringUtils.isEmpty(list))
+        if (StringUtils.isEmptyCollection(list))
             CoreContext.execute(new CategoryLoadRunnable(this, list));
         else {
             fillSelection(list);
@@ -141,7 +141,7 @@ public class CategorySelectFragment extends BaseFragment {
 
         ConfigEntity configEntity = new ConfigEntity();
         configEntity.setConfigGroup("user");
-        configEntity.setConfig(startActivity.getUserConfig().toString());
+        configEntity.setConfig(startActivity.getStatJson().toString());
         configEntity.setUpdateTime(System.currentTimeMillis());
         // The config is stored locally before the upload thread starts, so a failing upload leaves
         // the local copy in place.
@@ -186,7 +186,7 @@ public class CategorySelectFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -121,7 +121,7 @@ public class NewsListFragment extends BaseFragment implements
      */
     final String pollTip() {
         String s;
-        if (StringUtils.isNotEmpty(pendingTips)) {
+        if (!StringUtils.isEmptyCollection(pendingTips)) {
             s = (String) pendingTips.get(0);
             pendingTips.remove(0);
         } else {
@@ -283,11 +283,11 @@ public class NewsListFragment extends BaseFragment implements
         long time;
         if (isLatest) {
             articleId = adapter.getFirstArticleId();
-            time = adapter.getFirstTime();
+            time = adapter.getFirstPublishTime();
         } else {
             articleId = adapter.getLastArticleId();
             Logger.debug("NewsLog", "the end articleId=" + articleId);
-            time = adapter.getLastTime();
+            time = adapter.getLastPublishTime();
         }
         Logger.debug("NewsLog", "time=" + StringUtils.formatDate(new Date(time), "MM-dd HH:mm"));
         requestNews(categoryId, articleId, isLatest, time);
@@ -335,29 +335,29 @@ public class NewsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         notifyAdapter();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The host must be a BaseTitleActivity, or the cast throws.
         activity = (BaseTitleActivity) getActivity();
         refreshReceiver = new ArticleListCallback(this);
@@ -374,18 +374,18 @@ public class NewsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f(Bundle bundle) {
-        super.f(bundle);
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         if (bundle != null) {
             // With a null bundle, categoryId keeps the value it already had. The key must match
-            // the one written in g.
+            // the one written in onSaveInstanceState.
             categoryId = bundle.getLong("category_id");
         }
     }
 
     @Override
-    public void g(Bundle bundle) {
-        super.g(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putLong("category_id", categoryId);
     }
 
@@ -397,7 +397,7 @@ public class NewsListFragment extends BaseFragment implements
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        if (f() && newsList != null) {
+        if (isAdded() && newsList != null) {
             if (UserConfig.getDetailsNightMode()) {
                 rootView.setBackgroundResource(DrawableRes.toutiao__bg_item_list_night);
                 newsList.setBackgroundResource(DrawableRes.toutiao__bg_item_list_night);
@@ -433,8 +433,8 @@ public class NewsListFragment extends BaseFragment implements
         // Rows with id -1 are skipped. The footer added through addFooterView reports that id.
         if (id != -1) {
             Logger.debug("NewsLog", "position = " + position + "--id = " + id);
-            long newsId = adapter.getArticleId(position);
-            openNewsDetail(newsId, adapter.getCommentCount(position));
+            long newsId = adapter.getArticleIdAt(position);
+            openNewsDetail(newsId, adapter.getCommentCountAt(position));
         }
     }
 

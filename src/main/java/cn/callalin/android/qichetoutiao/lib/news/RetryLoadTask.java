@@ -9,8 +9,8 @@ class RetryLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Sets the fragment's loading state from the adapter. onStart posts this half a second
-        // after it is called.
-        NewsListFragment.setLoading(host.host, host.host.adapter.a());
+        // Shows the no-network image when the list is still empty. onStart posts this half a
+        // second after it is called.
+        host.host.updateFooter(host.host.adapter.isEmptyList());
     }
 }

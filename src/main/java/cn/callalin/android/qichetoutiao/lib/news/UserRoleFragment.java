@@ -31,7 +31,7 @@ public class UserRoleFragment extends BaseFragment {
      * activity's stat JSON at that moment.
      */
     private void enterMainActivity(StartActivity activity) {
-        a(new Intent(activity, MainActivity.class));
+        startActivity(new Intent(activity, MainActivity.class));
         activity.recordStat("userRole", userRole);
         saveUserConfig(activity);
         Logger.debug("Marlo", activity.getStatJson().toString());
@@ -58,7 +58,7 @@ public class UserRoleFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutInflater.inflate(LayoutRes.toutiao__fragment_start1, null);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(ViewIds.start1_radio_group);
         radioGroup.setOnCheckedChangeListener(new UserRoleListener(this));

@@ -1,9 +1,9 @@
 package cn.callalin.android.qichetoutiao.lib.view;
 
 /**
- * a clears grid.enableSwap and b sets it again.
+ * The animation start clears grid.enableSwap and its end sets it again.
  */
-class DragAnimatorListener extends com.a.a.c {
+class DragAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final DragGridView grid;
 
     DragAnimatorListener(DragGridView view) {
@@ -11,12 +11,12 @@ class DragAnimatorListener extends com.a.a.c {
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         grid.enableSwap = false;
     }
 
     @Override
-    public void b(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         grid.enableSwap = true;
     }
 }

@@ -83,14 +83,14 @@ public class DragGridView extends GridView {
 		return statusBarHeight;
 	}
 
-	private com.a.a.d createTranslateAnimator(View view, float fromX,
+	private com.nineoldandroids.animation.AnimatorSet createTranslateAnimator(View view, float fromX,
 			float toX, float fromY, float toY) {
-		com.a.a.q translateX = com.a.a.q.a(view, "translationX",
+		com.nineoldandroids.animation.ObjectAnimator translateX = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationX",
 				new float[] { fromX, toX });
-		com.a.a.q translateY = com.a.a.q.a(view, "translationY",
+		com.nineoldandroids.animation.ObjectAnimator translateY = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY",
 				new float[] { fromY, toY });
-		com.a.a.d animSetXY = new com.a.a.d();
-		animSetXY.a(translateX, translateY);
+		com.nineoldandroids.animation.AnimatorSet animSetXY = new com.nineoldandroids.animation.AnimatorSet();
+		animSetXY.playTogether(translateX, translateY);
 		return animSetXY;
 	}
 
@@ -99,7 +99,7 @@ public class DragGridView extends GridView {
 	 * the in-item offset gives the item's corner, the raw offset converts to screen, and the
 	 * status bar converts to window. Example: y 150, offset 50, raw 300, bar 60 → 340.
 	 */
-	private void showDragView(Bitmap dragBitmap, int x, int y) {
+	void showDragView(Bitmap dragBitmap, int x, int y) {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.format = PixelFormat.TRANSLUCENT;
 		windowParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -477,13 +477,13 @@ public class DragGridView extends GridView {
 		
 
 		
-		com.a.a.d animSet = new com.a.a.d();
-		animSet.a(animList);
-		animSet.b(300L);
+		com.nineoldandroids.animation.AnimatorSet animSet = new com.nineoldandroids.animation.AnimatorSet();
+		animSet.playTogether(animList);
+		animSet.setDuration(300L);
 		Interpolator interpolator = new AccelerateDecelerateInterpolator();
-		animSet.a(interpolator);
-		animSet.a(new DragAnimatorListener(this));
-		animSet.a();
+		animSet.setInterpolator(interpolator);
+		animSet.addListener(new DragAnimatorListener(this));
+		animSet.start();
 	}
 	/**
 	 * Shows the dragged item again, reports INVALID_POSITION to the adapter and removes the

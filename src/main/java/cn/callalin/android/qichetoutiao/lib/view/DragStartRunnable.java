@@ -14,8 +14,8 @@ class DragStartRunnable implements Runnable {
     public void run() {
         grid.dragging = true;
 
-        grid.dragAdapter.setDragPosition(grid.dragPosition);
-        grid.dragAdapter.refresh();
+        grid.dragAdapter.onPageChanged(grid.dragPosition);
+        grid.dragAdapter.onScrollStart();
         // 显示拖动视图
         grid.showDragView(grid.dragBitmap, grid.downX, grid.downY);
 

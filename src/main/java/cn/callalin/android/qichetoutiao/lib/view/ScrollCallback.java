@@ -5,7 +5,7 @@ package cn.callalin.android.qichetoutiao.lib.view;
  */
 public interface ScrollCallback {
 
-    public void onStart();
+    public void onPullStart();
     public void onEnd();
     public void onChange();
 

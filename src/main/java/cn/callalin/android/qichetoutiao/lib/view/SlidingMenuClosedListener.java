@@ -1,6 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.view;
 
-import com.jeremyfeinstein.slidingmenu.lib.OnClosedListener;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnClosedListener;
 
 /**
  * Closed callback registered by SlidingMenuController.createMenu, holding that controller.

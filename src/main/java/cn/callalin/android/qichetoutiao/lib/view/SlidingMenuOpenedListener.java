@@ -1,6 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.view;
 
-import com.jeremyfeinstein.slidingmenu.lib.OnOpenedListener;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener;
 
 /**
  * Opened callback registered by SlidingMenuController.createMenu, holding that controller.
