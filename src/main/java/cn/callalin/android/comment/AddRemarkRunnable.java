@@ -2,7 +2,7 @@ package cn.callalin.android.comment;
 
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.entity.RemarkEntity;
-import cn.callalin.android.comment.view.RemarkCache;
+import cn.callalin.android.comment.view.BaseCommentView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +37,16 @@ class AddRemarkRunnable implements Runnable {
                     parent.owner.activity.adapter.notifyDataSetChanged();
                 }
 
-                List<RemarkEntity> list = RemarkCache.remarksByCommentId.get(entity
+                List<RemarkEntity> list = (List<RemarkEntity>) BaseCommentView.commentsById.get(entity
                         .getCommentId());
 
                 if (list == null) {
                     list = new ArrayList<RemarkEntity>();
                     list.add(entity);
-                    RemarkCache.remarksByCommentId.put(entity.getCommentId(),
+                    BaseCommentView.commentsById.put(entity.getCommentId(),
                             list);
                 } else {
-                    // RemarkCache keeps at most three remarks per comment id. When the list is
+                    // The cache keeps at most three remarks per comment id. When the list is
                     // full, the last entry is replaced: [a, b, c] plus d gives [a, b, d].
                     if (list.size() >= 3)
                         list.remove(list.size() - 1);

@@ -17,6 +17,15 @@ public final class CommentConfig {
     private static String baseUrl;
     private static String appId;
     private static String token;
+    private static String signKey;
+    private static boolean commentEnabled;
+    private static int maxRemarkCount;
+    /**
+     * No builder setter sets these two; they keep their defaults (square-cornered heads, no title
+     * row on CommentPartView).
+     */
+    private static boolean roundHead;
+    private static boolean titleVisible;
 
     /**
      * Values come from the builder's static fields, which are shared by all builders.
@@ -32,6 +41,45 @@ public final class CommentConfig {
         this.pageSize = config.pageSize;
         this.cacheSize = config.cacheSize;
         this.appId = config.appId;
+        this.signKey = config.signKey;
+        this.commentEnabled = config.commentEnabled;
+        this.maxRemarkCount = config.maxRemarkCount;
+    }
+
+    /**
+     * Sent as the placeToken of every comment request: the app id the builder was given.
+     */
+    public static String getUserId() {
+        return appId;
+    }
+
+    /**
+     * The key CommentRequest signs URLs with.
+     */
+    public static String getSignKey() {
+        return signKey;
+    }
+
+    /**
+     * Whether comments show their reply entry and open the replies screen when tapped.
+     */
+    public static boolean isCommentEnabled() {
+        return commentEnabled;
+    }
+
+    /**
+     * At most this many replies are shown under a comment in the lists.
+     */
+    public static int getMaxRemarkCount() {
+        return maxRemarkCount;
+    }
+
+    public static boolean isRoundHead() {
+        return roundHead;
+    }
+
+    public static boolean isTitleVisible() {
+        return titleVisible;
     }
 
     public static String getBaseUrl() {

@@ -2,8 +2,10 @@ package cn.callalin.android.comment;
 
 import android.content.Context;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class CommentConfigBuilder {
     //Common Attrs
@@ -16,6 +18,10 @@ public class CommentConfigBuilder {
     static int cacheSize = 5;
     static String token;
     static String appId;
+    static String signKey;
+    static boolean commentEnabled;
+    static int hotCommentCount;
+    static int maxRemarkCount = 3;
 
     private Context context;
 
@@ -29,15 +35,15 @@ public class CommentConfigBuilder {
 
     private static void initImageLoader(Context context) {
         //初始化图片工具
-        com.b.a.b.h imgCfg = new com.b.a.b.j(context)
-                .b(3)
-                .a()
-                .a(new c())
-                .c(10 * 1024 * 1024)
-                .a(com.b.a.b.a.h.LIFO)
-                .b()
-                .c();
-        g_2.a().a(imgCfg);
+        ImageLoaderConfiguration imgCfg = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .diskCacheSize(10 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(imgCfg);
     }
 
     public CommentConfig build() {
@@ -84,6 +90,32 @@ public class CommentConfigBuilder {
 
     public CommentConfigBuilder setAppId(String appId) {
         CommentConfigBuilder.appId = appId;
+        return this;
+    }
+
+    /**
+     * The key request URLs are signed with (CommentConfig.getSignKey).
+     */
+    public CommentConfigBuilder setAppSecret(String appSecret) {
+        CommentConfigBuilder.signKey = appSecret;
+        return this;
+    }
+
+    public CommentConfigBuilder setReplyEnabled(boolean replyEnabled) {
+        CommentConfigBuilder.commentEnabled = replyEnabled;
+        return this;
+    }
+
+    public CommentConfigBuilder setHotCommentCount(int hotCommentCount) {
+        CommentConfigBuilder.hotCommentCount = hotCommentCount;
+        return this;
+    }
+
+    /**
+     * How many replies a comment shows in the lists (CommentConfig.getMaxRemarkCount).
+     */
+    public CommentConfigBuilder setReplyPreviewCount(int replyPreviewCount) {
+        CommentConfigBuilder.maxRemarkCount = replyPreviewCount;
         return this;
     }
 }

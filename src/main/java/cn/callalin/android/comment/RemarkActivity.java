@@ -25,9 +25,9 @@ import cn.callalin.android.comment.view.LoadingView;
 import cn.callalin.android.comment.view.MyListView;
 import cn.callalin.android.core.utils.StringUtils;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +51,15 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
     private LinearLayout loadMoreView;
     private boolean nightMode;
     private int footerHeight;
-    private d_2 headOptions;
-    private g_2 imageLoader = g_2.a();
+    private DisplayImageOptions headOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     Handler handler = new Handler();
 
     int lastRemarkId;
     boolean loading;
     boolean hasMore;
-    List remarks = new ArrayList();
+    List<RemarkEntity> remarks = new ArrayList<RemarkEntity>();
     RemarkAdapter adapter;
     boolean firstPage = true;
     LoadingView loadingView;
@@ -101,7 +101,7 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
             nicknameView.setText(nickname);
             timeView.setText(CommentTimeFormatter.formatTimeAgo(comment.getSendTime()));
 
-            imageLoader.a(comment.getHeadUrl(), headView, headOptions, null);
+            imageLoader.displayImage(comment.getHeadUrl(), headView, headOptions, null);
         }
 
         remarkList.setOnScrollListener(new RemarkScrollListener(this));
@@ -211,18 +211,18 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private d_2 createHeadOptions() {
+    private DisplayImageOptions createHeadOptions() {
         boolean logEnabled = CommentApi.getInstance().getConfig().isLogEnabled();
         int maxBitmapWidth = logEnabled ? 100 : 10;
-        d_2 options = new f_2()
-                .a(DrawableRes.cmt__ic_default_head)
-                .b(DrawableRes.cmt__ic_default_head)
-                .c(DrawableRes.cmt__ic_default_head)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(new com.b.a.b.c.c(maxBitmapWidth))
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(DrawableRes.cmt__ic_default_head)
+                .showImageForEmptyUri(DrawableRes.cmt__ic_default_head)
+                .showImageOnFail(DrawableRes.cmt__ic_default_head)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new RoundedBitmapDisplayer(maxBitmapWidth))
+                .build();
         return options;
     }
 
@@ -243,9 +243,9 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
     public void onRemarksLoaded(CommentPageData pageData) {
         // A null page or empty list changes nothing, and hasMore keeps its previous value.
         if (pageData != null) {
-            List data = pageData.getList();
+            List data = pageData.getRemarks();
             if (!StringUtils.isEmptyCollection(data)) {
-                int total = pageData.getTotal();
+                int total = pageData.getRemarkCount();
                 // The id of the last item becomes the cursor for the next page request.
                 lastRemarkId = ((RemarkEntity) data.get(data.size() - 1)).getRemarkId();
                 // When firstPage is false, earlier items are dropped and replaced by this page.

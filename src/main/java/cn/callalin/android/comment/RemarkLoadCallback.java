@@ -1,6 +1,6 @@
 package cn.callalin.android.comment;
 
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.core.app.CoreContext;
 

@@ -20,7 +20,7 @@ class RemarkScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // loading blocks a second request while one is pending; RemarkLoadCallback clears it
             // on both success and failure. hasMore stops further requests.
-            if (activity.remarkList.isAtBottom() && !activity.loading && activity.hasMore) {
+            if (activity.remarkList.isScrolledToBottom() && !activity.loading && activity.hasMore) {
                 activity.startLoadingAnimation();
                 activity.showFooter();
                 activity.remarkList.setSelection(activity.remarkList.getBottom());

@@ -1,6 +1,6 @@
 package cn.callalin.android.comment;
 
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.comment.entity.CommentPageData;
 
 class RemarkSubmitCallback implements CommentCallback {
@@ -18,6 +18,7 @@ class RemarkSubmitCallback implements CommentCallback {
 
     @Override
     public void onFailure(String msg) {
+        owner.activity.sending = false;
         // A null message posts nothing. View work goes through the activity's handler rather than
         // running inside the callback.
         if (msg != null) {

@@ -32,7 +32,7 @@ public class CommentApi {
     public static void replyToComment(String remarkContent, int parentId, CommentCallback callback) {
         // The URL comes from cn.callalin.android.comment.CommentApi, a different class with the same
         // simple name as this one.
-        String replyUrl = cn.callalin.android.comment.CommentApi.getInstance().getReplyUrl();
+        String replyUrl = cn.callalin.android.comment.CommentApi.getInstance().getReplyCreateUrl();
         if (StringUtils.isEmpty(replyUrl)) {
             // Thrown before any callback, so missing configuration surfaces as an exception rather
             // than onFailure.
@@ -65,7 +65,7 @@ public class CommentApi {
         } catch (Exception e) {
             // a topic that is not a number is not checked
         }
-        String loadRemarkUrl = cn.callalin.android.comment.CommentApi.getInstance().getLoadRemarkUrl();
+        String loadRemarkUrl = cn.callalin.android.comment.CommentApi.getInstance().getReplyListUrl();
         if (StringUtils.isEmpty(loadRemarkUrl)) {
             throw sneakyThrow(new Exception("you must call CommentConfig.initialize(..) first"));
         }
@@ -97,7 +97,7 @@ public class CommentApi {
             throw sneakyThrow(
                     new Exception("you must call CommentConfig.initialize(..) to initialize placeToken and topic"));
         }
-        String loadCommentUrl = cn.callalin.android.comment.CommentApi.getInstance().getLoadCommentUrl();
+        String loadCommentUrl = cn.callalin.android.comment.CommentApi.getInstance().getRecordListUrl();
         if (StringUtils.isEmpty(loadCommentUrl)) {
             throw sneakyThrow(new Exception("you must call CommentConfig.initialize(..) first"));
         }
@@ -122,7 +122,7 @@ public class CommentApi {
             throw sneakyThrow(
                     new Exception("you must call CommentConfig.initialize(..) to initialize placeToken and topic"));
         }
-        String commentUrl = cn.callalin.android.comment.CommentApi.getInstance().getPublishCommentUrl();
+        String commentUrl = cn.callalin.android.comment.CommentApi.getInstance().getRecordCreateUrl();
         if (StringUtils.isEmpty(commentUrl)) {
             throw sneakyThrow(new Exception("you must call CommentConfig.initialize(..) first"));
         }
@@ -314,7 +314,7 @@ public class CommentApi {
                         CommentDatabase.getInstance().saveRemark(remarkEntity);
                     }
                     // remarkList stays unset when "itemList" is absent.
-                    commentPageData.setRemarkList(remarkEntities);
+                    commentPageData.setRemarks(remarkEntities);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -325,7 +325,7 @@ public class CommentApi {
     /**
      * Fills the passed entity in place and upserts it by comment id.
      */
-    private static void parseCommentDetail(String resultStr, CommentEntity commentEntity, String placeToken, String topic) {
+    static void parseCommentDetail(String resultStr, CommentEntity commentEntity, String placeToken, String topic) {
         if (!StringUtils.isEmpty(resultStr)) {
             try {
                 JSONObject dianpingObj = new JSONObject(resultStr);
@@ -385,7 +385,7 @@ public class CommentApi {
      * A missing "dianpingList" makes optInt throw NullPointerException, which is caught below and
      * leaves the lists unset.
      */
-    private static void parseCommentPage(String resultStr, CommentPageData commentPageData, String placeToken, String topic) {
+    static void parseCommentPage(String resultStr, CommentPageData commentPageData, String placeToken, String topic) {
         if (!StringUtils.isEmpty(resultStr) && resultStr != null) {
             try {
                 JSONObject rootNode = new JSONObject(resultStr);
@@ -407,8 +407,8 @@ public class CommentApi {
                 parseCommentList(commentEntities, remarkMap, placeToken, topic, dianpingObj);
                 //parse recommend list
                 parseRecommendList(recommendEntities, placeToken, topic, rootNode);
-                commentPageData.setCommentList(commentEntities);
-                commentPageData.setCreamList(recommendEntities);
+                commentPageData.setComments(commentEntities);
+                commentPageData.setHotComments(recommendEntities);
                 commentPageData.setRemarkMap(remarkMap);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -115,7 +115,7 @@ public class CommentDatabase implements DbUpgradeListener {
         if (StringUtils.isEmptyCollection(commentEntities)) {
             commentPageData = null;
         } else {
-            commentPageData.setCommentList(commentEntities);
+            commentPageData.setComments(commentEntities);
             //parse remarks
             Map<Integer, List<RemarkEntity>> remarkMap = new HashMap<Integer, List<RemarkEntity>>();
             for (CommentEntity commentEntity : commentEntities) {
@@ -131,7 +131,7 @@ public class CommentDatabase implements DbUpgradeListener {
                 StringBuilder cSql = new StringBuilder();
                 cSql.append("select * from t_comment where topic=? and token=? and cream=1");
                 List<CommentEntity> cCommentEntities = database.queryEntities(CommentEntity.class, SqlQuery.create(cSql.toString(), topic, placeToken));
-                commentPageData.setCreamList(cCommentEntities);
+                commentPageData.setHotComments(cCommentEntities);
             }
             Log.i("CommentDatabase", "3333333333333---" + (System.currentTimeMillis() - beginTime));
             TopicCountEntity topicCountEntity = getTopicCount(placeToken, topic);

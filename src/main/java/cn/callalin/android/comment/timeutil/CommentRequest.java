@@ -31,7 +31,7 @@ public class CommentRequest {
     public static String sign(String url) {
         StringBuilder stringBuilder = new StringBuilder(url);
         UrlBuilder.appendParams(stringBuilder, "4.3", null, true, null);
-        cn.callalin.android.comment.CommentApi.getInstance().getSignKey();
+        cn.callalin.android.comment.CommentApi.getInstance().getConfig();
         String urlParamSignKey = CommentConfig.getSignKey();
         // fall back to the built-in key when none is configured
         if (StringUtils.isEmpty(urlParamSignKey)) {
@@ -94,9 +94,7 @@ public class CommentRequest {
                 parseResponse(callback, res);
             } catch (Exception e) {
 
-                if (e instanceof IOException) {
-                    callback.onError("网络不通畅");
-                } else {
+                if (!(e instanceof IOException)) {
                     Logger.debug("NewHttpUtils",e.getStackTrace().toString());
                 }
                 callback.onError("网络不通畅");
@@ -132,9 +130,7 @@ public class CommentRequest {
                 String res = SimInfo.httpPost(url, params);
                 parseResponse(callback, res);
             } catch (Exception e) {
-                if (e instanceof IOException) {
-                    callback.onError("网络不通畅");
-                } else {
+                if (!(e instanceof IOException)) {
                     Logger.debug("NewHttpUtils",e.getStackTrace().toString());
                 }
                 callback.onError("网络不通畅");

@@ -18,12 +18,12 @@ class AdapterItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * trackAction runs on every click. RemarkActivity opens with type 1 only when canComment is
+     * getConfig runs on every click. RemarkActivity opens with type 1 only when isCommentEnabled is
      * true, using FLAG_ACTIVITY_NEW_TASK (268435456).
      */
     public void onClick(View view) {
-        CommentApi.getInstance().trackAction();
-        if (CommentConfig.canComment()) {
+        CommentApi.getInstance().getConfig();
+        if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.owner.view.getContext(), RemarkActivity.class);
             intent.addFlags(268435456);
             intent.putExtra("comment_entity", this.entity);

@@ -45,7 +45,7 @@ public abstract class BaseCommentLayout extends LinearLayout {
      */
     protected CommentView2 getCommentView() {
         CommentView2 commentView2 = null;
-        Class viewClass = CommentApi.getInstance().getCommentViewClass();
+        Class viewClass = CommentApi.getInstance().getRecordClass();
         if (viewClass != null) {
             try {
                 commentView2 = (CommentView2) viewClass.newInstance();

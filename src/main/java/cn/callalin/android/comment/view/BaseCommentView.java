@@ -10,11 +10,12 @@ import android.widget.Toast;
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
 import cn.callalin.android.comment.DrawableRes;
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.core.utils.StringUtils;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
      * single view.
      */
     public static Map commentsById = new HashMap();
-    protected com.b.a.b.f.a_2 imageLoader = new FadeInImageListener();
+    protected ImageLoadingListener imageLoader = new FadeInImageListener();
     protected boolean finished;
     protected String topic;
     CommentCallback callback;
@@ -43,7 +44,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
     /**
      * 显示配置
      */
-    protected d_2 displayOptions = getOptions();
+    protected DisplayImageOptions displayOptions = getOptions();
 
     public BaseCommentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,19 +57,19 @@ public abstract class BaseCommentView extends BaseCommentLayout {
     /**
      * 获取显示配置
      */
-    private d_2 getOptions() {
-        // The radius passed to com.b.a.b.c.c is 10, or 100 on large screens.
+    private DisplayImageOptions getOptions() {
+        // The radius passed to RoundedBitmapDisplayer is 10, or 100 on large screens.
         int radius = 10;
-        CommentApi.getInstance().init();
-        boolean largeScreen = CommentConfig.isLargeScreen();
+        CommentApi.getInstance().getConfig();
+        boolean largeScreen = CommentConfig.isRoundHead();
         if (largeScreen) {
             radius = 100;
         }
-        return new f_2()
-                .a(DrawableRes.cmt__ic_default_head)
-                .b(DrawableRes.cmt__ic_default_head)
-                .c(DrawableRes.cmt__ic_default_head).a(true)
-                .b(true).c(true).a(new com.b.a.b.c.c(radius)).a();
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(DrawableRes.cmt__ic_default_head)
+                .showImageForEmptyUri(DrawableRes.cmt__ic_default_head)
+                .showImageOnFail(DrawableRes.cmt__ic_default_head).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(radius)).build();
     }
 
     /**
@@ -114,7 +115,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
         // No load starts while loading is true or when start is negative. The loading page appears
         // only when nothing is loaded yet. Each load runs on a new thread.
         if (!loading && start >= 0) {
-            if (StringUtils.isEmpty(comments)) {
+            if (StringUtils.isEmptyCollection(comments)) {
                 showLoading();
             }
 

@@ -18,6 +18,6 @@ class CommentInsertTask implements Runnable {
     public void run() {
         this.owner.owner.requestFocusFromTouch();
         this.owner.owner.hideKeyboard(this.owner.owner);
-        this.owner.owner.addComment(this.entity);
+        this.owner.owner.addTopComment(this.entity);
     }
 }

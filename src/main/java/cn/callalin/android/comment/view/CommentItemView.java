@@ -15,9 +15,9 @@ import cn.callalin.android.comment.LayoutIds;
 import cn.callalin.android.comment.ViewIds;
 import cn.callalin.android.core.app.CoreContext;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * This is the default row when no comment view class is configured. The no-arg constructor uses
@@ -39,7 +39,7 @@ public class CommentItemView extends CommentView2 {
      * Built once during construction, so a later change to isLargeHead affects only views created
      * afterwards.
      */
-    private d_2 displayOptions = this.getOptions();
+    private DisplayImageOptions displayOptions = this.getOptions();
 
     public CommentItemView() {
         super(CoreContext.getApplication());
@@ -49,18 +49,18 @@ public class CommentItemView extends CommentView2 {
         super(context);
     }
 
-    private d_2 getOptions() {
-        CommentApi.getInstance().trackAction();
-        // Large heads get 100 instead of 10 as the value passed to com.b.a.b.c.c.
-        int cornerRadius = CommentConfig.isLargeHead() ? 100 : 10;
-        return new f_2().a(DrawableRes.cmt__ic_default_head)
-                .b(DrawableRes.cmt__ic_default_head)
-                .c(DrawableRes.cmt__ic_default_head)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(new com.b.a.b.c.c(cornerRadius))
-                .a();
+    private DisplayImageOptions getOptions() {
+        CommentApi.getInstance().getConfig();
+        // Round heads get 100 instead of 10 as the value passed to RoundedBitmapDisplayer.
+        int cornerRadius = CommentConfig.isRoundHead() ? 100 : 10;
+        return new DisplayImageOptions.Builder().showImageOnLoading(DrawableRes.cmt__ic_default_head)
+                .showImageForEmptyUri(DrawableRes.cmt__ic_default_head)
+                .showImageOnFail(DrawableRes.cmt__ic_default_head)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new RoundedBitmapDisplayer(cornerRadius))
+                .build();
     }
 
     @Override
@@ -177,6 +177,6 @@ public class CommentItemView extends CommentView2 {
     public void setUserHead(String url) {
         // Head images load with displayOptions, so the default drawables and the value chosen in
         // getOptions apply.
-        g_2.a().a(url, this.headImage, this.displayOptions);
+        ImageLoader.getInstance().displayImage(url, this.headImage, this.displayOptions);
     }
 }

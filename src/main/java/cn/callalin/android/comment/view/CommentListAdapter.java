@@ -40,8 +40,8 @@ class CommentListAdapter extends BaseAdapter {
         commentView2.setTheme(this.view.compact, this.view.layoutType);
         // A new listener per bind replaces the one left from the view's previous row.
         commentView2.setOnClickListener(new AdapterItemClickListener(this, commentEntity));
-        CommentApi.getInstance().trackAction();
-        commentView2.setCommentEnabled(CommentConfig.canComment());
+        CommentApi.getInstance().getConfig();
+        commentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
         commentView2.setCream(commentEntity.isCream() > 0);
         commentView2.setContent(commentEntity.getContent());
         commentView2.setNickname(commentEntity.getNickName());

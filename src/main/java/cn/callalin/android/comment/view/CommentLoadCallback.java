@@ -2,7 +2,7 @@ package cn.callalin.android.comment.view;
 
 import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.core.app.CoreContext;
 
 class CommentLoadCallback implements CommentCallback {

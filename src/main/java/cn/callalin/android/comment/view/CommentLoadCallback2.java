@@ -1,6 +1,6 @@
 package cn.callalin.android.comment.view;
 
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.core.app.CoreContext;
@@ -13,11 +13,11 @@ class CommentLoadCallback2 implements CommentCallback {
     }
 
     @Override
-    public void onLoadSuccess(CommentPageData paramCommentPageData, String paramString) {
+    public void onSuccess(CommentPageData paramCommentPageData, String paramString) {
         // Null page data causes no action, and the loading listener is left unchanged.
         if (paramCommentPageData != null) {
-            if (this.owner.loadingListener != null) {
-                this.owner.loadingListener.setLoading(true);
+            if (this.owner.resultListener != null) {
+                this.owner.resultListener.setLoading(true);
             }
             CommentEntity localCommentEntity = paramCommentPageData.getComment();
             if (localCommentEntity != null) {
@@ -29,11 +29,11 @@ class CommentLoadCallback2 implements CommentCallback {
     }
 
     @Override
-    public void onLoadFailure(String paramString) {
+    public void onFailure(String paramString) {
         // The toast is posted the same way. The loading listener is reset right after posting,
         // before the toast runs.
         CoreContext.post(new ToastRunnable(this, paramString));
-        if (this.owner.loadingListener != null)
-            this.owner.loadingListener.setLoading(false);
+        if (this.owner.resultListener != null)
+            this.owner.resultListener.setLoading(false);
     }
 }

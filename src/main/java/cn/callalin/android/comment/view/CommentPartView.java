@@ -16,7 +16,7 @@ import cn.callalin.android.comment.CommentConfig;
 import cn.callalin.android.comment.DrawableRes;
 import cn.callalin.android.comment.LayoutIds;
 import cn.callalin.android.comment.ViewIds;
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.entity.RemarkEntity;
@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class CommentPartView extends BaseCommentLayout {
+public class CommentPartView extends BaseCommentView {
     /**
-     * The child order is fixed: 0 content, 1 no network, 2 empty, 3 error. The show* methods and
-     * showError depend on it.
+     * The child order is fixed: 0 content, 1 no network, 2 empty, 3 loading. The show* methods and
+     * showLoading depend on it.
      */
     private ViewSwitcher switcher;
     private View rootView;
@@ -82,14 +82,14 @@ public class CommentPartView extends BaseCommentLayout {
         setCallback(this.listener);
     }
 
-    private void addTopComment(CommentEntity paramCommentEntity) {
+    void addTopComment(CommentEntity paramCommentEntity) {
         int i = 0;
         // The newest comment goes first in both the list and the container, after the recommend
         // slot if there is one.
-        commentList.add(0, paramCommentEntity);
+        comments.add(0, paramCommentEntity);
         CommentView2 localCommentView2 = createCommentView(paramCommentEntity);
         // The recommend view, when present, occupies the first slot
-        if (StringUtils.isEmpty(this.recommendList)) {
+        if (StringUtils.isEmptyCollection(this.recommendList)) {
             this.commentContainer.addView(localCommentView2, 0);
         } else {
             i = 1;
@@ -107,8 +107,8 @@ public class CommentPartView extends BaseCommentLayout {
     }
 
     private void bindRemarks(CommentEntity paramCommentEntity, CommentView2 paramCommentView2) {
-        List localList = (List) remarkMap.get(paramCommentEntity.getCommentId());
-        if (StringUtils.isNotEmpty(localList)) {
+        List localList = (List) commentsById.get(paramCommentEntity.getCommentId());
+        if (!StringUtils.isEmptyCollection(localList)) {
             paramCommentView2.setLoadMoreVisible(localList.size() > 3);
             paramCommentView2.clearRemarks();
             int k;
@@ -174,16 +174,16 @@ public class CommentPartView extends BaseCommentLayout {
             this.titleText
                     .setText(Html.fromHtml(this.commentTitle + "（<font color=#ff0000>loading..</font>）"));
         }
-        String str = this.sourceId;
+        String str = this.topic;
         CommentApi localCommentApi = CommentApi.getInstance();
         localCommentApi.getConfig();
         // loadBySourceId passes true with offset 0 for a fresh load.
-        requestComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPostCallback(this, paramBoolean));
+        loadComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPostCallback(this, paramBoolean));
     }
 
     private void getRecommendView() {
         this.recommendView = new RecommendCommentView(CoreContext.getApplication(), this.recommendList);
-        this.recommendView.setTheme(this.compact, this.layoutType);
+        this.recommendView.applyMode(this.compact, this.layoutType);
         // This also clears existing comment views, so the recommend view ends up at index 0 and
         // comments must be added after it.
         if ((this.commentContainer != null) && (this.commentContainer.getChildCount() > 0)) {
@@ -202,9 +202,9 @@ public class CommentPartView extends BaseCommentLayout {
     private void reset() {
         // totalCount is not cleared. The title keeps the previous count until a new positive total
         // arrives.
-        this.loaded = false;
-        if (this.commentList != null) {
-            this.commentList.clear();
+        this.finished = false;
+        if (this.comments != null) {
+            this.comments.clear();
         }
         if (this.commentContainer != null) {
             this.commentContainer.removeAllViews();
@@ -219,7 +219,7 @@ public class CommentPartView extends BaseCommentLayout {
     public void loadBySourceId(String paramString) {
         // A blank id is ignored, and the current content stays in place.
         if (!StringUtils.isEmpty(paramString)) {
-            this.sourceId = paramString;
+            this.topic = paramString;
             this.lastSourceId = paramString;
             reset();
             loadComments(true, 0);
@@ -227,10 +227,10 @@ public class CommentPartView extends BaseCommentLayout {
     }
 
     @Override
-    public void setTheme(boolean paramBoolean, int paramInt) {
+    public void applyMode(boolean paramBoolean, int paramInt) {
         this.compact = paramBoolean;
         this.layoutType = paramInt;
-        applyTheme();
+        refresh();
     }
 
     protected void handleCommentResult(boolean paramBoolean, CommentPageData paramCommentPageData) {
@@ -238,39 +238,39 @@ public class CommentPartView extends BaseCommentLayout {
         // no-network or empty state.
         if (paramCommentPageData == null) {
             if (!StringUtils.isNetworkAvailable()) {
-                if (StringUtils.isEmpty(this.commentList)) {
+                if (StringUtils.isEmptyCollection(this.comments)) {
                     showNoNetState();
                 }
-            } else if (StringUtils.isEmpty(this.commentList)) {
+            } else if (StringUtils.isEmptyCollection(this.comments)) {
                 showEmptyState();
             }
             updateTitle();
         } else {
             // A zero or negative total never overwrites a known count.
-            if (paramCommentPageData.getTotalCount() > 0) {
-                this.totalCount = paramCommentPageData.getTotalCount();
+            if (paramCommentPageData.getCommentCount() > 0) {
+                this.totalCount = paramCommentPageData.getCommentCount();
             }
-            List localList = paramCommentPageData.getRecommendList();
-            if (StringUtils.isNotEmpty(localList)) {
+            List localList = paramCommentPageData.getHotComments();
+            if (!StringUtils.isEmptyCollection(localList)) {
                 this.recommendList = localList;
                 getRecommendView();
                 showContent();
             }
-            localList = paramCommentPageData.getCommentList();
-            if (StringUtils.isNotEmpty(localList)) {
+            localList = paramCommentPageData.getComments();
+            if (!StringUtils.isEmptyCollection(localList)) {
                 Map localMap = paramCommentPageData.getRemarkMap();
-                if (StringUtils.isNotEmpty(localMap)) {
-                    this.remarkMap.putAll(localMap);
+                if (localMap != null && !localMap.isEmpty()) {
+                    this.commentsById.putAll(localMap);
                 }
                 // true replaces the list for a fresh load; false appends a further page.
                 if (paramBoolean) {
-                    this.commentList.clear();
+                    this.comments.clear();
                 }
-                this.commentList.addAll(localList);
+                this.comments.addAll(localList);
                 showContent();
                 refreshCommentList();
             }
-            int i = this.commentList.size();
+            int i = this.comments.size();
             if (i <= 0) {
                 if (!StringUtils.isNetworkAvailable()) {
                     showNoNetState();
@@ -287,25 +287,25 @@ public class CommentPartView extends BaseCommentLayout {
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         this.switcher.setDisplayedChild(3);
     }
 
     @Override
-    public void applyTheme() {
+    public void refresh() {
         if (this.recommendView != null) {
-            this.recommendView.setTheme(this.compact, this.layoutType);
+            this.recommendView.applyMode(this.compact, this.layoutType);
         }
         if (this.commentContainer != null) {
             int j = this.commentContainer.getChildCount();
-            // Views after the optional recommend slot map one to one onto commentList, so child k
-            // belongs to commentList.get(k - i).
+            // Views after the optional recommend slot map one to one onto comments, so child k
+            // belongs to comments.get(k - i).
             int i = this.recommendView != null ? 1 : 0;
             for (int k = i; k < j; k++) {
                 CommentView2 localCommentView2 = (CommentView2) this.commentContainer.getChildAt(k);
                 localCommentView2.setTheme(this.compact, this.layoutType);
                 localCommentView2.clearRemarks();
-                bindRemarks((CommentEntity) this.commentList.get(k - i), localCommentView2);
+                bindRemarks((CommentEntity) this.comments.get(k - i), localCommentView2);
             }
         }
         if (this.compact) {
@@ -324,12 +324,12 @@ public class CommentPartView extends BaseCommentLayout {
     }
 
     protected void refreshCommentList() {
-        // Child 0 is kept, and every view after it is rebuilt from commentList.
+        // Child 0 is kept, and every view after it is rebuilt from comments.
         if ((this.commentContainer != null) && (this.commentContainer.getChildCount() > 1)) {
             this.commentContainer.removeViews(1, this.commentContainer.getChildCount() - 1);
         }
-        for (int i = 0; i < this.commentList.size(); i++) {
-            CommentView2 localCommentView2 = createCommentView((CommentEntity) this.commentList.get(i));
+        for (int i = 0; i < this.comments.size(); i++) {
+            CommentView2 localCommentView2 = createCommentView((CommentEntity) this.comments.get(i));
             this.commentContainer.addView(localCommentView2);
         }
     }

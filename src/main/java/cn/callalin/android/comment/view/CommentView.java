@@ -20,7 +20,7 @@ import cn.callalin.android.comment.ViewIds;
 import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.entity.RemarkEntity;
-import cn.callalin.android.comment.c.CommentCallback;
+import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.comment.timeutil.CommentTimeFormatter;
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.core.utils.StringUtils;
@@ -100,10 +100,10 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     /**
      * 添加评论
      */
-    private void addComment(CommentEntity replyObj) {
+    void addComment(CommentEntity replyObj) {
         // Only the first comment added to an empty list sets lastCommentId. Later ones go to the
         // front, so lastCommentId keeps marking the end of the loaded list used for paging.
-        if (StringUtils.isEmpty(comments)) {
+        if (StringUtils.isEmptyCollection(comments)) {
             lastCommentId = replyObj.getCommentId();
             setDisplayedView(0);
         }
@@ -114,20 +114,20 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     /**
      * 填充回复
      */
-    private void fillRemarks(CommentEntity item, CommentView2 convertView) {
+    void fillRemarks(CommentEntity item, CommentView2 convertView) {
         // Remarks come from the static commentsById, which every BaseCommentView shares.
         List remarks = (List) commentsById.get(item.getCommentId());
-        if (StringUtils.isNotEmpty(remarks)) {
+        if (!StringUtils.isEmptyCollection(remarks)) {
             // This visibility is replaced below once realCount is known.
             convertView.setLoadMoreVisible(remarks.size() > 3);
             convertView.clearRemarks();
             final int realCount;
             int count = remarks.size();
-            CommentApi.getInstance().init();
+            CommentApi.getInstance().getConfig();
             // At most CommentConfig.getMaxRemarkCount() remarks are shown. For example, 5 remarks
             // with a maximum of 3 shows 3 and leaves load more visible.
             if (count > CommentConfig.getMaxRemarkCount()) {
-                CommentApi.getInstance().init();
+                CommentApi.getInstance().getConfig();
                 realCount = CommentConfig.getMaxRemarkCount();
             } else {
                 realCount = remarks.size();
@@ -159,13 +159,13 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     /**
      * 读取评论
      */
-    private void loadComments(String topic, boolean replace, int lastCommentId) {
+    void loadComments(String topic, boolean replace, int lastCommentId) {
 
         // The loading marker appears only while no total count is known yet.
         if (totalCount == 0 && titleText != null) {
             titleText.setText(Html.fromHtml(commentTitle + "（<font color=#ff0000>loading..</font>）"));
         }
-        CommentApi.getInstance().init();
+        CommentApi.getInstance().getConfig();
         // lastCommentId is the start position for the next page.
         loadComments(replace, topic, lastCommentId, CommentConfig.getPageSize(), new RemarkLoadCallback(this));
     }
@@ -174,7 +174,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
      * A null result only updates the display state. A zero count keeps the previous total.
      * handleRemarks must run before appendComments because updateDisplayState reads noRemarks.
      */
-    private void handleResult(CommentPageData result) {
+    void handleResult(CommentPageData result) {
         if (result == null) {
             updateDisplayState();
         } else {
@@ -228,9 +228,9 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
      */
     private void appendComments(CommentPageData results) {
         List data = results.getComments();
-        if (!StringUtils.isEmpty(data)) {
+        if (!StringUtils.isEmptyCollection(data)) {
             Map remarks = results.getRemarkMap();
-            if (!StringUtils.isEmpty(remarks)) {
+            if (remarks != null && !remarks.isEmpty()) {
                 commentsById.putAll(remarks);
             }
             // The last comment's ID on this page becomes the start of the next load.
@@ -252,7 +252,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
 
     private void handleRemarks(CommentPageData results) {
         List headerRemarks = results.getHotComments();
-        if (StringUtils.isNotEmpty(headerRemarks)) {
+        if (!StringUtils.isEmptyCollection(headerRemarks)) {
             noRemarks = false;
             headerView.setComments(headerRemarks);
             setDisplayedView(0);
@@ -313,10 +313,10 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
         // case.
         if (!StringUtils.isNetworkAvailable()) {
             // 首次无网络状态
-            if (StringUtils.isEmpty(comments)) {
+            if (StringUtils.isEmptyCollection(comments)) {
                 setDisplayedView(1);
             }
-        } else if (StringUtils.isEmpty(comments)
+        } else if (StringUtils.isEmptyCollection(comments)
                 && noRemarks) {
             // 评论为空
             setDisplayedView(2);
@@ -396,7 +396,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
 
     private void initHeader() {
         CommentApi api = CommentApi.getInstance();
-        Class viewCls = api.getCommentViewClass();
+        Class viewCls = api.getReplyClass();
         if (viewCls != null) {
             try {
                 // A configured header class is built through newInstance, so it needs an

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener extends com.b.a.b.f.c {
+public class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * The list is static, so it is shared by every listener. Entries are only added, one per
      * distinct uri shown.
@@ -16,7 +16,7 @@ public class FadeInImageListener extends com.b.a.b.f.c {
     static final List loadedUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // A null bitmap records nothing, so a later successful load of the same uri still gets the
         // first-time call.
         if (bitmap != null) {
@@ -24,7 +24,7 @@ public class FadeInImageListener extends com.b.a.b.f.c {
             // Fade in only the first time an image is shown
             boolean firstLoad = !loadedUrls.contains(imageUri);
             if (firstLoad) {
-                com.b.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

@@ -2,8 +2,7 @@ package cn.callalin.android.comment.view;
 
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
-import cn.callalin.android.comment.c.CommentCallback;
-import cn.callalin.android.comment.request.CommentRequests;
+import cn.callalin.android.comment.api.CommentCallback;
 
 /**
  * Starts loading one page of comments. page and pageSize go to the request unchanged, and results
@@ -29,8 +28,8 @@ class LoadCommentsTask implements Runnable {
             // Set before the request so CommentScrollListener does not start another load while
             // this one is pending.
             this.owner.loading = true;
-            CommentApi.getInstance().trackAction();
-            CommentRequests.loadComments(CommentConfig.getUserId(), this.content, this.page, this.pageSize, false, this.listener);
+            CommentApi.getInstance().getConfig();
+            cn.callalin.android.comment.api.CommentApi.loadComments(CommentConfig.getUserId(), this.content, this.page, this.pageSize, false, this.listener);
         }
         catch (Exception e) {
             e.printStackTrace();

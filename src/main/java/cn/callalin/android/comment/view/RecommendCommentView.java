@@ -2,7 +2,6 @@ package cn.callalin.android.comment.view;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bq;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * A header with a ViewPager of recommended comments and one indicator dot per page.
  */
-public class RecommendCommentView extends BaseCommentLayout implements bq {
+public class RecommendCommentView extends BaseCommentLayout implements ViewPager.OnPageChangeListener {
     private ViewPager viewPager;
     private LinearLayout dotsContainer;
     private ImageView[] dots;
@@ -55,7 +54,7 @@ public class RecommendCommentView extends BaseCommentLayout implements bq {
 
     private void refreshAdapter() {
         if (this.pagerAdapter != null) {
-            this.pagerAdapter.notifyChanged();
+            this.pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -86,7 +85,7 @@ public class RecommendCommentView extends BaseCommentLayout implements bq {
 
     private void getRecommendView() {
         // A null or empty list leaves the header and the existing pages unchanged.
-        if (!StringUtils.isEmpty(this.recommendEntities)) {
+        if (!StringUtils.isEmptyCollection(this.recommendEntities)) {
             this.headerView.setVisibility(View.VISIBLE);
             int count = this.recommendEntities.size();
             if (this.recommendViews.size() > 0) {
@@ -101,8 +100,8 @@ public class RecommendCommentView extends BaseCommentLayout implements bq {
                 CommentView2 commentView2 = this.getCommentView();
                 commentView2.setTheme(this.compact, this.layoutType);
                 commentView2.setOnClickListener(new CommentItemClickListener(this, commentEntity));
-                CommentApi.getInstance().trackAction();
-                commentView2.setCommentEnabled(CommentConfig.canComment());
+                CommentApi.getInstance().getConfig();
+                commentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
                 commentView2.setCream(commentEntity.isCream() > 0);
                 commentView2.setContent(commentEntity.getContent());
                 commentView2.setNickname(commentEntity.getNickName());
@@ -137,14 +136,14 @@ public class RecommendCommentView extends BaseCommentLayout implements bq {
      * Moves the enabled dot from currentPage to page. page must be below dots.length.
      */
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         this.dots[page].setEnabled(true);
         this.dots[this.currentPage].setEnabled(false);
         this.currentPage = page;
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
@@ -155,7 +154,7 @@ public class RecommendCommentView extends BaseCommentLayout implements bq {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

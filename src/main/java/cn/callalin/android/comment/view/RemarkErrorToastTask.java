@@ -17,7 +17,7 @@ class RemarkErrorToastTask implements Runnable {
         // Network errors switch to the error view when nothing is loaded yet, any other message is toasted
         if ("\u54ce\u5440\uff01\u7f51\u7edc\u51fa\u9519\u5566\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01\uff01".equals(this.message) || "\u7f51\u7edc\u4e0d\u901a\u7545".equals(this.message)) {
             // Comments already shown stay visible. Only an empty list switches to view 1.
-            if (StringUtils.isEmpty(this.owner.view.comments)) {
+            if (StringUtils.isEmptyCollection(this.owner.view.comments)) {
                 this.owner.view.setDisplayedView(1);
             }
             // The footer is hidden in both network-error cases.

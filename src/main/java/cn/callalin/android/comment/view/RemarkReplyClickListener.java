@@ -18,11 +18,11 @@ class RemarkReplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * trackAction runs on every click, even when canComment is false and nothing opens.
+     * getConfig runs on every click, even when isCommentEnabled is false and nothing opens.
      */
     public void onClick(View view) {
-        CommentApi.getInstance().trackAction();
-        if (CommentConfig.canComment()) {
+        CommentApi.getInstance().getConfig();
+        if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.owner.getContext(), RemarkActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Starting an Activity from a non-Activity
             // context requires it.

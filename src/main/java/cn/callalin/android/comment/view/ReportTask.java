@@ -2,7 +2,6 @@ package cn.callalin.android.comment.view;
 
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
-import cn.callalin.android.comment.request.CommentRequests;
 
 class ReportTask implements Runnable {
     final BaseCommentView owner;
@@ -21,8 +20,8 @@ class ReportTask implements Runnable {
     public void run() {
         try {
             String text = this.content;
-            CommentApi.getInstance().trackAction();
-            CommentRequests.publishComment(text, CommentConfig.getUserId(), this.owner.topic, this.categories, this.owner.finished, this.owner.callback);
+            CommentApi.getInstance().getConfig();
+            cn.callalin.android.comment.api.CommentApi.publishComment(text, CommentConfig.getUserId(), this.owner.topic, this.categories, this.owner.finished, this.owner.callback);
         }
         catch (Exception e) {
             e.printStackTrace();

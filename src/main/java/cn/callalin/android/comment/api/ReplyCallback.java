@@ -1,4 +1,4 @@
-package cn.callalin.android.comment.c;
+package cn.callalin.android.comment.api;
 
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.entity.RemarkEntity;
@@ -17,24 +17,24 @@ final class ReplyCallback implements RequestCallback {
     }
 
     @Override
-    public void submit() {
+    public void onNetworkUnavailable() {
         if (listener != null) {
             listener.onFailure("哎呀！网络出错啦，请稍后再试！！");
         }
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         if (listener != null) {
             listener.onFailure(errorMsg);
         }
     }
 
     @Override
-    public void onResponse(String response, int statCode, int spanId) {
+    public void onSuccess(String response, int pageNo, int total) {
         RemarkEntity entity = new RemarkEntity();
 
-        CommentService.parseRemarkDetail(response, entity);
+        CommentApi.parseRemarkDetail(response, entity);
         CommentPageData data = new CommentPageData();
         data.setRemark(entity);
         if (listener != null) {

@@ -1,4 +1,4 @@
-package cn.callalin.android.comment.c;
+package cn.callalin.android.comment.api;
 
 import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
@@ -21,29 +21,29 @@ final class PublishCallback implements RequestCallback {
     }
 
     @Override
-    public void submit() {
-        // submit sends nothing itself; it only reports the fixed error text.
+    public void onNetworkUnavailable() {
+        // With no network nothing is sent; it only reports the fixed error text.
         if (listener != null) {
             listener.onFailure("哎呀！网络出错啦，请稍后再试！！");
         }
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         if (listener != null) {
             listener.onFailure(errorMsg);
         }
     }
 
     @Override
-    public void onResponse(String response, int statCode, int spanId) {
+    public void onSuccess(String response, int pageNo, int total) {
         // An empty response returns here without calling the listener, so neither onSuccess nor
         // onFailure fires.
         if (StringUtils.isEmpty(response)) {
             return;
         }
         CommentEntity commentEntity = new CommentEntity();
-        CommentService.parseCommentDetail(response, commentEntity, token, topic);
+        CommentApi.parseCommentDetail(response, commentEntity, token, topic);
         CommentPageData data = new CommentPageData();
         data.setComment(commentEntity);
         if (listener != null) {

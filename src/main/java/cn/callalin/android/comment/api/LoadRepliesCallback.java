@@ -1,4 +1,4 @@
-package cn.callalin.android.comment.c;
+package cn.callalin.android.comment.api;
 
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.timeutil.RequestCallback;
@@ -23,24 +23,24 @@ final class LoadRepliesCallback implements RequestCallback {
     }
 
     @Override
-    public void submit() {
+    public void onNetworkUnavailable() {
         if (listener != null) {
             listener.onFailure("哎呀！网络出错啦，请稍后再试！！");
         }
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         if (listener != null) {
             listener.onFailure(errorMsg);
         }
     }
 
     @Override
-    public void onResponse(String response, int statCode, int spanId) {
+    public void onSuccess(String response, int pageNo, int total) {
         // The response is parsed with no emptiness check, unlike the comment and publish
         // callbacks.
-        CommentService.parseReplyPage(this.commentId, response, this.entity);
+        CommentApi.parseRemarkPage(this.commentId, response, this.entity);
         if (listener != null) {
             listener.onSuccess(entity, topic);
         }

@@ -1,4 +1,4 @@
-package cn.callalin.android.comment.c;
+package cn.callalin.android.comment.api;
 
 import cn.callalin.android.comment.db.CommentDatabase;
 import cn.callalin.android.comment.entity.CommentPageData;
@@ -28,13 +28,13 @@ final class LoadCommentsCallback implements RequestCallback {
     }
 
     @Override
-    public void submit() {
-        // submit answers from the local database rather than the network. A null page, or one with
-        // no comments, is reported as a failure with the fixed error text; anything else is
+    public void onNetworkUnavailable() {
+        // With no network the page is read from the local database instead. A null page, or one
+        // with no comments, is reported as a failure with the fixed error text; anything else is
         // reported as a success.
         results[0] = CommentDatabase.getInstance().queryComments(
                 token, topic, page, pageSize);
-        if (results[0] == null || StringUtils.isEmpty(results[0].getComments())) {
+        if (results[0] == null || StringUtils.isEmptyCollection(results[0].getComments())) {
             if (listener != null) {
                 listener.onFailure("哎呀！网络出错啦，请稍后再试！！");
             }
@@ -47,14 +47,14 @@ final class LoadCommentsCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         if (listener != null) {
             listener.onFailure(errorMsg);
         }
     }
 
     @Override
-    public void onResponse(String response, int statCode, int spanId) {
+    public void onSuccess(String response, int pageNo, int total) {
         if (StringUtils.isEmpty(response)) {
             // An empty response falls back to the database page, and onSuccess receives that
             // result even when it is null.
@@ -64,7 +64,7 @@ final class LoadCommentsCallback implements RequestCallback {
             }
         } else {
             // Parses into whatever page results[0] already holds.
-            CommentService.parseCommentPage(response, results[0], token, this.topic);
+            CommentApi.parseCommentPage(response, results[0], token, this.topic);
             if (listener != null) {
                 listener.onSuccess(results[0], topic);
             }

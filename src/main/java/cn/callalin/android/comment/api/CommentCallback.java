@@ -1,4 +1,4 @@
-package cn.callalin.android.comment.c;
+package cn.callalin.android.comment.api;
 
 import cn.callalin.android.comment.entity.CommentPageData;
 
