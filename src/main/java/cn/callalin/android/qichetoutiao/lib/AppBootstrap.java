@@ -43,10 +43,10 @@ public class AppBootstrap {
         PushManager.getInstance().init();
         //评论系统
         CommentConfig commentConfig = new CommentConfigBuilder(context)
-                .setApiHost("http://telepathy.dianping.example")
+                .setBaseUrl("http://telepathy.dianping.example")
                 .setAppId("YOUR_APP_ID")
                 .setAppSecret("YOUR_APP_SECRET")
-                .setLikeEnabled(true)
+                .setDebug(true)
                 .setReplyEnabled(true)
                 .setHotCommentCount(2).setReplyPreviewCount(2).setPageSize(20)
                 .build();
@@ -54,9 +54,9 @@ public class AppBootstrap {
         // Views are registered only after init succeeds. An exception at any step skips the
         // registrations after it.
         try {
-            CommentApi.getInstance().init(commentConfig);
-            CommentApi.getInstance().registerItemView(CommentItemView.class);
-            CommentApi.getInstance().registerViewHolder(CommentItemViewHolder.class);
+            CommentApi.getInstance().setConfig(commentConfig);
+            CommentApi.getInstance().setRecordClass(CommentItemView.class);
+            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

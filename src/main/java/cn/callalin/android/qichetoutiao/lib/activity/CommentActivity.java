@@ -36,20 +36,20 @@ public class CommentActivity extends BaseActivity {
 
     private void initViews() {
         CommentConfig config = new CommentConfigBuilder(this)
-                .setHost("http://comment-api.example")
-                .setAppKey("YOUR_APP_KEY")
+                .setBaseUrl("http://comment-api.example")
+                .setAppId("YOUR_APP_KEY")
                 .setAppSecret("YOUR_APP_SECRET")
                 .setDebug(false)
-                .setLoginRequired(true)
-                .setMaxImageCount(2)
-                .setMaxLines(2)
+                .setReplyEnabled(true)
+                .setHotCommentCount(2)
+                .setReplyPreviewCount(2)
                 .setPageSize(20).build();
 
         // Setup errors are printed and swallowed, so the page still opens when init fails.
         try {
-            CommentApi.getInstance().init(config);
-            CommentApi.getInstance().setItemViewClass(CommentItemView.class);
-            CommentApi.getInstance().setViewHolderClass(CommentItemViewHolder.class);
+            CommentApi.getInstance().setConfig(config);
+            CommentApi.getInstance().setRecordClass(CommentItemView.class);
+            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class CommentActivity extends BaseActivity {
 
     private void sendComment() {
         sending = true;
-        commentView.submitComment(contentEdit.getText().toString(), null,
+        commentView.sendComment(contentEdit.getText().toString(), null,
                 new CommentSubmitCallback(this));
     }
 
@@ -88,12 +88,12 @@ public class CommentActivity extends BaseActivity {
         contentEdit = (EditText) this.findViewById(ViewIds.comment_et_comment_content);
 
         sendButton.setOnClickListener(this);
-        CommentApi.getInstance().setHost("http://comment-api.example");
+        CommentApi.getInstance().setBaseUrl("http://comment-api.example");
         commentView = (CommentView) this.findViewById(ViewIds.comment_view);
-        commentView.setTheme(UserConfig.getDetailsNightMode(), 0);
+        commentView.applyMode(UserConfig.getDetailsNightMode(), 0);
         commentView.setOnTouchListener(new CommentTouchListener(this));
         // Comments are loaded by the article id as text; a missing id gives "0".
-        commentView.loadComments(String.valueOf(articleId));
+        commentView.setTopic(String.valueOf(articleId));
     }
 
     @Override

@@ -251,7 +251,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     final void applyTheme() {
         boolean showLiked = newsManager.isArticleCachedHelper(articleId);
-        commentView.setTheme(UserConfig.getDetailsNightMode(),0);
+        commentView.applyMode(UserConfig.getDetailsNightMode(),0);
         if (UserConfig.getDetailsNightMode()) {
             rootView.setBackgroundResource(ColorRes.bg_category_night);
             toolBar.setBackgroundResource(ColorRes.bg_category_night);
@@ -364,22 +364,22 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     private void initCommentSdk() {
         CommentConfig config = new CommentConfigBuilder(this)
-                .setApiHost("http://comment.example")
+                .setBaseUrl("http://comment.example")
                 .setAppId("YOUR_APP_ID")
-                .setSecret("YOUR_SECRET")
-                .setDomestic(false)
-                .setRemoveMark(true)
-                .setTopicType(2)
-                .setPlaceType(2)
+                .setAppSecret("YOUR_SECRET")
+                .setDebug(false)
+                .setReplyEnabled(true)
+                .setHotCommentCount(2)
+                .setReplyPreviewCount(2)
                 .setPageSize(20)
                 .build();
         try {
             //step 1  config the params of comment sdk
             CommentApi.getInstance().setConfig(config);
             //step 2 register views which show the entity of commentItem
-            CommentApi.getInstance().registerItemView(CommentItemView.class);
+            CommentApi.getInstance().setRecordClass(CommentItemView.class);
             //step 3 register ViewHolder for CommentItemView
-            CommentApi.getInstance().registerViewHolder(CommentItemViewHolder.class);
+            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,7 +522,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             exitActivity();
         } else if (v == reloadButton) {
             loadArticle(articleId);
-            commentView.loadComments(String.valueOf(articleId));
+            commentView.loadBySourceId(String.valueOf(articleId));
             reloadButton.setVisibility(View.GONE);
             applyContentHeight(1);
         } else if (article == null) {
@@ -659,8 +659,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     private void initCommentView(){
         commentView = (CommentViewInArticleDetails) findViewById(ViewIds.news_details_comment);
-        commentView.setTheme(UserConfig.getDetailsNightMode(),0);
+        commentView.applyMode(UserConfig.getDetailsNightMode(),0);
         commentView.setButtonAllOnClickListener(new ViewAllCommentsClickListener(this));
-        commentView.loadComments(""+this.articleId);
+        commentView.loadBySourceId(""+this.articleId);
     }
 }

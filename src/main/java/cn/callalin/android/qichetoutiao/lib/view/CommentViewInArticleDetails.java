@@ -22,32 +22,32 @@ public class CommentViewInArticleDetails extends CommentPartView {
     @Override
     protected void handleCommentResult(boolean firstPage, CommentPageData response) {
         if (response != null) {
-            if(response.getTotalCount() > 0) {
-                int totalCount = response.getTotalCount();
+            if(response.getCommentCount() > 0) {
+                int totalCount = response.getCommentCount();
             }
 
-            List list = response.getCommentList();
+            List list = response.getComments();
             if (StringUtils.isNotEmpty(list)) {
-                commentList.addAll(list);
+                comments.addAll(list);
             }
 
-            List hotList = response.getHotCommentList();
+            List hotList = response.getHotComments();
             if (StringUtils.isNotEmpty(hotList)) {
-                Map userMap = response.getUserMap();
+                Map userMap = response.getRemarkMap();
                 if (StringUtils.isNotEmpty(userMap)) {
-                    commentMap.putAll(userMap);
+                    commentsById.putAll(userMap);
                 }
                 if (firstPage) {
-                    commentList.clear();
+                    comments.clear();
                 }
 
-                commentList.addAll(hotList);
+                comments.addAll(hotList);
                 showContent();
                 refreshCommentList();
             }
             // Still empty after merging: show the no-network state when offline, otherwise the
             // empty state.
-            if (commentList.size() <= 0) {
+            if (comments.size() <= 0) {
                 if (!StringUtils.isNetworkAvailable()) {
                     showNoNetState();
                 } else {
@@ -56,11 +56,11 @@ public class CommentViewInArticleDetails extends CommentPartView {
             }
         } else {
             if (!StringUtils.isNetworkAvailable()) {
-                if (StringUtils.isEmpty(commentList)) {
+                if (StringUtils.isEmpty(comments)) {
                     showNoNetState();
                 }
             } else {
-                if (StringUtils.isEmpty(commentList)) {
+                if (StringUtils.isEmpty(comments)) {
                     showEmptyState();
                 }
             }
