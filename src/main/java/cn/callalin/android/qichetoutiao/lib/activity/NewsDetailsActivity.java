@@ -662,7 +662,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     private void initCommentView(){
         commentView = (CommentViewInArticleDetails) findViewById(ViewIds.news_details_comment);
         commentView.applyMode(UserConfig.getDetailsNightMode(),0);
-        commentView.setButtonAllOnClickListener(new ViewAllCommentsClickListener(this));
+        commentView.setButtonAllOnClickListener(new ToggleBarClickListener(this));
         commentView.loadBySourceId(""+this.articleId);
     }
 

@@ -27,14 +27,14 @@ public class CommentViewInArticleDetails extends CommentPartView {
             }
 
             List list = response.getComments();
-            if (StringUtils.isNotEmpty(list)) {
+            if (!StringUtils.isEmptyCollection(list)) {
                 comments.addAll(list);
             }
 
             List hotList = response.getHotComments();
-            if (StringUtils.isNotEmpty(hotList)) {
+            if (!StringUtils.isEmptyCollection(hotList)) {
                 Map userMap = response.getRemarkMap();
-                if (StringUtils.isNotEmpty(userMap)) {
+                if (userMap != null && !userMap.isEmpty()) {
                     commentsById.putAll(userMap);
                 }
                 if (firstPage) {
@@ -56,11 +56,11 @@ public class CommentViewInArticleDetails extends CommentPartView {
             }
         } else {
             if (!StringUtils.isNetworkAvailable()) {
-                if (StringUtils.isEmpty(comments)) {
+                if (StringUtils.isEmptyCollection(comments)) {
                     showNoNetState();
                 }
             } else {
-                if (StringUtils.isEmpty(comments)) {
+                if (StringUtils.isEmptyCollection(comments)) {
                     showEmptyState();
                 }
             }
