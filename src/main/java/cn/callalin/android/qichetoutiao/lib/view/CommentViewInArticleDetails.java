@@ -22,9 +22,7 @@ public class CommentViewInArticleDetails extends CommentPartView {
     @Override
     protected void handleCommentResult(boolean firstPage, CommentPageData response) {
         if (response != null) {
-            if(response.getCommentCount() > 0) {
-                int totalCount = response.getCommentCount();
-            }
+            int totalCount = response.getCommentCount();
 
             List list = response.getComments();
             if (!StringUtils.isEmptyCollection(list)) {
@@ -44,6 +42,10 @@ public class CommentViewInArticleDetails extends CommentPartView {
                 comments.addAll(hotList);
                 showContent();
                 refreshCommentList();
+            } else if (!StringUtils.isEmptyCollection(list)) {
+                // Without hot comments the page's comments show in their place.
+                showContent();
+                refreshCommentList();
             }
             // Still empty after merging: show the no-network state when offline, otherwise the
             // empty state.
@@ -53,6 +55,9 @@ public class CommentViewInArticleDetails extends CommentPartView {
                 } else {
                     showEmptyState();
                 }
+            } else {
+                // "All comments" shows while the article has more comments than are shown here.
+                getButtonAll().setVisibility(totalCount > comments.size() ? VISIBLE : GONE);
             }
         } else {
             if (!StringUtils.isNetworkAvailable()) {
