@@ -12,8 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
+import android.graphics.Matrix;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,6 +37,7 @@ import cn.callalin.android.qichetoutiao.lib.ImageDownloadPolicy;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentViewInArticleDetails;
 import cn.callalin.android.qichetoutiao.lib.view.MyScrollView;
+import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -232,5 +237,71 @@ public class NewsDetailsActivityTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += count(((android.view.ViewGroup) v).getChildAt(i));
         }
         return n;
+    }
+
+    @Test
+    public void aTappedImageOpensThePhotoViewerThereWithCounterAndZoom() throws Exception {
+        NewsDetailsActivity a = open(112);
+        finish(a);
+        await(() -> page(112).split("src=images/").length == 4);
+        StringBuilder all = new StringBuilder();
+        String[] parts = page(112).split("src=");
+        for (int i = 1; i < parts.length; i++) {
+            if (parts[i].startsWith("images/")) all.append("file://").append(ArticleStorage.getArticleDir("pages/112")).append('/')
+                    .append(parts[i], 0, parts[i].indexOf(' ')).append(',');
+        }
+        String second = all.toString().split(",")[1];
+        ((NewsDetailsActivity.JavascriptInterfaceClickImage) shadowOf(a.webView).getJavascriptInterface("OPENIMAGE"))
+                .openImage(all.toString(), second, true);
+        PhotoActivity p = Robolectric.buildActivity(PhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("2", ((TextView) p.findViewById(ViewIds.school_picture_tv_photo_current_count)).getText().toString());
+        assertEquals("3", ((TextView) p.findViewById(ViewIds.school_picture_tv_photo_total_count)).getText().toString());
+        ViewPager pager = (ViewPager) p.findViewById(ViewIds.school_picture_vp_photo);
+        pager.setCurrentItem(2, false);
+        assertEquals("3", ((TextView) p.findViewById(ViewIds.school_picture_tv_photo_current_count)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ScaleView image = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) image = (ScaleView) pager.getChildAt(i).findViewById(ViewIds.item_pager_image);
+        }
+        ScaleView shown = image;
+        await(() -> shown.getDrawable() != null);
+        float fitted = scale(shown);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            shown.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            shown.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        }
+        await(() -> Math.abs(scale(shown) / fitted - 1.75f) < 0.01f);
+        // two fingers spread from 200 to 300 px apart: once the pinch is under way at 250, it zooms
+        // on by 300 / 250
+        pinch(shown, t + 1000, 50, 250);
+        assertEquals(1.75f * 1.2f, scale(shown) / fitted, 0.02f);
+    }
+
+    static float scale(ScaleView v) {
+        float[] values = new float[9];
+        v.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    static void pinch(View v, long t, int left, int right) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].y = 200;
+        }
+        int[][] steps = {{left, right}, {left, right}, {left - 25, right + 25}, {left - 50, right + 50}, {left - 50, right + 50}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)};
+        for (int s = 0; s < steps.length; s++) {
+            at[0].x = steps[s][0];
+            at[1].x = steps[s][1];
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * s, actions[s], s == 0 ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
