@@ -1,0 +1,133 @@
+package cn.callalin.android.qichetoutiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.callalin.android.core.app.CoreJobsTest;
+import cn.callalin.android.qichetoutiao.lib.R;
+import cn.callalin.android.qichetoutiao.lib.ViewIds;
+import cn.callalin.android.qichetoutiao.lib.activity.MainActivity;
+import cn.callalin.android.qichetoutiao.lib.activity.NewsDetailsActivity;
+import cn.callalin.android.qichetoutiao.lib.api.ArticleApiTest;
+import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
+import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
+import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
+import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.server.StandInServer;
+
+/** J4, J5, J11-J13 on the news screen the launcher leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    static StandInServer server = StandInServer.start();
+
+    MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        ArticleApiTest.resetDao();
+        ConfigEntity config = new ConfigEntity();
+        config.setConfigGroup("user");
+        config.setConfig("{}");
+        QicheDao.getInstance().saveConfig(config);
+        network(ConnectivityManager.TYPE_WIFI);
+        android.app.Activity splash = AppStartTest.next(AppStartTest.launch());
+        CoreJobsTest.await(() -> !UserConfig.getSlideConfig().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main = AppStartTest.next(splash);
+    }
+
+    static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The list of the channel page on screen, once it holds more than its footer. */
+    ListView list() throws Exception {
+        CoreJobsTest.await(() -> {
+            ListView l = shown(ViewIds.news_list);
+            return l != null && l.getAdapter().getCount() > 1;
+        });
+        return shown(ViewIds.news_list);
+    }
+
+    /** The view with this id on the pager's current page. */
+    @SuppressWarnings("unchecked")
+    <T extends View> T shown(int id) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_viewpager);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page == null ? null : (T) page.findViewById(id);
+    }
+
+    static String title(ListView list, int row) {
+        return ((ArticleListEntity) ((java.util.List) org.robolectric.util.ReflectionHelpers.getField(
+                ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter(), "items")).get(row)).getTitle();
+    }
+
+    static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 10 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 10 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
+    }
+
+    @Test
+    public void newsListsLoadByChannelPageBothWaysAndOpenArticles() throws Exception {
+        LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_channel_content);
+        assertEquals(7, tabs.getChildCount());
+        assertEquals(10, list().getAdapter().getCount() - 1);
+
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CoreJobsTest.await(() -> title(list(), 0).startsWith("新款紧凑型SUV"));
+        ListView list = list();
+        assertEquals(10, list.getAdapter().getCount() - 1);
+
+        // Pulling down asks for newer articles: there are none. (Out of touch mode, as here, the
+        // list keeps the footer selected and in view.)
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(shown(ViewIds.pull_container), 400);
+        CoreJobsTest.await(() -> "休息一会吧，暂时没有新的啦！".equals(((TextView) shown(ViewIds.frag_news_tips)).getText().toString()));
+
+        // Idle at the end asks for older ones.
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
+        CoreJobsTest.await(() -> list.getAdapter().getCount() - 1 == 12);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(112L, article.getLongExtra("qc_extra_article_id", 0));
+    }
+}
