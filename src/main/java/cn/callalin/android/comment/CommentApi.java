@@ -46,6 +46,10 @@ public class CommentApi {
         }
     }
 
+    /**
+     * The comment row view the lists build (a CommentView2 with a no-argument constructor); null
+     * gives view.CommentItemView.
+     */
     public void setRecordClass(Class recordClass) {
         this.recordClass = recordClass;
     }
@@ -58,6 +62,10 @@ public class CommentApi {
         return recordClass;
     }
 
+    /**
+     * The header CommentView shows above its list (a BaseCommentLayout with a no-argument
+     * constructor, given the hot comments through setComments); null gives RecommendCommentView.
+     */
     public void setReplyClass(Class replyClass) {
         this.replyClass = replyClass;
     }

@@ -18,6 +18,7 @@ import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.entity.RemarkEntity;
 import cn.callalin.android.comment.timeutil.CommentRequest;
 import cn.callalin.android.comment.timeutil.RequestCallback;
+import cn.callalin.android.comment.view.CommentItemView;
 import cn.callalin.android.core.app.CoreContext;
 
 import java.lang.reflect.Field;
@@ -63,6 +64,8 @@ public class CommentApiTest {
                 new CommentConfigBuilder(RuntimeEnvironment.getApplication()).setBaseUrl("http://comment.example")
                         .setAppId("test-app").setAppSecret("key").setReplyEnabled(true).setReplyPreviewCount(2)
                         .setPageSize(3).build());
+        // As the app does: its comment rows are a registered item view.
+        cn.callalin.android.comment.CommentApi.getInstance().setRecordClass(CommentItemView.class);
         return StandInServer.start();
     }
 
