@@ -10,6 +10,7 @@ import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
 import cn.callalin.android.comment.CommentConfigBuilder;
 import cn.callalin.android.comment.view.CommentView;
+import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.qichetoutiao.lib.AnimRes;
 import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
@@ -62,8 +63,11 @@ public class CommentActivity extends BaseTitleActivity {
     }
 
     private void sendComment() {
-        sending = true;
-        commentView.sendComment(contentEdit.getText().toString(), null,
+        String content = contentEdit.getText().toString();
+        // The comment view refuses empty or over-long text with a toast and never answers it, so
+        // only text it sends counts as sending.
+        sending = StringUtils.isNotEmpty(content) && content.length() <= 160;
+        commentView.sendComment(content, null,
                 new CommentSubmitCallback(this));
     }
 

@@ -13,6 +13,10 @@ class CommentTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.touchStartX = event.getX();
+                activity.touchStartY = event.getY();
+                break;
             case MotionEvent.ACTION_UP:
                 // 向右滑动关闭页面
                 int horizontal = (int) (activity.touchStartX - event.getX());
