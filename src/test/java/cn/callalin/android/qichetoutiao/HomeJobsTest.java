@@ -16,8 +16,11 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.callalin.android.core.app.CoreJobsTest;
@@ -32,6 +35,7 @@ import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 
@@ -87,9 +92,12 @@ public class HomeJobsTest {
         return page == null ? null : (T) page.findViewById(id);
     }
 
+    static List<?> adapterItems(ListView list) {
+        return ReflectionHelpers.getField(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter(), "items");
+    }
+
     static String title(ListView list, int row) {
-        return ((ArticleListEntity) ((java.util.List) org.robolectric.util.ReflectionHelpers.getField(
-                ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter(), "items")).get(row)).getTitle();
+        return ((ArticleListEntity) adapterItems(list).get(row)).getTitle();
     }
 
     static void pull(View view, int dy) {
@@ -129,5 +137,41 @@ public class HomeJobsTest {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(112L, article.getLongExtra("qc_extra_article_id", 0));
+    }
+
+    /** Opens the popup of the list's row and taps the popup's view with this id. */
+    static void popup(ListView list, int row, int id) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup forms = (ViewGroup) list.getChildAt(row).findViewById(ViewIds.item_list_news_switcher);
+        for (int i = 0; i < forms.getChildCount(); i++) {
+            if (forms.getChildAt(i).getVisibility() == View.VISIBLE) {
+                forms.getChildAt(i).findViewById(ViewIds.item_list_news_extra).performClick();
+            }
+        }
+        PopupWindow popup = ReflectionHelpers.getField(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter(), "popupWindow");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(id).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    static boolean uploaded(long articleId, long type) {
+        return server.actions().stream().anyMatch(a -> a.get("articleId").equals(articleId) && a.get("actionType").equals(type));
+    }
+
+    @Test
+    public void likeAndNotInterestedAreKeptAndUploaded() throws Exception {
+        ListView list = list();
+        long liked = ((ArticleListEntity) adapterItems(list).get(0)).getArticleId();
+        popup(list, 0, ViewIds.ll_pop_like);
+        assertTrue(QicheDao.getInstance().isArticleHidden(liked));
+        CoreJobsTest.await(() -> uploaded(liked, 2) && QicheDao.getInstance().getEvents().isEmpty());
+
+        ArticleListEntity second = (ArticleListEntity) adapterItems(list).get(1);
+        popup(list, 1, ViewIds.ll_pop_dislike);
+        assertFalse(adapterItems(list).contains(second));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("内容已移除，将为您减少类似内容。", ((TextView) shown(ViewIds.frag_news_tips)).getText().toString());
+        CoreJobsTest.await(() -> uploaded(second.getArticleId(), 3));
     }
 }
