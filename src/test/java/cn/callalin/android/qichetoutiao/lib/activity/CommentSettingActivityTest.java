@@ -1,6 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
-import static cn.callalin.android.qichetoutiao.lib.activity.NewsDetailsActivityTest.await;
+import static cn.callalin.android.comment.api.CommentApiTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
+import static cn.callalin.android.comment.api.CommentApiTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,6 @@ import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,14 +74,6 @@ public class NewsDetailsActivityTest {
         server.refuse(false);
         server.failWith(0);
         network(ConnectivityManager.TYPE_WIFI);
-    }
-
-    /** Lets time pass on the main looper, frame by frame, until the condition holds (ten seconds at most). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     static void network(int type) {
