@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,20 +28,24 @@ import android.widget.TextView;
 import cn.callalin.android.core.app.CoreJobsTest;
 import cn.callalin.android.qichetoutiao.lib.R;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
+import cn.callalin.android.qichetoutiao.lib.activity.ChannelEditActivity;
 import cn.callalin.android.qichetoutiao.lib.activity.MainActivity;
 import cn.callalin.android.qichetoutiao.lib.activity.NewsDetailsActivity;
 import cn.callalin.android.qichetoutiao.lib.api.ArticleApiTest;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
+import cn.callalin.android.qichetoutiao.lib.entity.CategoryEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -173,5 +179,63 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("内容已移除，将为您减少类似内容。", ((TextView) shown(ViewIds.frag_news_tips)).getText().toString());
         CoreJobsTest.await(() -> uploaded(second.getArticleId(), 3));
+    }
+
+    static List<String> tabs(MainActivity main) {
+        LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_channel_content);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) names.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        return names;
+    }
+
+    static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) names.add(((CategoryEntity) grid.getAdapter().getItem(i)).getCategoryName());
+        return names;
+    }
+
+    ChannelEditActivity editChannels() {
+        main.findViewById(R.id.main_btn_edit_channel).performClick();
+        return Robolectric.buildActivity(ChannelEditActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void channelEditPicksRemovesAddsAndSortsAndTheTabsFollow() throws Exception {
+        // A tap picks the channel.
+        ChannelEditActivity edit = editChannels();
+        GridView mine = (GridView) edit.findViewById(ViewIds.channel_edit_drag_grid);
+        mine.performItemClick(mine.getChildAt(6), 6, 6);
+        assertTrue(edit.isFinishing());
+        shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_viewpager);
+        assertEquals(6, pager.getCurrentItem());
+
+        // A long press starts edit mode and the drag: the dragged channel moves where it is let go.
+        edit = editChannels();
+        mine = (GridView) edit.findViewById(ViewIds.channel_edit_drag_grid);
+        GridView others = (GridView) edit.findViewById(ViewIds.channel_edit_grid_all);
+        View from = mine.getChildAt(5), to = mine.getChildAt(2);
+        long t = SystemClock.uptimeMillis();
+        mine.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + 5, from.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("拖动排序，单击删除", ((TextView) edit.findViewById(ViewIds.channel_edit_tips)).getText().toString());
+        mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, to.getLeft() + 5, to.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
+        assertEquals(List.of("推荐", "热门", "车评", "新车速递", "导购", "行业资讯", "买车宝典"), names(mine));
+
+        // In edit mode a tap removes, but not the first two; a tap below adds.
+        mine.performItemClick(mine.getChildAt(1), 1, 1);
+        mine.performItemClick(mine.getChildAt(6), 6, 6);
+        mine.performItemClick(mine.getChildAt(4), 4, 4);
+        assertEquals(List.of("买车宝典", "导购"), names(others));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("推荐", "热门", "新车速递", "行业资讯", "车评"), tabs(main));
+        others.performItemClick(others.getChildAt(0), 0, 0);
+        edit.findViewById(ViewIds.btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("推荐", "热门", "车评", "新车速递", "行业资讯", "买车宝典"), tabs(main));
+        // The last channel, selected, was removed: the top refresh reloads the new last one.
+        main.findViewById(R.id.top_refresh).performClick();
     }
 }

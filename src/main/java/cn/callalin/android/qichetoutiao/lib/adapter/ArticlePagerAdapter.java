@@ -44,6 +44,15 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
         return (Fragment) pages.get(position);
     }
 
+    /**
+     * The pages' list changes in place when channels are added, removed or rebuilt, so no page is
+     * kept at its old position: each is looked up again in the list.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Parcelable saveState() {
         return super.saveState();
