@@ -45,6 +45,7 @@ import cn.callalin.android.qichetoutiao.lib.StyleRes;
 import cn.callalin.android.qichetoutiao.lib.TextSize;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.qichetoutiao.lib.article.NewsUtils;
+import cn.callalin.android.qichetoutiao.lib.article.ScreenUtils;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.data.ArticleHelper;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleEntity;
@@ -341,6 +342,9 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     }
 
     private void initWebView() {
+        // The page reports its height in CSS pixels; opened from a push, MainActivity has not set
+        // the density that turns them into the WebView's pixels.
+        AppConfig.fontScale = ScreenUtils.getScreenDensity(this);
         webView = (WebView) findViewById(ViewIds.news_details_web);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -34,6 +34,7 @@ import cn.callalin.android.qichetoutiao.lib.api.ArticleApiTest;
 import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
+import cn.callalin.android.qichetoutiao.lib.AppConfig;
 import cn.callalin.android.qichetoutiao.lib.ImageDownloadPolicy;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentViewInArticleDetails;
@@ -188,6 +189,7 @@ public class NewsDetailsActivityTest {
 
     @Test
     public void pushNotificationTapOpensItsArticle() throws Exception {
+        AppConfig.fontScale = 0; // a fresh process: no MainActivity has run
         XGPushManager.pushTextMessage(app, "push", "{\"message\":\"m\",\"title\":\"t\","
                 + "\"showAction\":\"cn.callalin.android.qichetoutiao.news\",\"data\":\"{\\\"articleId\\\":\\\"109\\\"}\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +197,10 @@ public class NewsDetailsActivityTest {
         n.contentIntent.send();
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
-        open(tap, 109);
+        NewsDetailsActivity a = open(tap, 109);
+        // the page's height, reported in CSS pixels, sizes the WebView
+        ((NewsDetailsActivity.JavaScriptInterface) shadowOf(a.webView).getJavascriptInterface("HTMLOUT")).getContentHeight("300");
+        await(() -> a.webView.getLayoutParams().height == 300);
     }
 
     @Test
