@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,28 +16,35 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.callalin.android.core.activity.HTML5WebView;
 import cn.callalin.android.core.app.CoreJobsTest;
 import cn.callalin.android.qichetoutiao.lib.R;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.qichetoutiao.lib.activity.ChannelEditActivity;
 import cn.callalin.android.qichetoutiao.lib.activity.MainActivity;
 import cn.callalin.android.qichetoutiao.lib.activity.NewsDetailsActivity;
+import cn.callalin.android.qichetoutiao.lib.activity.SettingActivity;
 import cn.callalin.android.qichetoutiao.lib.api.ArticleApiTest;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.CategoryEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
+import cn.callalin.android.qichetoutiao.lib.skin.SkinManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +56,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
@@ -237,5 +247,76 @@ public class HomeJobsTest {
         assertEquals(List.of("推荐", "热门", "车评", "新车速递", "行业资讯", "买车宝典"), tabs(main));
         // The last channel, selected, was removed: the top refresh reloads the new last one.
         main.findViewById(R.id.top_refresh).performClick();
+    }
+
+    @Test
+    public void slidingMenuOpensConfigEntriesSwitchesNightModeAndOpensSettings() {
+        main.findViewById(R.id.main_btn_left).performClick();
+        LinearLayout entries = (LinearLayout) main.findViewById(R.id.sliding_item_content);
+        assertTrue(entries.isShown());
+        assertEquals(3, entries.getChildCount());
+        assertEquals("车主优惠", ((TextView) entries.getChildAt(1).findViewById(R.id.sliding_item_title)).getText().toString());
+        entries.getChildAt(1).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HTML5WebView.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.toUri(0).contains("shenghuoyouhui"));
+
+        CheckBox night = (CheckBox) main.findViewById(R.id.cb_night_mode);
+        night.performClick();
+        assertTrue(UserConfig.getDetailsNightMode());
+        assertEquals("日间", night.getText().toString());
+        assertEquals(1, SkinManager.getInstance(main).getSkinType());
+        assertFalse(main.findViewById(R.id.category_line).isShown());
+
+        main.findViewById(R.id.btn_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(entries.isShown());
+        assertFalse(main.isFinishing());
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void offlineDownloadAsksOnMobileDataRunsToTheEndAndCancels() throws Exception {
+        Button offline = (Button) main.findViewById(R.id.btn_offline);
+        network(-1);
+        offline.performClick();
+        assertEquals("没网！也想离线？这招我还没学会呢。", toast());
+
+        network(ConnectivityManager.TYPE_MOBILE);
+        offline.performClick();
+        AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您当前处于移动网络，离线会消耗较多流量。", shadowOf(warning).getMessage().toString());
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CoreJobsTest.await(() -> "离线完成。".equals(toast()));
+        assertEquals("离线", offline.getText().toString());
+        assertEquals(100, ((ProgressBar) main.findViewById(R.id.download_item_pb)).getProgress());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        offline.performClick();
+        assertEquals("取消离线", offline.getText().toString());
+        offline.performClick();
+        CoreJobsTest.await(() -> "您已取消了离线。".equals(toast()));
+    }
+
+    @Test
+    public void withoutNetworkAChannelShowsItsImageAndTheTopButtonReloadsIt() throws Exception {
+        network(-1);
+        ((LinearLayout) main.findViewById(R.id.main_channel_content)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("网络不给力", ((TextView) shown(ViewIds.frag_news_tips)).getText().toString());
+        assertTrue(shown(ViewIds.frag_news_content_no_net).isShown());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        main.findViewById(R.id.top_refresh).performClick();
+        assertTrue(main.findViewById(R.id.loading).isShown());
+        assertEquals(3, ((ArticleListEntity) adapterItems(list()).get(0)).getCategoryId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(ViewIds.frag_news_content_no_net).isShown());
+        assertFalse(main.findViewById(R.id.loading).isShown());
     }
 }
