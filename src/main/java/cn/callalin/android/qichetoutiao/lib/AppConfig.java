@@ -23,9 +23,10 @@ public class AppConfig {
     public static boolean nightMode = false;
     /**
      * Evaluated when the class first loads, so CoreContext must already hold the application. The
-     * value always ends with a slash.
+     * value always ends with a slash. Without external storage the app's own cache folder serves.
      */
-    public static final String cacheDir = CoreContext.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
+    public static final String cacheDir = (CoreContext.getApplication().getExternalCacheDir() != null
+            ? CoreContext.getApplication().getExternalCacheDir() : CoreContext.getApplication().getCacheDir()).getAbsolutePath() + "/";
     /**
      * For example, a cacheDir of "/x/cache/" gives "/x/cache/imageCache/".
      */
