@@ -42,6 +42,8 @@ public class PushTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         CoreContext.init(app);
+        // The application's own start registers too: its answer is delivered before the reset.
+        shadowOf(Looper.getMainLooper()).idle();
         // Nothing in the app registers handlers or subscribers yet: the tests reach PushManager's
         // own, and undo an earlier init in this JVM.
         handlers = (Map) field("handlers").get(PushManager.getInstance());
