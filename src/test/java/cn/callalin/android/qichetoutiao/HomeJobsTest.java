@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import cn.callalin.android.core.activity.HTML5WebView;
 import cn.callalin.android.core.app.CoreJobsTest;
+import cn.callalin.android.qichetoutiao.lib.AppBootstrap;
 import cn.callalin.android.qichetoutiao.lib.R;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.qichetoutiao.lib.activity.ChannelEditActivity;
@@ -40,12 +41,17 @@ import cn.callalin.android.qichetoutiao.lib.activity.NewsDetailsActivity;
 import cn.callalin.android.qichetoutiao.lib.activity.SettingActivity;
 import cn.callalin.android.qichetoutiao.lib.api.ArticleApiTest;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
+import cn.callalin.android.qichetoutiao.lib.data.OfflineManager;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.CategoryEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
 import cn.callalin.android.qichetoutiao.lib.skin.SkinManager;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -295,6 +301,16 @@ public class HomeJobsTest {
         CoreJobsTest.await(() -> "离线完成。".equals(toast()));
         assertEquals("离线", offline.getText().toString());
         assertEquals(100, ((ProgressBar) main.findViewById(R.id.download_item_pb)).getProgress());
+        // The lists' image loader finds the thumbnails the download saved.
+        String thumbnail = null;
+        for (Object t : QicheDao.getInstance().getThumbnails(5)) {
+            String[] urls = new OfflineManager().parseStringArray((String) t);
+            thumbnail = urls != null && urls.length > 0 ? urls[0] : thumbnail;
+        }
+        String url = thumbnail;
+        CoreJobsTest.await(() -> ImageLoader.getInstance().getDiskCache().get(url) != null);
+        assertEquals(new File(AppBootstrap.getImageCacheDirectory(), new Md5FileNameGenerator().generate(url)),
+                ImageLoader.getInstance().getDiskCache().get(url));
 
         network(ConnectivityManager.TYPE_WIFI);
         offline.performClick();

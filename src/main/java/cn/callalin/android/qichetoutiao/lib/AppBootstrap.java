@@ -91,6 +91,11 @@ public class AppBootstrap {
 
         // Hands the built configuration to the image loader. Its disk cache uses the directory
         // returned by getImageCacheDirectory.
+        // The comment settings' builder above has set the loader up with its own defaults already;
+        // the app's configuration takes their place.
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         ImageLoader.getInstance().init(config);
     }
 
