@@ -7,17 +7,8 @@ import java.util.HashMap;
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
 
-    private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-
-    Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     /** Single sign-on through the platform's own app; the stand-in has none either way. */
     public void SSOSetting(boolean disabled) {

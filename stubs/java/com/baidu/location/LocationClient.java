@@ -11,13 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LocationClient {
     private static volatile BDLocation location;
 
-    private final Context context;
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<BDLocationListener>();
-    private LocationClientOption option;
     private volatile boolean started;
 
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     /** Sets what every later request reports; null makes requests fail. */
@@ -30,7 +27,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

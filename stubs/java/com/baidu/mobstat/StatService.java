@@ -1,7 +1,8 @@
 /*
  * Stand-in for Baidu Mobile Stats' StatService (an analytics service, not served here). It keeps
- * what the app reports in memory instead of sending it: the settings, the pages open now, and one
- * line per finished page or event ("page|name|ms", "event|id|label", "event|id|label|ms").
+ * what the app reports in memory instead of sending it: the pages open now, and one line per
+ * finished page or event ("page|name|ms", "event|id|label", "event|id|label|ms"). The settings
+ * change nothing here.
  */
 package com.baidu.mobstat;
 
@@ -13,22 +14,16 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StatService {
-    public static int sessionTimeout;
-    public static String channel;
-    public static SendStrategyEnum strategy;
     public static final List<String> records = new CopyOnWriteArrayList<String>();
     private static final Map<String, Long> openPages = new HashMap<String, Long>();
 
     public static void setSessionTimeOut(int seconds) {
-        sessionTimeout = seconds;
     }
 
     public static void setSendLogStrategy(Context context, SendStrategyEnum sendStrategy, int interval, boolean onlyWifi) {
-        strategy = sendStrategy;
     }
 
     public static void setAppChannel(Context context, String appChannel, boolean save) {
-        channel = appChannel;
     }
 
     public static synchronized void onPageStart(Context context, String page) {

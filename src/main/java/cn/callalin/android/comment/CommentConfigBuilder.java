@@ -22,6 +22,14 @@ public class CommentConfigBuilder {
     static boolean commentEnabled;
     static int hotCommentCount;
     static int maxRemarkCount = 3;
+    static boolean likeEnabled;
+    static boolean loginRequired;
+    static int maxImageCount;
+    static int maxLines;
+    static boolean domestic;
+    static boolean removeMark;
+    static int topicType;
+    static int placeType;
 
     private Context context;
 
@@ -116,6 +124,46 @@ public class CommentConfigBuilder {
      */
     public CommentConfigBuilder setReplyPreviewCount(int replyPreviewCount) {
         CommentConfigBuilder.maxRemarkCount = replyPreviewCount;
+        return this;
+    }
+
+    public CommentConfigBuilder setLikeEnabled(boolean likeEnabled) {
+        CommentConfigBuilder.likeEnabled = likeEnabled;
+        return this;
+    }
+
+    public CommentConfigBuilder setLoginRequired(boolean loginRequired) {
+        CommentConfigBuilder.loginRequired = loginRequired;
+        return this;
+    }
+
+    public CommentConfigBuilder setMaxImageCount(int maxImageCount) {
+        CommentConfigBuilder.maxImageCount = maxImageCount;
+        return this;
+    }
+
+    public CommentConfigBuilder setMaxLines(int maxLines) {
+        CommentConfigBuilder.maxLines = maxLines;
+        return this;
+    }
+
+    public CommentConfigBuilder setDomestic(boolean domestic) {
+        CommentConfigBuilder.domestic = domestic;
+        return this;
+    }
+
+    public CommentConfigBuilder setRemoveMark(boolean removeMark) {
+        CommentConfigBuilder.removeMark = removeMark;
+        return this;
+    }
+
+    public CommentConfigBuilder setTopicType(int topicType) {
+        CommentConfigBuilder.topicType = topicType;
+        return this;
+    }
+
+    public CommentConfigBuilder setPlaceType(int placeType) {
+        CommentConfigBuilder.placeType = placeType;
         return this;
     }
 }

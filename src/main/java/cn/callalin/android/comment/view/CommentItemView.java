@@ -36,7 +36,7 @@ public class CommentItemView extends CommentView2 {
     private View dividerLine;
     private View rootView;
     /**
-     * Built once during construction, so a later change to isLargeHead affects only views created
+     * Built once during construction, so a later change to isRoundHead affects only views created
      * afterwards.
      */
     private DisplayImageOptions displayOptions = this.getOptions();

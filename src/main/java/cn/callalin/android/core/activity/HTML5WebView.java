@@ -26,7 +26,6 @@ import cn.callalin.android.core.utils.StringUtils;
  */
 public class HTML5WebView extends BaseActivity implements View.OnClickListener {
     private WebView webView;
-    private AdUtils adUtils;
     private Dialog callDialog;
 
     @Override
@@ -38,7 +37,7 @@ public class HTML5WebView extends BaseActivity implements View.OnClickListener {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         this.webView.addJavascriptInterface(new WebPanel(this), "webPanel");
-        this.adUtils = new AdUtils(this, this.webView, (ProgressBar) findViewById(IdRes.webview_progress),
+        new AdUtils(this, this.webView, (ProgressBar) findViewById(IdRes.webview_progress),
                 findViewById(IdRes.html_tool_bar));
         String title = getIntent().getStringExtra("title");
         if (StringUtils.isNotEmpty(title)) {

@@ -7,12 +7,10 @@ import android.content.Context;
  * that was in place before gets it.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    private final Context context;
     private final CrashReporter reporter;
     private final Thread.UncaughtExceptionHandler previous;
 
     public CrashHandler(Context context, CrashReporter reporter, Thread.UncaughtExceptionHandler previous) {
-        this.context = context;
         this.reporter = reporter;
         this.previous = previous;
     }

@@ -151,10 +151,6 @@ public class StringUtils {
         getPreferences(fileName).edit().putInt(key, value).commit();
     }
 
-    public static void putPreference(String fileName, String key, long value) {
-        getPreferences(fileName).edit().putLong(key, value).commit();
-    }
-
     public static void putPreference(String fileName, String key, boolean value) {
         getPreferences(fileName).edit().putBoolean(key, value).commit();
     }

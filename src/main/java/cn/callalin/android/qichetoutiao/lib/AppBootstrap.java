@@ -48,7 +48,7 @@ public class AppBootstrap {
                 .setBaseUrl("http://telepathy.dianping.example")
                 .setAppId("YOUR_APP_ID")
                 .setAppSecret("YOUR_APP_SECRET")
-                .setDebug(true)
+                .setLikeEnabled(true)
                 .setReplyEnabled(true)
                 .setHotCommentCount(2).setReplyPreviewCount(2).setPageSize(20)
                 .build();

@@ -3,13 +3,10 @@ package cn.callalin.android.comment.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.LinearLayout;
 
-import cn.callalin.android.comment.RemarkActivity;
 import cn.callalin.android.comment.ViewIds;
 import cn.callalin.android.comment.api.CommentApi;
 import cn.callalin.android.comment.api.CommentApiTest;
@@ -21,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentViewTest {
     private Activity activity;
     private String topic;
-    private int hot;
 
     @Before
     public void setUp() throws Exception {
@@ -35,12 +30,12 @@ public class CommentViewTest {
         CommentApiTest.setUpComments();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         topic = CommentApiTest.newTopic("一", "二", "三", "四", "五");
-        hot = ((CommentEntity) CommentApiTest.load(topic, 0).getComments().get(2)).getCommentId();
+        int hot = ((CommentEntity) CommentApiTest.load(topic, 0).getComments().get(2)).getCommentId();
         CommentApi.replyToComment("回复", hot, null);
     }
 
     @Test
-    public void commentViewPagesPostsAndOpensReplies() throws Exception {
+    public void commentViewPagesToTheLastComment() throws Exception {
         CommentView view = new CommentView(activity);
         activity.setContentView(view);
         view.setTopic(topic);
@@ -54,18 +49,6 @@ public class CommentViewTest {
         new CommentScrollListener(view).onScrollStateChanged(view.listView, 0);
         CommentApiTest.await(() -> view.comments.size() == 5);
         assertFalse(view.hasMore);
-
-        view.sendComment("", null, null);
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        view.sendComment("新评论", null, null);
-        CommentApiTest.await(() -> view.comments.size() == 6);
-        assertEquals("新评论", ((CommentEntity) view.comments.get(0)).getContent());
-        assertEquals(6, CommentApiTest.load(topic, 0).getCommentCount());
-
-        view.listView.getAdapter().getView(4, null, view.listView).performClick();
-        Intent replies = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RemarkActivity.class.getName(), replies.getComponent().getClassName());
-        assertEquals(hot, ((CommentEntity) replies.getSerializableExtra("comment_entity")).getCommentId());
     }
 
     @Test

@@ -41,9 +41,9 @@ public class CommentActivity extends BaseTitleActivity {
                 .setAppId("YOUR_APP_KEY")
                 .setAppSecret("YOUR_APP_SECRET")
                 .setDebug(false)
-                .setReplyEnabled(true)
-                .setHotCommentCount(2)
-                .setReplyPreviewCount(2)
+                .setLoginRequired(true)
+                .setMaxImageCount(2)
+                .setMaxLines(2)
                 .setPageSize(20).build();
 
         // Setup errors are printed and swallowed, so the page still opens when init fails.

@@ -373,10 +373,10 @@ public class NewsDetailsActivity extends BaseTitleActivity {
                 .setBaseUrl("http://comment.example")
                 .setAppId("YOUR_APP_ID")
                 .setAppSecret("YOUR_SECRET")
-                .setDebug(false)
-                .setReplyEnabled(true)
-                .setHotCommentCount(2)
-                .setReplyPreviewCount(2)
+                .setDomestic(false)
+                .setRemoveMark(true)
+                .setTopicType(2)
+                .setPlaceType(2)
                 .setPageSize(20)
                 .build();
         try {

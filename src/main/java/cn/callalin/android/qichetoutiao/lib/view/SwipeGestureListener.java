@@ -34,7 +34,7 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
 	@Override
 	public boolean onFling(MotionEvent firstEvent, MotionEvent secondEvent, float velocityX, float velocityY) {
 		// A left swipe needs over 50 dp of leftward travel, under 70 dp of vertical drift and over
-		// 200 px/s horizontal speed. Distances are converted with StringUtils.dipToPx.
+		// 200 px/s horizontal speed. Distances are converted with StringUtils.dip2px.
 		if (firstEvent != null && secondEvent != null && (firstEvent.getX() - secondEvent.getX()) > StringUtils.dip2px(minSwipeDistance) && Math.abs(firstEvent.getY() - secondEvent.getY()) < StringUtils.dip2px(maxVerticalDistance) && Math.abs(velocityX) > minSwipeVelocity) {
 			onSwipeLeft();
 		}

@@ -23,6 +23,7 @@ class BackClickListener implements View.OnClickListener {
             // the flag the result stays a cancel.
             selectCar.setResult(Activity.RESULT_OK, new Intent());
         }
+        // Type 1100 returns its tag lists with RESULT_OK either way.
         selectCar.returnTagLists();
         selectCar.finish();
     }

@@ -291,6 +291,7 @@ public class SelectCar extends BaseActivity {
             if (getNullIfBack) {
                 setResult(RESULT_OK, new Intent());
             }
+            // Type 1100 returns its tag lists with RESULT_OK either way.
             returnTagLists();
             finish();
             // Returning true consumes the key, so the default back handling does not run as well.
