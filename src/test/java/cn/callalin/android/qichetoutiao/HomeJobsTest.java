@@ -46,6 +46,7 @@ import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleListEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.CategoryEntity;
 import cn.callalin.android.qichetoutiao.lib.entity.ConfigEntity;
+import cn.callalin.android.qichetoutiao.lib.news.NewsListFragment;
 import cn.callalin.android.qichetoutiao.lib.skin.SkinManager;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -251,6 +252,16 @@ public class HomeJobsTest {
         edit.findViewById(ViewIds.btn_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("推荐", "热门", "车评", "新车速递", "行业资讯", "买车宝典"), tabs(main));
+        // Every tab's page loads its own channel's list.
+        List<CategoryEntity> channels = QicheDao.getInstance().getCategoriesByMine(0);
+        for (int i = 0; i < channels.size(); i++) {
+            ((LinearLayout) main.findViewById(R.id.main_channel_content)).getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            long id = channels.get(i).getCategoryId();
+            ListView list = list();
+            assertEquals(id, ((NewsListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i)).getCategoryId());
+            if (id > 0) assertEquals(id, ((ArticleListEntity) adapterItems(list).get(0)).getCategoryId());
+        }
         // The last channel, selected, was removed: the top refresh reloads the new last one.
         main.findViewById(R.id.top_refresh).performClick();
     }

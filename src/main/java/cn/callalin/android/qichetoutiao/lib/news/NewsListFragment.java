@@ -376,9 +376,10 @@ public class NewsListFragment extends BaseFragment implements
     @Override
     public void onViewStateRestored(Bundle bundle) {
         super.onViewStateRestored(bundle);
-        if (bundle != null) {
-            // With a null bundle, categoryId keeps the value it already had. The key must match
-            // the one written in onSaveInstanceState.
+        // Only a page Android re-created (no channel set, 0) takes its channel from the bundle: the
+        // pager hands a page the saved state of whichever page stood at its position before an
+        // edit. The key must match the one written in onSaveInstanceState.
+        if (bundle != null && categoryId == 0) {
             categoryId = bundle.getLong("category_id");
         }
     }
