@@ -5,20 +5,24 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.callalin.android.core.app.BaseActivity;
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
+import cn.callalin.android.share.auth.AccountInfo;
 import cn.callalin.android.share.auth.AccountType;
+import cn.callalin.android.share.auth.AuthCallback;
 import cn.callalin.android.share.auth.AuthManager;
 
 /**
  * Where a login starts (AuthManager opens it): QQ or WeChat through ShareSDK, the phone login and
  * registration. The third-party outcome arrives as the local account broadcasts, which
- * LoginResultReceiver hears while this screen exists.
+ * LoginResultReceiver hears while this screen exists; a failed server login sends none and reaches
+ * the screen as this callback's onFailure.
  */
-public class ActivitySelectLogin extends BaseActivity implements View.OnClickListener {
+public class ActivitySelectLogin extends BaseActivity implements View.OnClickListener, AuthCallback {
 
     /**
      * Set by BindPhoneResultCallback once a phone was bound after a third-party login. The screen
@@ -71,8 +75,7 @@ public class ActivitySelectLogin extends BaseActivity implements View.OnClickLis
         int id = v.getId();
         if (id == ViewIds.btn_qq || id == ViewIds.btn_wx) {
             progressDialog.show();
-            // No callback: the broadcasts report the outcome to the receiver.
-            AuthManager.getInstance().login(id == ViewIds.btn_qq ? AccountType.QZone : AccountType.WeiXin, null);
+            AuthManager.getInstance().login(id == ViewIds.btn_qq ? AccountType.QZone : AccountType.WeiXin, this);
         } else if (id == ViewIds.btn_phone) {
             startActivity(new Intent(this, ActivityLogin.class));
         } else if (id == ViewIds.btn_register) {
@@ -80,6 +83,25 @@ public class ActivitySelectLogin extends BaseActivity implements View.OnClickLis
         } else {
             finish();
         }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onSuccess(AccountInfo account) {
+    }
+
+    @Override
+    public void onFailure(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(ActivitySelectLogin.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreTestApplication.class)
@@ -84,6 +85,11 @@ public class ThirdPartyLoginTest {
         ShareSDK.failWith(new IllegalStateException("授权失败"));
         screen.findViewById(ViewIds.btn_wx).performClick();
         CoreJobsTest.await(() -> !screen.progressDialog.isShowing());
+        // The account server refuses the login: its message is shown.
+        ShareSDK.answerWith(Map.of("userId", "", "userName", "QQ用户"));
+        screen.findViewById(ViewIds.btn_qq).performClick();
+        CoreJobsTest.await(() -> !screen.progressDialog.isShowing());
+        assertEquals("缺少第三方账号", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 }
