@@ -46,10 +46,12 @@ class LogoDownloadThread extends Thread
       // Checked again so that a cancel during the drain does not park the thread in wait.
       if (!this.owner.running)
         break;
-      // Sleep until new tasks are queued or the loader is cancelled.
+      // Sleep until new tasks are queued or the loader is cancelled. The queue is checked under
+      // the lock that enqueue notifies on, so a task queued after the drain still wakes the thread.
       synchronized (this.owner.loaderThread) {
         try {
-          this.owner.loaderThread.wait();
+          if (this.owner.running && this.owner.queue.isEmpty())
+            this.owner.loaderThread.wait();
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
