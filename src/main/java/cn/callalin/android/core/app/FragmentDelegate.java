@@ -96,7 +96,7 @@ public class FragmentDelegate implements ViewFinder {
 
     public void saveState(Bundle savedInstanceState) {
         if (initialized) {
-            fragmentHelper.restoreState(savedInstanceState);
+            fragmentHelper.saveState(savedInstanceState);
         }
     }
 
@@ -105,8 +105,9 @@ public class FragmentDelegate implements ViewFinder {
     }
 
     public void restoreState(Bundle savedInstanceState) {
-        if (initialized) {
-            fragmentHelper.saveState(savedInstanceState);
+        // A fragment created afresh has its view state restored from a null bundle.
+        if (initialized && savedInstanceState != null) {
+            fragmentHelper.restoreState(savedInstanceState);
         }
     }
 
