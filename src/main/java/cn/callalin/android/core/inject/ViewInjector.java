@@ -271,6 +271,7 @@ public class ViewInjector {
                     }
                 }
 
+                method.setAccessible(true);
                 try {
                     method.invoke(this.target, params);
                 } catch (Exception ex) {
@@ -316,6 +317,7 @@ public class ViewInjector {
                 MethodInfo methodInfo = (MethodInfo) iterator.next();
                 MethodValues annotation = (MethodValues) methodInfo.getAnnotation();
                 Method method = methodInfo.getMethod();
+                method.setAccessible(true);
                 Class[] paramTypes = method.getParameterTypes();
 
                 boolean passView;

@@ -5,16 +5,19 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.callalin.android.core.annotation.FieldMarker;
 import cn.callalin.android.core.annotation.FieldMeta;
 import cn.callalin.android.core.annotation.FieldName;
+import cn.callalin.android.core.annotation.MethodId;
 import cn.callalin.android.core.annotation.MethodTag;
 import cn.callalin.android.core.annotation.MethodValues;
 import cn.callalin.android.core.annotation.TypeInfo;
 import cn.callalin.android.core.app.BaseActivity;
+import cn.callalin.android.core.app.BaseFragment;
 import cn.callalin.android.core.app.CoreContext;
 
 import org.junit.Before;
@@ -45,9 +48,26 @@ public class ViewInjectorTest {
         }
 
         @MethodValues(intValues = android.R.id.text1)
-        void textClicked(View v) {
+        private void textClicked(View v) {
             clicks++;
             clickedView = v;
+        }
+
+        @Override
+        public String getStatName() {
+            return "sample";
+        }
+    }
+
+    @TypeInfo(level = android.R.layout.simple_list_item_1)
+    public static class SampleFragment extends BaseFragment {
+        @FieldMarker
+        String draft;
+        Intent picked;
+
+        @MethodId(methodId = 7)
+        private void picked(Intent data) {
+            picked = data;
         }
 
         @Override
@@ -82,5 +102,22 @@ public class ViewInjectorTest {
 
         SampleActivity restored = Robolectric.buildActivity(SampleActivity.class).setup(state).get();
         assertEquals("half written", restored.draft);
+    }
+
+    @Test
+    public void annotatedFragmentKeepsMarkedFieldsAndGetsResults() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SampleFragment fragment = new SampleFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(fragment, "sample").commitNow();
+        Intent data = new Intent();
+        fragment.onActivityResult(7, -1, data);
+        assertSame(data, fragment.picked);
+
+        fragment.draft = "half written";
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+        assertEquals("half written",
+                ((SampleFragment) restored.getSupportFragmentManager().findFragmentByTag("sample")).draft);
     }
 }
