@@ -57,7 +57,7 @@ class LocateListener implements BDLocationListener {
                 if (sleepTime > 0) {
                     StringUtils.sleep(sleepTime);
                 }
-                this.lastRetryTime = now;
+                this.lastRetryTime = System.currentTimeMillis();
                 this.client.requestLocation();
                 return;
             }
