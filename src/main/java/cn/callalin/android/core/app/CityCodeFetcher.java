@@ -39,6 +39,8 @@ public class CityCodeFetcher implements Callable {
         } catch (Throwable t) {
             // Any failure, checked or not, reaches the caller unchanged.
             throw CityCodeFetcher.<RuntimeException>sneakyThrow(t);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
