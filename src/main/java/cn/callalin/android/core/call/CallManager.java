@@ -125,7 +125,7 @@ public class CallManager {
 
     // Adds the "elapsed" parameter to stored records that lack it and saves them back if any changed.
     private List loadFailedRecords() {
-        this.lock.readLock().lock();
+        this.lock.writeLock().lock();
         try {
             File file = DisplayUtils.getDataFile("failedRecords.txt");
             List records = DisplayUtils.splitLines(DisplayUtils.readText(file));
@@ -154,7 +154,7 @@ public class CallManager {
                 saveRecords(file, normalized);
             return normalized;
         } finally {
-            this.lock.readLock().unlock();
+            this.lock.writeLock().unlock();
         }
     }
 
