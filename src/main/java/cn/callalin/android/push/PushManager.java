@@ -45,6 +45,20 @@ public class PushManager {
     }
 
     /**
+     * A message whose type is messageType then goes to handler instead of a notification.
+     */
+    public void registerHandler(String messageType, MessageHandler handler) {
+        handlers.put(messageType, handler);
+    }
+
+    /**
+     * The subscriber gets the token of each later registration, and its tag is set.
+     */
+    public void addSubscriber(PushSubscriber subscriber) {
+        subscribers.add(subscriber);
+    }
+
+    /**
      * A matching handler consumes the message. An empty type or an unknown type falls back to a
      * system notification.
      */

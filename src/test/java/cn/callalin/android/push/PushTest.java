@@ -44,8 +44,8 @@ public class PushTest {
         CoreContext.init(app);
         // The application's own start registers too: its answer is delivered before the reset.
         shadowOf(Looper.getMainLooper()).idle();
-        // Nothing in the app registers handlers or subscribers yet: the tests reach PushManager's
-        // own, and undo an earlier init in this JVM.
+        // The tests register through PushManager: empty what an earlier test registered, and undo
+        // an earlier init in this JVM.
         handlers = (Map) field("handlers").get(PushManager.getInstance());
         subscribers = (Collection) field("subscribers").get(PushManager.getInstance());
         handlers.clear();
@@ -93,7 +93,7 @@ public class PushTest {
     @Test
     public void registrationGivesTokenToSubscribersAndSetsTheirTags() throws Exception {
         final List<PushToken> tokens = new ArrayList<PushToken>();
-        subscribers.add(new PushSubscriber() {
+        PushManager.getInstance().addSubscriber(new PushSubscriber() {
             @Override
             public String getTag() {
                 return "car_owner";
@@ -117,7 +117,7 @@ public class PushTest {
     @Test
     public void applicationIdPicksHandlerElseNotificationWithItsFlags() {
         final List<PushMessage> handled = new ArrayList<PushMessage>();
-        handlers.put("comment", new MessageHandler() {
+        PushManager.getInstance().registerHandler("comment", new MessageHandler() {
             @Override
             public void handle(PushMessage message) {
                 handled.add(message);
