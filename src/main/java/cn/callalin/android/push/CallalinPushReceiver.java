@@ -40,6 +40,10 @@ public class CallalinPushReceiver extends XGPushBaseReceiver {
     @Override
     public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult registerResult) {
         Logger.debug("JaneDoe", "onRegisterResult...");
+        // A nonzero errorCode is a failed registration, which has no token to hand on.
+        if (errorCode != 0) {
+            return;
+        }
         // Hands the token from registerResult to every subscriber through PushManager, which also
         // sets each subscriber's tag.
         PushToken pt = new PushToken();
