@@ -24,7 +24,11 @@ class LogoDownloadThread extends Thread
       {
         try
         {
-          LogoTask task = (LogoTask)this.owner.queue.remove(0);
+          // Only this thread removes, so the size seen above can only have grown by now.
+          LogoTask task;
+          synchronized (this.owner.loaderThread) {
+            task = (LogoTask)this.owner.queue.remove(0);
+          }
           String url = task.url;
           // Relative paths are joined to the image host. Full URLs are fetched as given.
           if (!task.url.startsWith("http")) {

@@ -81,15 +81,16 @@ public class LogoLoader {
 	}
 
 	/**
-	 * Wakes the loader thread, which waits on its own monitor whenever the queue is empty.
+	 * Wakes the loader thread, which waits on its own monitor whenever the queue is empty. That
+	 * monitor also guards the queue, which this thread, head checks and the loader thread share.
 	 */
 	final void enqueue(String url, LogoCallback callback) {
 		LogoTask task = new LogoTask(this);
 		task.url = url;
 		task.callback = callback;
-		this.queue.add(task);
 
 		synchronized (this.loaderThread) {
+			this.queue.add(task);
 			this.loaderThread.notify();
 		}
 	}
