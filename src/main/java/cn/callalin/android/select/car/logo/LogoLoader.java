@@ -47,21 +47,24 @@ public class LogoLoader {
 	}
 
 	void saveToDisk(String url, byte[] data) {
-		if (!DisplayUtils.isSdCardAvailable())
+		// A failed download has no data, and the copy already on disk is kept.
+		if (!DisplayUtils.isSdCardAvailable() || data == null)
 			return;
 
 		File imageFile = CacheFileManager.getInstance().getCacheFile(url);
+		FileOutputStream out = null;
 		try {
 			if (!imageFile.exists()) {
 				imageFile.getParentFile().mkdirs();
 				imageFile.createNewFile();
 			}
 
-			FileOutputStream out = new FileOutputStream(imageFile);
+			out = new FileOutputStream(imageFile);
 			DisplayUtils.copy(new ByteArrayInputStream(data), out);
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			DisplayUtils.closeQuietly(out);
 		}
 	}
 

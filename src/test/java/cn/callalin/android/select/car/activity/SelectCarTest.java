@@ -212,17 +212,29 @@ public class SelectCarTest {
             // The HEAD check sees another size and fetches the host's copy again.
             awaitLoads(loaded, 2);
             assertEquals(served, disk.length());
+
+            // A host that fails the fetch leaves the copy on disk as it was.
+            LogoBitmapCache.remove(url);
+            server.failWith(500);
+            loader.loadBitmap(url, (u, bitmap) -> loaded.add(bitmap));
+            waitForLoads(loaded, 3);
+            assertEquals(3, loaded.size());
+            assertEquals(served, disk.length());
         } finally {
             loader.cancel();
         }
     }
 
     private static void awaitLoads(List<Bitmap> loaded, int count) throws InterruptedException {
+        waitForLoads(loaded, count);
+        assertEquals(count, loaded.size());
+        assertNotNull(loaded.get(count - 1));
+    }
+
+    private static void waitForLoads(List<Bitmap> loaded, int count) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; loaded.size() < count && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(count, loaded.size());
-        assertNotNull(loaded.get(count - 1));
     }
 }
