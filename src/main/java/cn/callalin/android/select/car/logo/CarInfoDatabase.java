@@ -171,13 +171,16 @@ public class CarInfoDatabase {
 	private static void copyAssetDatabase(File dbFile) {
 		dbFile.getParentFile().mkdirs();
 		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			in = CoreContext.getApplication().getAssets().open("data/carinfo.mp3");
-			DisplayUtils.copy(in, new FileOutputStream(dbFile));
+			out = new FileOutputStream(dbFile);
+			DisplayUtils.copy(in, out);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			DisplayUtils.closeQuietly(in);
+			DisplayUtils.closeQuietly(out);
 		}
 	}
 
