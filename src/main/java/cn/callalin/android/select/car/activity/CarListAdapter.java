@@ -157,6 +157,9 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
                     param.height = StringUtils.dip2px(35);
                     holder.logoImage.setLayoutParams(param);
                     holder.logoImage.setImageDrawable(CoreContext.loadDrawable(car.defaultCarImagePath));
+                } else {
+                    // A recycled row drops the previous item's image until this one loads.
+                    holder.logoImage.setImageDrawable(null);
                 }
             }
 
