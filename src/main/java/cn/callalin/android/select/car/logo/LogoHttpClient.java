@@ -1,6 +1,7 @@
 package cn.callalin.android.select.car.logo;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -40,9 +41,9 @@ public class LogoHttpClient
       if ((args != null) && (!args.isEmpty())) {
         getUrl.append('?');
         // args must hold BasicNameValuePair items, or this cast fails. Names and values are
-        // appended without URL encoding.
+        // URL-encoded as UTF-8.
         for (BasicNameValuePair kvp : (ArrayList<BasicNameValuePair>) args) {
-          getUrl.append(kvp.getName()).append('=').append(kvp.getValue()).append('&');
+          getUrl.append(URLEncoder.encode(kvp.getName(), "UTF-8")).append('=').append(URLEncoder.encode(kvp.getValue(), "UTF-8")).append('&');
         }
         // Removes the trailing '&' left by the loop, so "a=1&b=2&" becomes "a=1&b=2".
         getUrl.deleteCharAt(getUrl.length() - 1);
