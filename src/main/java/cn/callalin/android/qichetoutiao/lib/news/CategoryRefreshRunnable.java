@@ -1,17 +1,22 @@
 package cn.callalin.android.qichetoutiao.lib.news;
 
+import java.util.List;
+
 /**
- * Notifies the adapter once merged categories have been added.
+ * Fills the selection from the merged categories and notifies the adapter, on the main thread.
  */
 class CategoryRefreshRunnable implements Runnable {
     final CategorySelectFragment fragment;
+    final List categories;
 
-    CategoryRefreshRunnable(CategorySelectFragment fragment) {
+    CategoryRefreshRunnable(CategorySelectFragment fragment, List categories) {
         this.fragment = fragment;
+        this.categories = categories;
     }
 
     @Override
     public void run() {
+        fragment.fillSelection(categories);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -149,7 +149,7 @@ public class CategorySelectFragment extends BaseFragment {
         new Thread(new ConfigSyncRunnable(this, configEntity)).start();
     }
 
-    private void fillSelection(List<CategoryEntity> list) {
+    void fillSelection(List<CategoryEntity> list) {
         for (int i = 0; i < list.size(); i++) {
             StatusInfo statusInfo = new StatusInfo();
             CategoryEntity categoryEntity = list.get(i);
@@ -162,14 +162,13 @@ public class CategorySelectFragment extends BaseFragment {
     }
 
     /**
-     * Called from CategoryLoadRunnable. It saves the defaults, adds them to the list and fills the
-     * selection. The adapter refresh is then posted through CoreContext.post.
+     * Called from CategoryLoadRunnable. It saves the defaults and adds them to the list. Filling the
+     * selection and the adapter refresh are then posted through CoreContext.post.
      */
     void mergeCategories(List source, List extra) {
         QicheDao.getInstance().saveCategories(extra);
         source.addAll(extra);
-        fillSelection(source);
-        CoreContext.post(new CategoryRefreshRunnable(this));
+        CoreContext.post(new CategoryRefreshRunnable(this, source));
     }
 
     @Override
