@@ -15,6 +15,6 @@ class ListScrollTask implements Runnable {
     public void run() {
         // This undoes HeaderHideTask, which sets the same top padding to minus footerHeight.
         host.footerView.setPadding(host.footerView.getPaddingLeft(), 0, host.footerView.getPaddingRight(), host.footerView.getPaddingBottom());
-        host.newsList.setSelection(host.newsList.getBottom());
+        host.newsList.setSelection(host.newsList.getCount() - 1);
     }
 }
