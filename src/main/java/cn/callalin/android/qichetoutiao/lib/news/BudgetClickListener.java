@@ -20,6 +20,5 @@ class BudgetClickListener implements View.OnClickListener {
         ((StartActivity) fragment.getActivity())
                 .recordStat("budget", fragment.getSelectedBudget());
         fragment.openMainActivity();
-        fragment.getSelectedBudget();
     }
 }
