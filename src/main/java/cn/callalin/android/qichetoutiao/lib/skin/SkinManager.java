@@ -18,16 +18,16 @@ public class SkinManager {
 
     public SharedPreferences preferences;
 
-    private Activity activity;
+    private Context context;
 
     private SkinManager(Activity activity) {
-        this.activity = activity;
+        this.context = activity.getApplicationContext();
         this.preferences = activity.getSharedPreferences("skinSetting", Context.MODE_PRIVATE);
     }
 
     /**
-     * The first caller's activity is the one used; later calls return the same instance whatever
-     * activity they pass.
+     * The first caller's activity gives the preferences, and only its application context is kept;
+     * later calls return the same instance whatever activity they pass.
      */
     public static SkinManager getInstance(Activity activity) {
         if (instance == null) {
