@@ -48,7 +48,7 @@ class ArticleLoadCallback implements ArticleCallback {
                 InputStream is;
                 try {
                     is = new ByteArrayInputStream(html.getBytes());
-                    ArticleStorage.saveArticlePage(dir + "/", is);
+                    ArticleStorage.saveArticlePage(dir, is);
                     String readHtml = ArticleStorage.readArticleHtml(dir);
                     owner.activity.contentBuilder.append(readHtml);
                 } catch (Exception e) {
@@ -58,8 +58,7 @@ class ArticleLoadCallback implements ArticleCallback {
                 String readHtml = ArticleStorage.readArticleHtml(dir);
                 owner.activity.contentBuilder.append(readHtml);
             }
-            // The directory gets a trailing slash, for example "pages/42/".
-            owner.activity.loadLocalUrl(ArticleStorage.getArticleIndexPath(dir + "/"));
+            owner.activity.loadLocalUrl(ArticleStorage.getArticleIndexPath(dir));
         } else {
             owner.activity.showToastLater("非常抱歉，暂时无法查看此文章。");
             owner.activity.finish();

@@ -37,7 +37,7 @@ public class ArticleStorage {
     }
 
     public synchronized static String getArticleIndexPath(String articleId) {
-        return getArticleDir(articleId) + "index.html";
+        return getArticleDir(articleId) + "/index.html";
     }
 
     /**
@@ -111,7 +111,7 @@ public class ArticleStorage {
             return false;
         }
         //建目录
-        String folderUrl = getArticleRootDir() + articleId;
+        String folderUrl = getArticleRootDir() + articleId + File.separator;
         if (!ensureDir(folderUrl, false)) return false;
         ensureDir(folderUrl + "images", false);
 

@@ -159,7 +159,7 @@ public class OfflineManager {
 				// Any failure while saving or downloading is only printed, so a page can be left
 				// partly saved.
 				final InputStream in = new ByteArrayInputStream(html.getBytes());
-				ArticleStorage.saveArticlePage(fileName + "/", in);
+				ArticleStorage.saveArticlePage(fileName, in);
 				String defaultHtml = ArticleStorage.readArticleHtml(fileName);
 				htmlBuilder.append(defaultHtml);
 				if (helper.isImageDownloadAllowed()) {

@@ -78,7 +78,7 @@ public class OfflineManagerTest {
     }
 
     private static File page(long articleId) {
-        return new File(ArticleStorage.getArticleIndexPath("pages/" + articleId + "/"));
+        return new File(ArticleStorage.getArticleIndexPath("pages/" + articleId));
     }
 
     @Test
