@@ -62,7 +62,7 @@ public class ArticleListEntity extends BaseEntity {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 17;
         // Folds the high and low 32 bits of the long id into the hash.
         result = 31 * result + (int) (articleId ^ (articleId >>> 32));
         return result;
