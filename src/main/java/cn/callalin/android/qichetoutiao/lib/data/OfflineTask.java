@@ -121,9 +121,11 @@ class OfflineTask implements Runnable {
 				}
 				Logger.debug("percent", "complete = " + (int) percent + "%");
 			}
-			if (callback != null) {
-				callback.onStart();
-			}
+		}
+		// The listener takes onStart as the end of the run, so it is sent even when no articles
+		// were found.
+		if (callback != null) {
+			callback.onStart();
 		}
 		// Reported whenever the run was not aborted, including when no articles were found.
 		percent = 100.0f;

@@ -40,10 +40,11 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineManagerTest {
 
-    /** The progress reported, with -1 for onFinish (the cancelled end). */
+    /** The progress reported, with -1 for onFinish (the cancelled end); onStart marks the run's end. */
     static class Progress implements StateCallback {
         final List<Integer> percents = new CopyOnWriteArrayList<>();
-        public void onStart() { }
+        volatile boolean ended;
+        public void onStart() { ended = true; }
         public void onProgress(int percent) {
             percents.add(percent);
             // The menu's cancel, once the article details are being fetched.
@@ -117,6 +118,20 @@ public class OfflineManagerTest {
         }
         File cached = new File(AppConfig.imageCacheDir, new Md5FileNameGenerator().generate(thumbnail));
         CoreJobsTest.await(cached::exists);
+    }
+
+    @Test
+    public void aRunThatFindsNoArticlesStillTellsItsEnd() throws Exception {
+        StandInServer server = StandInServer.start();
+        server.failWith(500);
+        Progress progress = new Progress();
+        try {
+            new OfflineManager().startOfflineTask(CoreContext.getApplication(), progress);
+            CoreJobsTest.await(progress::done);
+        } finally {
+            server.failWith(0);
+        }
+        assertTrue(progress.ended);
     }
 
     @Test
