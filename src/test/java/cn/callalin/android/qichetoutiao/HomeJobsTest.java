@@ -66,6 +66,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
@@ -240,6 +242,17 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
         assertEquals(List.of("推荐", "热门", "车评", "新车速递", "导购", "行业资讯", "买车宝典"), names(mine));
+        // A cancelled gesture ends its drag as a lift does, and a press cancelled early starts none.
+        ShadowWindowManagerImpl windows = Shadow.extract(edit.getWindowManager());
+        int shown = windows.getViews().size();
+        for (int wait = 1; wait >= 0; wait--) {
+            mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_DOWN, to.getLeft() + 5, to.getTop() + 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
+            mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 2400, MotionEvent.ACTION_CANCEL, to.getLeft() + 5, to.getTop() + 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, windows.getViews().size());
+        assertEquals(View.VISIBLE, mine.getChildAt(2).getVisibility());
 
         // In edit mode a tap removes, but not the first two; a tap below adds.
         mine.performItemClick(mine.getChildAt(1), 1, 1);

@@ -255,7 +255,8 @@ public class DragGridView extends GridView {
 			break;
 
 		case MotionEvent.ACTION_UP:
-			// Nothing queued may fire after the finger lifts.
+		case MotionEvent.ACTION_CANCEL:
+			// Nothing queued may fire after the finger lifts or the gesture is cancelled.
 			handler.removeCallbacks(longPressRunnable);
 			handler.removeCallbacks(refreshRunnable);
 			handler.removeCallbacks(dragStartRunnable);
@@ -354,8 +355,8 @@ public class DragGridView extends GridView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		boolean flag = true;
-		// While a drag is shown, moves are consumed here, so the grid does not scroll; up ends the
-		// drag.
+		// While a drag is shown, moves are consumed here, so the grid does not scroll; up or cancel
+		// ends the drag.
 		if (dragging && null != dragImageView) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -371,6 +372,7 @@ public class DragGridView extends GridView {
 				break;
 
 			case MotionEvent.ACTION_CANCEL:
+				endDrag();
 				break;
 
 			default:
