@@ -324,11 +324,14 @@ public class NewsListAdapter extends BaseAdapter {
                 applyTitleColor(holder.title1, tn.getArticleId());
                 holder.switcher.setDisplayedChild(1);
                 holder.title1.setText(tn.getTitle());
-                // At least one thumbnail is needed, otherwise no load is started for the right
-                // image.
+                holder.rightImage.setVisibility(View.VISIBLE);
+                // At least one thumbnail is needed, otherwise the right image shows the empty-uri
+                // placeholder instead of a recycled row's picture.
                 if (images != null && images.length > 0) {
                     imageLoader.displayImage(images[0], holder.rightImage,
                             displayOptions, imageListener);
+                } else {
+                    imageLoader.displayImage(null, holder.rightImage, displayOptions, imageListener);
                 }
                 bindStats(holder.tool2, tn, position);
                 break;
@@ -337,7 +340,7 @@ public class NewsListAdapter extends BaseAdapter {
                 holder.switcher.setDisplayedChild(2);
                 holder.title2.setText(tn.getTitle());
                 // All three images load only when there are at least three thumbnails. With fewer,
-                // none of them is loaded.
+                // all three show the empty-uri placeholder.
                 if (images != null && images.length > 2) {
                     imageLoader.displayImage(images[0], holder.image1,
                             displayOptions, imageListener);
@@ -345,6 +348,10 @@ public class NewsListAdapter extends BaseAdapter {
                             displayOptions, imageListener);
                     imageLoader.displayImage(images[2], holder.image3,
                             displayOptions, imageListener);
+                } else {
+                    imageLoader.displayImage(null, holder.image1, displayOptions, imageListener);
+                    imageLoader.displayImage(null, holder.image2, displayOptions, imageListener);
+                    imageLoader.displayImage(null, holder.image3, displayOptions, imageListener);
                 }
                 bindStats(holder.tool3, tn, position);
                 break;
