@@ -28,13 +28,13 @@ public class CommentViewInArticleDetails extends CommentPartView {
             if (!StringUtils.isEmptyCollection(list)) {
                 comments.addAll(list);
             }
+            Map userMap = response.getRemarkMap();
+            if (userMap != null && !userMap.isEmpty()) {
+                commentsById.putAll(userMap);
+            }
 
             List hotList = response.getHotComments();
             if (!StringUtils.isEmptyCollection(hotList)) {
-                Map userMap = response.getRemarkMap();
-                if (userMap != null && !userMap.isEmpty()) {
-                    commentsById.putAll(userMap);
-                }
                 if (firstPage) {
                     comments.clear();
                 }
