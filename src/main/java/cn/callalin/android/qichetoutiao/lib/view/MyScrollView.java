@@ -91,12 +91,11 @@ public class MyScrollView extends ScrollView {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-			// moveX is positive when the finger moved left. gListener is not null-checked and must
-			// be set before such a swipe.
+			// moveX is positive when the finger moved left.
 			int moveX = (int) (downX - event.getX());
 			int moveY = (int) Math.abs(downY - event.getY());
-			// A mostly horizontal leftward swipe triggers the action listener
-			if ( moveX > 100 && moveY < 70) {
+			// A mostly horizontal leftward swipe triggers the action listener, when one is set
+			if ( moveX > 100 && moveY < 70 && gListener != null) {
 				gListener.onAction();
 			}
 			break;
