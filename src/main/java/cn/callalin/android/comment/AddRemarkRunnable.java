@@ -25,7 +25,6 @@ class AddRemarkRunnable implements Runnable {
         if (result != null) {
             parent.owner.activity.sendSuccessBroadcast();
             parent.owner.activity.inputEdit.setText("");
-            parent.owner.activity.remarkList.setSelection(parent.owner.activity.remarkList.getBottom());
             RemarkEntity entity = result.getRemark();
             if (entity != null) {
                 parent.owner.activity.hideKeyboard(parent.owner.activity.inputEdit);
@@ -36,6 +35,7 @@ class AddRemarkRunnable implements Runnable {
                 } else {
                     parent.owner.activity.adapter.notifyDataSetChanged();
                 }
+                parent.owner.activity.remarkList.setSelection(parent.owner.activity.remarks.size() - 1);
 
                 List<RemarkEntity> list = (List<RemarkEntity>) BaseCommentView.commentsById.get(entity
                         .getCommentId());

@@ -83,9 +83,8 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
         inputEdit = (EditText) findViewById(ViewIds.view_input_dt_content);
         submitButton = (Button) findViewById(ViewIds.view_input_btn_submit);
         loadingView = (LoadingView) findViewById(ViewIds.remark_loading);
-        // This dereferences comment before the null check below, so a missing comment_entity extra
-        // throws here.
-        if (comment.getRemarkCount() <= 0) {
+        // Without a comment_entity extra there are no replies to load either.
+        if (comment == null || comment.getRemarkCount() <= 0) {
             loadingView.setVisibility(View.GONE);
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.callalin.android.comment.api.CommentApi;
 import cn.callalin.android.comment.api.CommentApiTest;
@@ -63,10 +64,19 @@ public class RemarkActivityTest {
         assertEquals("请先输入评论内容", ShadowToast.getTextOfLatestToast());
         send(screen, "长".repeat(161));
         assertEquals("输入内容超出最大长度限制", ShadowToast.getTextOfLatestToast());
+        screen.remarkList.setSelection(0);
         send(screen, "我的回复");
         CommentApiTest.await(() -> screen.remarks.size() == 28);
         assertEquals("我的回复", screen.remarks.get(27).getRemark());
         assertEquals("", screen.inputEdit.getText().toString());
+        // the list scrolls to the sent reply
+        CommentApiTest.await(() -> screen.remarkList.getLastVisiblePosition() >= 27);
+    }
+
+    @Test
+    public void opensWithoutACommentShowingNoLoading() {
+        RemarkActivity screen = Robolectric.buildActivity(RemarkActivity.class, new Intent()).setup().get();
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
     }
 
     @Test
