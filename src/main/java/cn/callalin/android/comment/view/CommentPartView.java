@@ -211,6 +211,7 @@ public class CommentPartView extends BaseCommentView {
         }
         if (this.recommendView != null) {
             this.recommendView.reset();
+            this.recommendView = null;
         }
         // 8 is View.GONE.
         this.buttonAll.setVisibility(8);

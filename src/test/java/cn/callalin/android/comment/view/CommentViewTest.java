@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import cn.callalin.android.comment.ColorRes;
 import cn.callalin.android.comment.ViewIds;
 import cn.callalin.android.comment.api.CommentApi;
 import cn.callalin.android.comment.api.CommentApiTest;
@@ -65,5 +67,12 @@ public class CommentViewTest {
         CommentApiTest.await(() -> view.comments.size() == 4);
         assertEquals("文章页的评论", ((CommentEntity) view.comments.get(0)).getContent());
         assertEquals(4, container.getChildCount());
+
+        // reloaded with a topic that has no hot comments, night mode reaches the first row too
+        view.loadBySourceId(CommentApiTest.newTopic("甲", "乙"));
+        CommentApiTest.await(() -> view.comments.size() == 2);
+        view.applyMode(true, 0);
+        TextView first = (TextView) container.getChildAt(0).findViewById(ViewIds.item_comment_msg);
+        assertEquals(activity.getResources().getColor(ColorRes.common_text_color_night), first.getCurrentTextColor());
     }
 }
