@@ -128,7 +128,6 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
         }
         if (this.dotsContainer != null) {
             this.dotsContainer.removeAllViews();
-            this.dotsContainer = null;
         }
     }
 
