@@ -23,7 +23,7 @@ class RemarkScrollListener implements AbsListView.OnScrollListener {
             if (activity.remarkList.isScrolledToBottom() && !activity.loading && activity.hasMore) {
                 activity.startLoadingAnimation();
                 activity.showFooter();
-                activity.remarkList.setSelection(activity.remarkList.getBottom());
+                activity.remarkList.setSelection(activity.remarkList.getCount() - 1);
                 activity.loadRemarks(activity.firstPage, activity.lastRemarkId, 25);
             }
         }

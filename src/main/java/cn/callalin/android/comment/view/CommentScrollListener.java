@@ -15,7 +15,7 @@ class CommentScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == 0 && this.commentView.listView.isScrolledToBottom() && !this.commentView.loading && this.commentView.hasMore) {
             this.commentView.startLoadingAnimation();
             this.commentView.showFooter();
-            this.commentView.listView.setSelection(this.commentView.listView.getBottom());
+            this.commentView.listView.setSelection(this.commentView.listView.getCount() - 1);
             // The next page continues after lastCommentId, not by page number.
             this.commentView.loadComments(this.commentView.topic, false, this.commentView.lastCommentId);
         }
