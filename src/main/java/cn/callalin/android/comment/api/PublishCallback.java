@@ -37,9 +37,11 @@ final class PublishCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String response, int pageNo, int total) {
-        // An empty response returns here without calling the listener, so neither onSuccess nor
-        // onFailure fires.
+        // An empty response holds no comment, so it is reported as a failure.
         if (StringUtils.isEmpty(response)) {
+            if (listener != null) {
+                listener.onFailure("网络不通畅");
+            }
             return;
         }
         CommentEntity commentEntity = new CommentEntity();
