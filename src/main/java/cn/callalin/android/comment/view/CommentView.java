@@ -400,14 +400,15 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
         if (viewCls != null) {
             try {
                 // A configured header class is built through newInstance, so it needs an
-                // accessible no-argument constructor.
+                // accessible no-argument constructor; without one the default header is used.
                 headerView = (BaseCommentLayout) viewCls.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-        } else {
+        }
+        if (headerView == null) {
             headerView = new RecommendCommentView(getContext());
         }
 
