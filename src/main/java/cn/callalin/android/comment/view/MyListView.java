@@ -23,8 +23,8 @@ public class MyListView extends ListView {
 
     /**
      * True only when the last visible position is at or past the second-to-last item and that
-     * child's bottom is within getBottom(). For example, with 10 items the last visible position
-     * must be 8 or more. getCount includes header and footer views.
+     * child's bottom is within the list's height. For example, with 10 items the last visible
+     * position must be 8 or more. getCount includes header and footer views.
      */
     public boolean isScrolledToBottom() {
         boolean hasReachedBottomEdge = false;
@@ -35,7 +35,7 @@ public class MyListView extends ListView {
         final View child = this.getChildAt(childIndex);
         if (child != null) {
             final int childBottom = child.getBottom();
-            final int listPadding = this.getBottom();
+            final int listPadding = this.getHeight();
             hasReachedBottomEdge = t && childBottom <= listPadding;
         }
 
