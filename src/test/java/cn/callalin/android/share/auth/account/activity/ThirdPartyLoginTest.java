@@ -85,6 +85,8 @@ public class ThirdPartyLoginTest {
         ShareSDK.failWith(new IllegalStateException("授权失败"));
         screen.findViewById(ViewIds.btn_wx).performClick();
         CoreJobsTest.await(() -> !screen.progressDialog.isShowing());
+        // The failure's broadcast arrives before the user taps again.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // The account server refuses the login: its message is shown.
         ShareSDK.answerWith(Map.of("userId", "", "userName", "QQ用户"));
         screen.findViewById(ViewIds.btn_qq).performClick();
