@@ -24,7 +24,7 @@ class ArticleLoadCallback implements ArticleCallback {
      */
     @Override
     public void onStart() {
-        CoreContext.post(new ShowContentRunnable(this));
+        CoreContext.post(new ShowReloadButtonRunnable(this));
         owner.activity.setPageState(2);
     }
 
@@ -67,7 +67,7 @@ class ArticleLoadCallback implements ArticleCallback {
 
     @Override
     public void onError(String message) {
-        CoreContext.post(new ShowContentRunnable(this));
+        CoreContext.post(new ShowReloadButtonRunnable(this));
         owner.activity.setPageState(2);
     }
 }

@@ -2,10 +2,10 @@ package cn.callalin.android.qichetoutiao.lib.activity;
 
 import android.view.View;
 
-class ShowContentRunnable implements Runnable {
+class ShowReloadButtonRunnable implements Runnable {
     final ArticleLoadCallback owner;
 
-    ShowContentRunnable(ArticleLoadCallback owner) {
+    ShowReloadButtonRunnable(ArticleLoadCallback owner) {
         this.owner = owner;
     }
 
