@@ -666,7 +666,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     private void initCommentView(){
         commentView = (CommentViewInArticleDetails) findViewById(ViewIds.news_details_comment);
         commentView.applyMode(UserConfig.getDetailsNightMode(),0);
-        commentView.setButtonAllOnClickListener(new ToggleBarClickListener(this));
+        commentView.setButtonAllOnClickListener(new AllCommentsClickListener(this));
         commentView.loadBySourceId(""+this.articleId);
     }
 

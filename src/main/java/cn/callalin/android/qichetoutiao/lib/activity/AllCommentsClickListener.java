@@ -2,10 +2,10 @@ package cn.callalin.android.qichetoutiao.lib.activity;
 
 import android.view.View;
 
-class ToggleBarClickListener implements View.OnClickListener {
+class AllCommentsClickListener implements View.OnClickListener {
     final NewsDetailsActivity activity;
 
-    ToggleBarClickListener(NewsDetailsActivity activity) {
+    AllCommentsClickListener(NewsDetailsActivity activity) {
         this.activity = activity;
     }
 
