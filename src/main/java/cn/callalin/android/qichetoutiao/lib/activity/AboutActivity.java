@@ -17,7 +17,7 @@ public class AboutActivity extends BaseTitleActivity {
 	 * Returns the installed package's version name, or an empty string when the package is missing
 	 * or has no info.
 	 */
-	private String initViews() {
+	private String getVersionName() {
 		PackageManager packageManager = getPackageManager();
 		try {
 			PackageInfo packageInfo = packageManager.getPackageInfo("cn.callalin.android.qichetoutiao", 0);
@@ -44,7 +44,7 @@ public class AboutActivity extends BaseTitleActivity {
 		aboutVersionView = (TextView) this.findViewById(ViewIds.about_version);
 		// Shows the app name, then " v" and the version, e.g. app name + " v" + "2.1"; if no
 		// version is found the label ends in " v".
-		aboutVersionView.setText(getString(StringRes.app_name) + " v" + initViews());
+		aboutVersionView.setText(getString(StringRes.app_name) + " v" + getVersionName());
 
 		descView = (TextView) this.findViewById(ViewIds.desc);
 		descView.setText("扫描二维码，您的朋友也可以\n下载" + getString(StringRes.app_name));
