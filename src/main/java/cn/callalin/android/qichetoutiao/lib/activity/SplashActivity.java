@@ -17,7 +17,7 @@ public class SplashActivity extends BaseTitleActivity {
 	 * categoryIds and categoryTitles are read in parallel by index, so the titles array must be at
 	 * least as long as the ids array.
 	 */
-	final void initViews() {
+	final void saveDefaultCategories() {
 		// store the default categories when none are saved yet
 		if (StringUtils.isEmptyCollection(QicheDao.getInstance().getCategoriesByMine(2))) {
 			List categories = new ArrayList();

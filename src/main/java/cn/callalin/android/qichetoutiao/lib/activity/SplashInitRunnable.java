@@ -13,8 +13,8 @@ class SplashInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Views are set up before the config upload and load.
-        activity.initViews();
+        // The default categories are saved before the config upload and load.
+        activity.saveDefaultCategories();
 
         ConfigEntity config = QicheDao.getInstance().getUserConfig();
         // Uploads only when a stored config exists and its upload time is 0. With no config, only
