@@ -140,7 +140,7 @@ public class ChannelEditActivity extends BaseTitleActivity {
     /**
      * 特殊条目的位置
      */
-    public int[] initViews() {
+    public int[] getSpecialItemPositions() {
         return specialItemPositions;
     }
 

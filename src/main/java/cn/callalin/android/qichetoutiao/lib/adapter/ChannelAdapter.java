@@ -149,15 +149,15 @@ public class ChannelAdapter extends BaseAdapter implements PageScrollListener {
     }
 
     /**
-     * Returns true when from appears in the array returned by activity.initViews(). A null array
+     * Returns true when from appears in the array returned by activity.getSpecialItemPositions(). A null array
      * means no position is fixed. Fixed cells get no delete button in edit mode.
      */
     private boolean isFixed(int from) {
         boolean ret = false;
 
-        int[] is = activity.initViews();
+        int[] is = activity.getSpecialItemPositions();
         if (is == null) return ret;
-        for (int j = 0; j < activity.initViews().length; j++) {
+        for (int j = 0; j < activity.getSpecialItemPositions().length; j++) {
             if (is[j] == from)
                 return true;
         }
