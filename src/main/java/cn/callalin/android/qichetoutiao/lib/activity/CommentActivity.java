@@ -35,7 +35,7 @@ public class CommentActivity extends BaseTitleActivity {
      */
     boolean sending;
 
-    private void initViews() {
+    private void initCommentSdk() {
         CommentConfig config = new CommentConfigBuilder(this)
                 .setBaseUrl("http://comment-api.example")
                 .setAppId("YOUR_APP_KEY")
@@ -73,7 +73,7 @@ public class CommentActivity extends BaseTitleActivity {
 
     @Override
     public void initData() {
-        initViews();
+        initCommentSdk();
     }
 
     @Override
