@@ -471,7 +471,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         shareWeiboButton.setOnClickListener(this);
         shareWeixinFriendButton.setOnClickListener(this);
 
-        initViews();
+        initAnimations();
 
         initWebView();
         initCommentView();
@@ -488,7 +488,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     }
 
-    protected void initViews() {
+    protected void initAnimations() {
         slideInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         slideInAnimation.setDuration(300);
