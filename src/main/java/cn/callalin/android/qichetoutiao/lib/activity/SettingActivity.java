@@ -111,7 +111,7 @@ public class SettingActivity extends BaseTitleActivity {
 	 * Reads the flag once and themes the scroll root, the title and all four groups. It can be run
 	 * again after the flag changes to re-theme the page.
 	 */
-	final void initViews() {
+	final void applyTheme() {
 		boolean night = UserConfig.getDetailsNightMode();
 		if (night) {
 			scrollRoot.setBackgroundResource(DrawableRes.toutiao__bg_item_list_night);

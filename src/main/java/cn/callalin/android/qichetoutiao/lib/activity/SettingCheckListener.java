@@ -21,9 +21,9 @@ class SettingCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         ArticleHelper helper = new ArticleHelper();
         String css = helper.getThemeCssName(UserConfig.getDetailsNightMode(), UserConfig.getDetailsTextSize());
-        // The CSS is copied before initViews so the refreshed views use the new theme file.
+        // The CSS is copied before applyTheme so the refreshed views use the new theme file.
         helper.copyCssFromAssets(activity, css);
-        activity.initViews();
+        activity.applyTheme();
         // Skin type 1 is night and 0 is day, the same mapping NightModeListener uses.
         SkinManager.getInstance(activity).setSkinType(isChecked ? 1 : 0);
     }

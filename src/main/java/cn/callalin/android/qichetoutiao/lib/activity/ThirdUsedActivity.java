@@ -25,7 +25,7 @@ public class ThirdUsedActivity extends BaseTitleActivity {
 
 	private View rootView;
 
-	private void initViews() {
+	private void applyTheme() {
 		if (UserConfig.getDetailsNightMode()) {
 			rootView.setBackgroundResource(DrawableRes.toutiao__bg_item_list_night);
 		} else {
@@ -78,7 +78,7 @@ public class ThirdUsedActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.toutiao_activity_third_used);
-		// initViews uses rootView, so it has to be looked up right after the layout is set.
+		// applyTheme uses rootView, so it has to be looked up right after the layout is set.
 		rootView = findViewById(ViewIds.third_used_root);
 	}
 
@@ -87,6 +87,6 @@ public class ThirdUsedActivity extends BaseTitleActivity {
 		super.onResume();
 		// The theme is reapplied on every resume, so a night-mode change made on another screen
 		// shows on return.
-		initViews();
+		applyTheme();
 	}
 }
