@@ -185,7 +185,7 @@ public class MainActivity extends BaseTitleActivity {
     private ProgressBar loadingProgress;
     private View topRefreshView;
     private ImageView topTitleIcon;
-    private View titleBar2;
+    private View titleBar;
     private View categoryLine;
 
     private long lastBackPressTime;
@@ -267,19 +267,19 @@ public class MainActivity extends BaseTitleActivity {
 
     @Override
     public void initListeners() {
-        titleBar2 = findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         topRefreshView = findViewById(R.id.top_refresh);
         topLoadingIcon = (ImageView) findViewById(R.id.top_loading);
         topTitleIcon = (ImageView) findViewById(R.id.main_top_title);
         loadingProgress = (ProgressBar) findViewById(R.id.loading);
         leftButton = (ImageButton) findViewById(R.id.main_btn_left);
-        rightButton2 = (ImageButton) findViewById(R.id.main_btn_right);
+        rightImageButton = (ImageButton) findViewById(R.id.main_btn_right);
         btnEditChannel = (ImageView) findViewById(R.id.main_btn_edit_channel);
 
 
         topRefreshView.setOnClickListener(this);
         leftButton.setOnClickListener(this);
-        rightButton2.setOnClickListener(this);
+        rightImageButton.setOnClickListener(this);
         btnEditChannel.setOnClickListener(this);
         btnEditChannel.setOnLongClickListener(new ArticleIdDialog(this));
 
@@ -298,7 +298,7 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     private ImageButton leftButton;
-    private ImageButton rightButton2;
+    private ImageButton rightImageButton;
 
     private void setupViewPager() {
         // Fragments must exist before the adapter is built from channelList.
@@ -324,7 +324,7 @@ public class MainActivity extends BaseTitleActivity {
             channelContainer.setBackgroundResource(R.color.bg_category_night);
             categoryLine.setVisibility(View.GONE);
             btnEditChannel.setBackgroundResource(R.color.bg_category_night);
-            titleBar2.setBackgroundResource(R.drawable.toutiao__bg_title_bar_night);
+            titleBar.setBackgroundResource(R.drawable.toutiao__bg_title_bar_night);
             channelScrollView.setBackgroundResource(R.color.bg_category_night);
             topTitleIcon.setImageResource(R.drawable.toutiao__ic_title_text_night);
             leftButton.setImageResource(R.drawable.toutiao__ic_left_more_night);
@@ -333,7 +333,7 @@ public class MainActivity extends BaseTitleActivity {
             channelContainer.setBackgroundResource(R.color.bg_category_day);
             categoryLine.setVisibility(View.VISIBLE);
             btnEditChannel.setBackgroundResource(R.color.bg_category_day);
-            titleBar2.setBackgroundResource(R.drawable.toutiao__bg_title_bar);
+            titleBar.setBackgroundResource(R.drawable.toutiao__bg_title_bar);
             channelScrollView.setBackgroundResource(R.color.bg_category_day);
             topTitleIcon.setImageResource(R.drawable.toutiao__ic_title_text);
             leftButton.setImageResource(R.drawable.toutiao__ic_left_more);
@@ -552,7 +552,7 @@ public class MainActivity extends BaseTitleActivity {
                 slidingMenu.showMenu();
             }
             NewsUtils.sendToutiaoClick(this, "顶部栏-左侧工具按钮");
-        } else if (v == rightButton2) {
+        } else if (v == rightImageButton) {
             // the right button has no action on this screen
         } else if (v == topRefreshView) {
             refreshCurrentChannel();
