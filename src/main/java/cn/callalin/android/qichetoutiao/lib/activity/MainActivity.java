@@ -348,21 +348,20 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     private void updateTabTextColors() {
-        // Despite its name, this holds the number of tabs, and every tab is recoloured.
-        int firstVisiblePosition = channelContainer.getChildCount();
+        int tabCount = channelContainer.getChildCount();
         boolean isNightMode = UserConfig.getDetailsNightMode();
 
-        ColorStateList colors1 = getResources().getColorStateList(R.color.category_scroll_text_color_night);
-        ColorStateList colors2 = getResources().getColorStateList(R.color.category_scroll_text_color_day);
+        ColorStateList nightColors = getResources().getColorStateList(R.color.category_scroll_text_color_night);
+        ColorStateList dayColors = getResources().getColorStateList(R.color.category_scroll_text_color_day);
 
-        for (int i = 0; i < firstVisiblePosition; i++) {
-            TextView icon = (TextView) channelContainer.getChildAt(i);
+        for (int i = 0; i < tabCount; i++) {
+            TextView tab = (TextView) channelContainer.getChildAt(i);
             if (isNightMode) {
-                icon.setTextColor(colors1);
-                icon.setBackgroundResource(R.drawable.toutiao__channel_item_bg_night);
+                tab.setTextColor(nightColors);
+                tab.setBackgroundResource(R.drawable.toutiao__channel_item_bg_night);
             } else {
-                icon.setTextColor(colors2);
-                icon.setBackgroundResource(R.drawable.toutiao__channel_item_bg);
+                tab.setTextColor(dayColors);
+                tab.setBackgroundResource(R.drawable.toutiao__channel_item_bg);
             }
 
         }
