@@ -132,10 +132,10 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     private void removeCategory(long categoryId) {
-        CategoryEntity remove = findCategoryById(categoryId);
+        CategoryEntity category = findCategoryById(categoryId);
         // An unknown id yields null here, and removing null from a list without null entries
         // changes nothing.
-        categoryList.remove(remove);
+        categoryList.remove(category);
     }
 
     private void addChannel(long categoryId) {
@@ -406,22 +406,22 @@ public class MainActivity extends BaseTitleActivity {
         final boolean showApply = getResources().getBoolean(R.bool.showSJ);
 
         for (int i = 0; i < data.size(); i++) {
-            final KeyValueEntry dataIten = data.get(i);
+            final KeyValueEntry dataItem = data.get(i);
             View view = View.inflate(this, R.layout.toutiao__item_sliding_menu, null);
-            view.setOnClickListener(new ToolbarClickListener(this, dataIten.getValue(), dataIten.getTag()));
+            view.setOnClickListener(new ToolbarClickListener(this, dataItem.getValue(), dataItem.getTag()));
             ImageView imageView = (ImageView) view.findViewById(R.id.sliding_item_icon);
             TextView textView = (TextView) view.findViewById(R.id.sliding_item_title);
             // An empty key or the literal string "null" falls back to a local icon chosen by
             // position. icons has five entries, so the fallback covers positions 0 to 4.
-            if (StringUtils.isEmpty(dataIten.getKey()) || "null".equals(dataIten.getKey())) {
+            if (StringUtils.isEmpty(dataItem.getKey()) || "null".equals(dataItem.getKey())) {
                 imageView.setImageResource(icons[i]);
             } else {
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(dataIten.getKey(), imageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(dataItem.getKey(), imageView);
             }
-            textView.setText(dataIten.getValue());
+            textView.setText(dataItem.getValue());
             // The "司机必备" entry is added only when R.bool.showSJ is true. All other entries are
             // always added.
-            if (!"司机必备".equals(dataIten.getValue()) || showApply) {
+            if (!"司机必备".equals(dataItem.getValue()) || showApply) {
                 slidingItemContainer.addView(view);
             }
         }
@@ -430,10 +430,10 @@ public class MainActivity extends BaseTitleActivity {
     final void toggleOffline() {
         // The tag is a Boolean set to false in initViews before any click. True means the button
         // currently offers cancelling.
-        final boolean inDeselect = (Boolean) btnOffline.getTag();
+        final boolean offersCancel = (Boolean) btnOffline.getTag();
         // There are three cases. A running download with the cancel label is cancelled. A running
         // download without it only shows a toast. Otherwise a new download starts.
-        if (inDeselect && offlineInProgress) {
+        if (offersCancel && offlineInProgress) {
             // offlineInProgress is not cleared here. A tap while it is still true lands in the
             // "too frequent" branch.
             AppConfig.nightMode = true;
