@@ -477,8 +477,7 @@ public class MainActivity extends BaseTitleActivity {
         downloadProgressBar.setVisibility(View.VISIBLE);
         percent.setVisibility(View.VISIBLE);
 
-        Thread t = new Thread(new OfflineDownloadTask(this, downloader));
-        t.start();
+        new Thread(new OfflineDownloadTask(this, downloader)).start();
     }
 
     protected void initViews() {
