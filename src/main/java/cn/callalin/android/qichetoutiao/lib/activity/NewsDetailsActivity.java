@@ -64,7 +64,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     View inputView;
 
     //views for tool bar
-    private ImageView backButton2;
+    private ImageView toolBarBackButton;
     private ImageView writeCommentButton;
     private ImageView commentIcon;
     private ImageView shareButton;
@@ -269,7 +269,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             openSourceButton.setTextColor(getResources().getColor(ColorRes.other_text_color_night));
             commentCountText.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
 
-            backButton2.setImageResource(DrawableRes.toutiao__news_back_night);
+            toolBarBackButton.setImageResource(DrawableRes.toutiao__news_back_night);
             writeCommentButton.setImageResource(DrawableRes.toutiao__write_comment_night);
             inputView.setBackgroundResource(DrawableRes.toutiao__bg_input_view_night);
             commentIcon.setImageResource(DrawableRes.toutiao__news_comment_night);
@@ -294,7 +294,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             openSourceButton.setTextColor(getResources().getColor(ColorRes.other_text_color_day));
             commentCountText.setTextColor(getResources().getColor(ColorRes.common_text_color_day));
 
-            backButton2.setImageResource(DrawableRes.toutiao__news_back);
+            toolBarBackButton.setImageResource(DrawableRes.toutiao__news_back);
             writeCommentButton.setImageResource(DrawableRes.toutiao__write_comment);
             inputView.setBackgroundResource(DrawableRes.toutiao__bg_input_view);
             commentIcon.setImageResource(DrawableRes.toutiao__news_comment);
@@ -403,7 +403,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
         scrollView = (MyScrollView) findViewById(ViewIds.news_details_scrollview);
 
-        backButton2 = (ImageView) findViewById(ViewIds.news_tool_bar_back);
+        toolBarBackButton = (ImageView) findViewById(ViewIds.news_tool_bar_back);
         writeCommentButton = (ImageView) findViewById(ViewIds.news_tool_bar_write_comment);
         toolBarComment = findViewById(ViewIds.news_tool_bar_comment);
         commentBadge = (TextView) findViewById(ViewIds.news_details_comment_badge);
@@ -440,7 +440,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
         maskView.setOnClickListener(this);
         sendCommentButton.setOnClickListener(this);
-        backButton2.setOnClickListener(this);
+        toolBarBackButton.setOnClickListener(this);
         writeCommentButton.setOnClickListener(this);
         toolBarComment.setOnClickListener(this);
         likeButton.setOnClickListener(this);
@@ -524,7 +524,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     @Override
     public void onClick(View v) {
-        if (v == backButton2) {
+        if (v == toolBarBackButton) {
             exitActivity();
         } else if (v == reloadButton) {
             loadArticle(articleId);
