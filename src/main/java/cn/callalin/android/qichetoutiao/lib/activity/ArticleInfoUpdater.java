@@ -19,7 +19,7 @@ class ArticleInfoUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.titleView2.setText(entity.getTitle());
+        activity.titleView.setText(entity.getTitle());
         activity.mediaName.setText(entity.getMediaName());
         activity.timeView.setText(NewsUtils.formatTime(entity.getPublishTime()));
         // A count of zero or less hides the badge instead of showing a number.

@@ -113,7 +113,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     /**广播接收者，监听单张图片下载*/
     private UrlBroadcastReceiver downloadReceiver;
-    TextView titleView2;
+    TextView titleView;
     TextView timeView;
     LinearLayout sharePanel;
     private Button shareCancelButton;
@@ -261,7 +261,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             inputBackground.setBackgroundResource(DrawableRes.toutiao__bg_item_list_night);
 
             scrollView.setBackgroundResource(ColorRes.bg_category_night);
-            titleView2.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
+            titleView.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
             commentEditText.setTextColor(getResources().getColor(ColorRes.news_list_title_text_color_night));
             mediaName.setBackgroundResource(DrawableRes.toutiao__bg_title_bar_night);
             topLine.setBackgroundResource(DrawableRes.toutiao__bg_title_bar_night);
@@ -286,7 +286,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             inputBackground.setBackgroundResource(DrawableRes.toutiao__bg_item_list_day);
 
             scrollView.setBackgroundResource(ColorRes.bg_category_day);
-            titleView2.setTextColor(getResources().getColor(ColorRes.common_text_color_day));
+            titleView.setTextColor(getResources().getColor(ColorRes.common_text_color_day));
             commentEditText.setTextColor(getResources().getColor(ColorRes.news_list_title_text_color_day));
             mediaName.setBackgroundResource(DrawableRes.toutiao__bg_title_bar);
             topLine.setBackgroundResource(DrawableRes.toutiao__bg_title_bar);
@@ -412,7 +412,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         moreButton = (ImageView) findViewById(ViewIds.news_tool_bar_more);
 
         mediaName = (TextView) findViewById(ViewIds.news_details_media_name);
-        titleView2 = (TextView) findViewById(ViewIds.news_details_title);
+        titleView = (TextView) findViewById(ViewIds.news_details_title);
         timeView = (TextView) findViewById(ViewIds.news_details_time);
 
 
