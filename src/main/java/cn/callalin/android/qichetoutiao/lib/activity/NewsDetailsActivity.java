@@ -127,8 +127,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         CoreContext.post(new LoadFileUrlRunnable(this, url));
     }
 
-    final void callJavascript(final String methodName, final String param) {
-        CoreContext.post(new JsCallTask(this, methodName, param));
+    final void callJavascript(final String originUrl, final String localPath) {
+        CoreContext.post(new JsCallTask(this, originUrl, localPath));
     }
 
     final void evaluateJavascript(final String script) {
@@ -195,13 +195,13 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     private void exitActivity() {
         String channelName = "";
-        int current_activity_number = 0;
+        int activityCount = 0;
         ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
         ActivityManager.RunningTaskInfo task = runningTasks.get(0);
         Logger.debug("info", "numActivitys: " + task.numActivities);
-        current_activity_number = task.numActivities;
-        if (current_activity_number <= 1) {
+        activityCount = task.numActivities;
+        if (activityCount <= 1) {
             channelName = AppBootstrap.getChannelName();
             if (StringUtils.isNotEmpty(channelName)) {
                 startActivity(new Intent(channelName));
@@ -310,9 +310,9 @@ public class NewsDetailsActivity extends BaseTitleActivity {
 
     private void showSettingsDialog() {
         Dialog settingDialog = new Dialog(this, StyleRes.Theme_Dialog);
-        View shareDialogContent = View.inflate(this, LayoutRes.toutiao__dialog_news_setting, null);
-        settingDialog.setContentView(shareDialogContent);
-        RadioGroup radioGroup = (RadioGroup) shareDialogContent.findViewById(ViewIds.news_setting_radio_group);
+        View settingDialogContent = View.inflate(this, LayoutRes.toutiao__dialog_news_setting, null);
+        settingDialog.setContentView(settingDialogContent);
+        RadioGroup radioGroup = (RadioGroup) settingDialogContent.findViewById(ViewIds.news_setting_radio_group);
         int textSize = UserConfig.getDetailsTextSize();
         if (textSize == TextSize.SMALL.ordinal()) {
             radioGroup.check(ViewIds.news_setting_rb_small);
@@ -325,7 +325,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         }
         radioGroup.setOnCheckedChangeListener(new FontSizeCheckedListener(this, settingDialog));
 
-        CheckBox nightModeCheckBox = (CheckBox) shareDialogContent.findViewById(ViewIds.news_setting_cb_day_night);
+        CheckBox nightModeCheckBox = (CheckBox) settingDialogContent.findViewById(ViewIds.news_setting_cb_day_night);
         nightModeCheckBox.setChecked(UserConfig.getDetailsNightMode());
         nightModeCheckBox.setOnCheckedChangeListener(new NightModeCheckedListener(this, settingDialog));
         settingDialog.show();
@@ -681,8 +681,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void getContentHeight(String value) {
             if (value != null) {
-                int valuable_height = (int) (StringUtils.parseInt(value, 0) * AppConfig.fontScale);
-                CoreContext.post(new SetWebViewHeightRunnable(this, valuable_height));
+                int height = (int) (StringUtils.parseInt(value, 0) * AppConfig.fontScale);
+                CoreContext.post(new SetWebViewHeightRunnable(this, height));
             }
         }
 
