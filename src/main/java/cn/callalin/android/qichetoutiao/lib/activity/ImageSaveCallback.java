@@ -7,15 +7,15 @@ import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
 import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
 
 /**
- * The html field is used as the directory name passed to getArticleDir.
+ * dir is the article's folder, passed to getArticleDir.
  */
 class ImageSaveCallback implements PairCallback {
     final NewsDetailsActivity activity;
-    final String html;
+    final String dir;
 
-    ImageSaveCallback(NewsDetailsActivity activity, String html) {
+    ImageSaveCallback(NewsDetailsActivity activity, String dir) {
         this.activity = activity;
-        this.html = html;
+        this.dir = dir;
     }
 
     /**
@@ -23,10 +23,10 @@ class ImageSaveCallback implements PairCallback {
      */
     @Override
     public void onStart() {
-        Logger.debug("tester", html);
+        Logger.debug("tester", dir);
         ArticleStorage.saveStreamToFile(
                 new ByteArrayInputStream(activity.contentBuilder.toString().getBytes()),
-                ArticleStorage.getArticleDir(html),
+                ArticleStorage.getArticleDir(dir),
                 "/index.html");
     }
 
