@@ -23,27 +23,27 @@ class FontSizeCheckedListener implements RadioGroup.OnCheckedChangeListener {
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
-        int tag;
+        int textSize;
         if (id == ViewIds.news_setting_rb_small) {
-            tag = TextSize.SMALL.ordinal();
+            textSize = TextSize.SMALL.ordinal();
             NewsUtils.sendToutiaoClick(activity, "文章详情页-输入框-字体小");
         } else if (id == ViewIds.news_setting_rb_medium) {
-            tag = TextSize.MIDDLE.ordinal();
+            textSize = TextSize.MIDDLE.ordinal();
             NewsUtils.sendToutiaoClick(activity, "文章详情页-输入框-字体中");
         } else if (id == ViewIds.news_setting_rb_big) {
-            tag = TextSize.BIG.ordinal();
+            textSize = TextSize.BIG.ordinal();
             NewsUtils.sendToutiaoClick(activity, "文章详情页-输入框-字体大");
         } else {
-            tag = TextSize.BIGGER.ordinal();
+            textSize = TextSize.BIGGER.ordinal();
             NewsUtils.sendToutiaoClick(activity, "文章详情页-输入框-字体超大");
         }
         // The saved night mode is passed in, so changing the size keeps the current theme.
-        String html = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
-                tag);
-        activity.newsManager.copyCssFromAssets(activity, html);
+        String cssName = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
+                textSize);
+        activity.newsManager.copyCssFromAssets(activity, cssName);
         // The size is stored as an enum ordinal, so reordering TextSize changes the meaning of
         // values already saved.
-        UserConfig.setDetailsTextSize(tag);
+        UserConfig.setDetailsTextSize(textSize);
         activity.evaluateJavascript("reloadStyle()");
         // A follow-up runs 200 ms after reloadStyle has been sent.
         CoreContext.postDelayed(new FontSizeReloadRunnable(this), 200);

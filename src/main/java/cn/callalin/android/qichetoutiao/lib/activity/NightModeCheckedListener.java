@@ -20,9 +20,9 @@ class NightModeCheckedListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Saved first, because getThemeCssName is given the night mode read back from UserConfig.
         UserConfig.setDetailsNightMode(checked);
-        String html = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
+        String cssName = activity.newsManager.getThemeCssName(UserConfig.getDetailsNightMode(),
                 UserConfig.getDetailsTextSize());
-        activity.newsManager.copyCssFromAssets(activity, html);
+        activity.newsManager.copyCssFromAssets(activity, cssName);
         activity.applyTheme();
         activity.evaluateJavascript("reloadStyle()");
         dialog.dismiss();
