@@ -15,8 +15,8 @@ class CommentSubmitListener implements LoadingStateListener {
      * whatever the result.
      */
     @Override
-    public void setLoading(boolean b) {
-        CoreContext.post(new CommentSubmitRunnable(this, b));
+    public void setLoading(boolean success) {
+        CoreContext.post(new CommentSubmitRunnable(this, success));
         activity.sendingComment = false;
     }
 }
