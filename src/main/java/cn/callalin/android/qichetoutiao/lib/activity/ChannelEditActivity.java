@@ -42,7 +42,7 @@ public class ChannelEditActivity extends BaseTitleActivity {
         hideRightButton();
 
         for (int i = 0; i < selectedChannels.size(); i++) {
-            CategoryEntity category = (CategoryEntity) selectedChannels.get(i);
+            CategoryEntity category = selectedChannels.get(i);
             category.setSort(i+1);
             Logger.debug("ChannelEdit",category.getCategoryName());
         }

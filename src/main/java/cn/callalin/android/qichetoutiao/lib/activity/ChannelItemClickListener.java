@@ -21,7 +21,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.selectedAdapter.isEditMode()) {
             // Positions that isSpecialItem reports cannot be removed, so taps on them do nothing.
             if (!activity.isSpecialItem(position)) {
-                CategoryEntity selectedItem = (CategoryEntity) activity.selectedChannels.remove(position);
+                CategoryEntity selectedItem = activity.selectedChannels.remove(position);
                 selectedItem.setMine(0);
                 selectedItem.setSort(0);
                 activity.selectedAdapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ class PhotoTapListener implements OnViewMoveListener {
     public void onViewMoved(View view, float percentX, float percentY) {
         // Acts only while the tapped view has the "0" placeholder tag. Taps on pages that already
         // load normally do nothing.
-        if ("0".equals((String) view.getTag())) {
+        if ("0".equals(view.getTag())) {
             ImageLoader.getInstance().displayImage(imageUrl, imageView, adapter.activity.displayOptions);
         }
     }

@@ -81,7 +81,7 @@ public class SettingActivity extends BaseTitleActivity {
 					View view1 = ((RelativeLayout) view).getChildAt(index1);
 					// text views tagged "1" keep their own color
 					if (view1 instanceof TextView
-							&& !"1".equals((String) view1.getTag())) {
+							&& !"1".equals(view1.getTag())) {
 						if (night) {
 							((TextView) view1)
 									.setTextColor(getResources()
