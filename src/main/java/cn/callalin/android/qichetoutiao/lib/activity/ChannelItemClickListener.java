@@ -1,5 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -43,8 +44,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
             // position indexes selectedChannels directly, so the adapter must show that list in
             // the same order.
             intent.putExtra("qc_extra_category_id", activity.selectedChannels.get(position).getCategoryId());
-            // -1 is RESULT_OK. The chosen category id is returned to the caller.
-            activity.setResult(-1, intent);
+            // The chosen category id is returned to the caller.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
