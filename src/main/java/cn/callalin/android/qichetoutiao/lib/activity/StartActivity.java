@@ -30,11 +30,11 @@ import org.json.JSONObject;
  */
 public class StartActivity extends BaseTitleActivity implements ViewPager.OnPageChangeListener {
     private NonTouchViewPager viewPager;
-    private UserRoleFragment firstFragment;
-    private CarInfoFragment emptyFragment;
-    private CarUsageFragment secondFragment;
-    private BudgetFragment      thirdFragment;
-    private CategorySelectFragment fourthFragment;
+    private UserRoleFragment userRoleFragment;
+    private CarInfoFragment carInfoFragment;
+    private CarUsageFragment carUsageFragment;
+    private BudgetFragment      budgetFragment;
+    private CategorySelectFragment categorySelectFragment;
     private FragmentListAdapter pagerAdapter;
     private List    fragments = new ArrayList();
     private int     currentPage;
@@ -94,13 +94,13 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
     public void initViews() {
         // Every page fragment is created here, but only the first is added. refreshFragments adds
         // the others based on mode.
-        firstFragment = new UserRoleFragment();
-        emptyFragment = new CarInfoFragment();
-        secondFragment = new CarUsageFragment();
-        thirdFragment = new BudgetFragment();
-        fourthFragment = new CategorySelectFragment();
+        userRoleFragment = new UserRoleFragment();
+        carInfoFragment = new CarInfoFragment();
+        carUsageFragment = new CarUsageFragment();
+        budgetFragment = new BudgetFragment();
+        categorySelectFragment = new CategorySelectFragment();
 
-        fragments.add(firstFragment);
+        fragments.add(userRoleFragment);
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
     }
 
@@ -112,10 +112,10 @@ public class StartActivity extends BaseTitleActivity implements ViewPager.OnPage
         }
         // Mode 0 adds one page and mode 1 adds two. Any other mode leaves only the first page.
         if (getMode() == 0) {
-            fragments.add(emptyFragment);
+            fragments.add(carInfoFragment);
         } else if (getMode() == 1) {
-            fragments.add(secondFragment);
-            fragments.add(thirdFragment);
+            fragments.add(carUsageFragment);
+            fragments.add(budgetFragment);
         }
         // notifyDataSetChanged is called after each removal and once more after the pages are added.
         pagerAdapter.notifyDataSetChanged();
