@@ -11,7 +11,7 @@ class StartTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent motionEvent) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
         // Returning false leaves every touch for the pager to handle.
         return false;
     }
