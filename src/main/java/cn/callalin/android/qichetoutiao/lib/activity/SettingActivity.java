@@ -76,19 +76,19 @@ public class SettingActivity extends BaseTitleActivity {
 				} else {
 					view.setBackgroundResource(DrawableRes.toutiao__bg_setting_list_day);
 				}
-				for (int index1 = 0; index1 < ((RelativeLayout) view)
-						.getChildCount(); index1++) {
-					View view1 = ((RelativeLayout) view).getChildAt(index1);
+				for (int childIndex = 0; childIndex < ((RelativeLayout) view)
+						.getChildCount(); childIndex++) {
+					View child = ((RelativeLayout) view).getChildAt(childIndex);
 					// text views tagged "1" keep their own color
-					if (view1 instanceof TextView
-							&& !"1".equals(view1.getTag())) {
+					if (child instanceof TextView
+							&& !"1".equals(child.getTag())) {
 						if (night) {
-							((TextView) view1)
+							((TextView) child)
 									.setTextColor(getResources()
 											.getColor(
 													ColorRes.news_list_title_text_color_night));
 						} else {
-							((TextView) view1)
+							((TextView) child)
 									.setTextColor(getResources()
 											.getColor(
 													ColorRes.news_list_title_text_color_day));
@@ -251,13 +251,13 @@ public class SettingActivity extends BaseTitleActivity {
 		ArticleHelper articleHelper = new ArticleHelper();
 		// The style name ends in the size, by day or by night: -small, -middle and -big map to
 		// 小, 中 and 大. Any other returned value shows 特大.
-		String textSize = articleHelper.getThemeCssName(UserConfig
+		String cssName = articleHelper.getThemeCssName(UserConfig
 				.getDetailsNightMode(), UserConfig.getDetailsTextSize());
-		if (textSize.endsWith("-small")) {
+		if (cssName.endsWith("-small")) {
 			fontSizeText.setText("小");
-		} else if (textSize.endsWith("-middle")) {
+		} else if (cssName.endsWith("-middle")) {
 			fontSizeText.setText("中");
-		} else if (textSize.endsWith("-big")) {
+		} else if (cssName.endsWith("-big")) {
 			fontSizeText.setText("大");
 		} else {
 			fontSizeText.setText("特大");
