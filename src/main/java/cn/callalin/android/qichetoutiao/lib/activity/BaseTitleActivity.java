@@ -199,7 +199,7 @@ public abstract class BaseTitleActivity extends FragmentActivity implements View
     /**
      * @param view 输入框
      */
-    protected void showViewDelayed(View view) {
+    protected void showKeyboardDelayed(View view) {
         // The keyboard runnable is posted 50 ms later rather than run inline.
         CoreContext.postDelayed(new ShowKeyboardRunnable(this, view), 50);
     }
@@ -207,7 +207,7 @@ public abstract class BaseTitleActivity extends FragmentActivity implements View
     /**
      * @param view 输入框
      */
-    protected void hideViewDelayed(View view) {
+    protected void hideKeyboardDelayed(View view) {
         CoreContext.postDelayed(new HideKeyboardRunnable(this, view), 50);
     }
 

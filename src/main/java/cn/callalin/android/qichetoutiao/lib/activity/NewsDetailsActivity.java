@@ -576,7 +576,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             inputBackground.setVisibility(View.VISIBLE);
             inputView.setVisibility(View.VISIBLE);
             commentEditText.requestFocus();
-            showViewDelayed(commentEditText);
+            showKeyboardDelayed(commentEditText);
 
             NewsUtils.sendToutiaoClick(this, "文章详情页-工具栏-写评论");
         } else if (v == sendCommentButton) {

@@ -16,7 +16,7 @@ class NewsDetailsFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            activity.hideViewDelayed(activity.commentEditText);
+            activity.hideKeyboardDelayed(activity.commentEditText);
             activity.inputView.setVisibility(View.GONE);
             activity.inputBackground.setVisibility(View.GONE);
             activity.toolBar.setVisibility(View.VISIBLE);
