@@ -403,7 +403,7 @@ public class MainActivity extends BaseTitleActivity {
         ArticleHelper articleHelper = new ArticleHelper();
         List<KeyValueEntry> data = articleHelper.loadBannerList();
 
-        final boolean showApply = getResources().getBoolean(R.bool.showSJ);
+        final boolean showSJ = getResources().getBoolean(R.bool.showSJ);
 
         for (int i = 0; i < data.size(); i++) {
             final KeyValueEntry dataItem = data.get(i);
@@ -421,7 +421,7 @@ public class MainActivity extends BaseTitleActivity {
             textView.setText(dataItem.getValue());
             // The "司机必备" entry is added only when R.bool.showSJ is true. All other entries are
             // always added.
-            if (!"司机必备".equals(dataItem.getValue()) || showApply) {
+            if (!"司机必备".equals(dataItem.getValue()) || showSJ) {
                 slidingItemContainer.addView(view);
             }
         }
