@@ -165,8 +165,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         CoreContext.post(new ArticleInfoUpdater(this, articleEntity));
     }
 
-    void downloadImages(String content, final String dir) {
-        final String[] uris = newsManager.parseStringArray(content);
+    void downloadImages(String images, final String dir) {
+        final String[] uris = newsManager.parseStringArray(images);
 
         newsManager.downloadImages(uris, dir, new ImageSaveCallback(this, dir));
     }
