@@ -64,7 +64,7 @@ public class CarInfoFragment extends BaseFragment {
         chooseCarButton = (Button) view.findViewById(ViewIds.start2_btn_choose_car);
         chooseCarButton.setOnClickListener(new CarBrandClickListener(this));
         radiogroup.setOnCheckedChangeListener(new CarAgeListener(this));
-        view.findViewById(ViewIds.btn_next).setOnClickListener(new NextClickListener2(this));
+        view.findViewById(ViewIds.btn_next).setOnClickListener(new CarInfoNextListener(this));
         return view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.callalin.android.qichetoutiao.lib.activity.StartActivity;
 import cn.callalin.android.qichetoutiao.lib.article.NewsUtils;
 
-class NextClickListener2 implements android.view.View.OnClickListener {
+class CarInfoNextListener implements android.view.View.OnClickListener {
     final CarInfoFragment host;
 
-    NextClickListener2(CarInfoFragment carinfofragment) {
+    CarInfoNextListener(CarInfoFragment carinfofragment) {
         host = carinfofragment;
     }
 
