@@ -99,7 +99,7 @@ public class BudgetFragment extends BaseFragment {
         CheckBoxListAdapter checkboxlistadapter = new CheckBoxListAdapter(getActivity(), budgetList);
         gridview.setAdapter(checkboxlistadapter);
         view.findViewById(ViewIds.btn_next).setOnClickListener(new BudgetClickListener(this));
-        gridview.setOnItemClickListener(new CategoryItemClickListener(this, checkboxlistadapter));
+        gridview.setOnItemClickListener(new BudgetItemClickListener(this, checkboxlistadapter));
         return view;
     }
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import cn.callalin.android.qichetoutiao.lib.adapter.CheckBoxListAdapter;
 import cn.callalin.android.qichetoutiao.lib.model.StatusInfo;
 
-class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+class BudgetItemClickListener implements AdapterView.OnItemClickListener {
     final BudgetFragment fragment;
     final CheckBoxListAdapter adapter;
 
-    CategoryItemClickListener(BudgetFragment fragment, CheckBoxListAdapter adapter) {
+    BudgetItemClickListener(BudgetFragment fragment, CheckBoxListAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }
