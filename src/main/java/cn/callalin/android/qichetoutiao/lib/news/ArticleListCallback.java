@@ -21,7 +21,7 @@ class ArticleListCallback implements ListCallback {
 
     @Override
     public void onStart() {
-        host.scheduleReload();
+        host.hideLoadMoreFooter();
         host.showTip("\u7f51\u7edc\u4e0d\u7ed9\u529b");
         CoreContext.postDelayed(new RetryLoadTask(this), 500L);
         host.loadInitialNews();
@@ -31,7 +31,7 @@ class ArticleListCallback implements ListCallback {
     @Override
     public void onError(String s) {
         host.stopRefresh();
-        host.scheduleReload();
+        host.hideLoadMoreFooter();
     }
 
     /**
@@ -42,7 +42,7 @@ class ArticleListCallback implements ListCallback {
         boolean flag = false;
         boolean flag1;
         host.updateFooter(false);
-        host.scheduleReload();
+        host.hideLoadMoreFooter();
         host.stopRefresh();
         Logger.debug("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
         if (!StringUtils.isEmptyCollection(list)) {
@@ -74,7 +74,7 @@ class ArticleListCallback implements ListCallback {
     @Override
     public void onListUpdated(List list) {
         host.stopRefresh();
-        host.scheduleReload();
+        host.hideLoadMoreFooter();
         // Here attached is cleared before the list is checked, while onListLoaded clears it last.
         host.attached = false;
         if (!StringUtils.isEmptyCollection(list)) {

@@ -13,7 +13,7 @@ class ListScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // This undoes HeaderHideTask, which sets the same top padding to minus footerHeight.
+        // This undoes FooterHideTask, which sets the same top padding to minus footerHeight.
         host.footerView.setPadding(host.footerView.getPaddingLeft(), 0, host.footerView.getPaddingRight(), host.footerView.getPaddingBottom());
         host.newsList.setSelection(host.newsList.getCount() - 1);
     }

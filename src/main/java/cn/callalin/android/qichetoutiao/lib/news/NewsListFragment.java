@@ -150,8 +150,8 @@ public class NewsListFragment extends BaseFragment implements
         lastRefreshTime = System.currentTimeMillis();
     }
 
-    final void scheduleReload() {
-        CoreContext.post(new HeaderHideTask(this));
+    final void hideLoadMoreFooter() {
+        CoreContext.post(new FooterHideTask(this));
     }
 
     /**

@@ -1,9 +1,9 @@
 package cn.callalin.android.qichetoutiao.lib.news;
 
-class HeaderHideTask implements Runnable {
+class FooterHideTask implements Runnable {
     final NewsListFragment host;
 
-    HeaderHideTask(NewsListFragment newslistfragment) {
+    FooterHideTask(NewsListFragment newslistfragment) {
         host = newslistfragment;
     }
 
