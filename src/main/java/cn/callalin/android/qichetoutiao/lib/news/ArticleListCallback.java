@@ -24,7 +24,7 @@ class ArticleListCallback implements ListCallback {
         host.hideLoadMoreFooter();
         host.showTip("\u7f51\u7edc\u4e0d\u7ed9\u529b");
         CoreContext.postDelayed(new RetryLoadTask(this), 500L);
-        host.loadInitialNews();
+        host.hideLoadingView();
         host.stopRefresh();
     }
 
@@ -65,7 +65,7 @@ class ArticleListCallback implements ListCallback {
                     host.showTip("\u6ca1\u6709\u66f4\u591a\u5566\uff01\u4e0d\u8981\u518d\u6ed1\u6211\u4e86\uff0c\u6211\u8981\u7740\u706b\u4e86\u3002");
                 }
             }
-            host.loadInitialNews();
+            host.hideLoadingView();
         }
         // attached is reset after every load, so it affects only the one response that follows.
         host.attached = false;
@@ -82,7 +82,7 @@ class ArticleListCallback implements ListCallback {
             host.updateFooter(false);
             return;
         } else {
-            host.loadInitialNews();
+            host.hideLoadingView();
             return;
         }
     }

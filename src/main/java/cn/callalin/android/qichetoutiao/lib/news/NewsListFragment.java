@@ -112,7 +112,7 @@ public class NewsListFragment extends BaseFragment implements
         CoreContext.post(new ListScrollTask(this));
     }
 
-    final void loadInitialNews() {
+    final void hideLoadingView() {
         CoreContext.post(new HideViewTask(this));
     }
 
@@ -482,7 +482,7 @@ public class NewsListFragment extends BaseFragment implements
         pullNoteText = (TextView) rootView.findViewById(ViewIds.pull_note);
         pullNoteText.setText(StringRes.note_pull_down);
 
-        loadInitialNews();
+        hideLoadingView();
         return rootView;
     }
 
