@@ -23,7 +23,7 @@ class ArticleListCallback implements ListCallback {
     public void onStart() {
         host.hideLoadMoreFooter();
         host.showTip("\u7f51\u7edc\u4e0d\u7ed9\u529b");
-        CoreContext.postDelayed(new RetryLoadTask(this), 500L);
+        CoreContext.postDelayed(new NoNetCheckTask(this), 500L);
         host.hideLoadingView();
         host.stopRefresh();
     }
@@ -41,7 +41,7 @@ class ArticleListCallback implements ListCallback {
     public void onListLoaded(List list) {
         boolean flag = false;
         boolean flag1;
-        host.updateFooter(false);
+        host.setNoNetVisible(false);
         host.hideLoadMoreFooter();
         host.stopRefresh();
         Logger.debug("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
@@ -79,7 +79,7 @@ class ArticleListCallback implements ListCallback {
         host.attached = false;
         if (!StringUtils.isEmptyCollection(list)) {
             host.adapter.loadList(list, true, false, true);
-            host.updateFooter(false);
+            host.setNoNetVisible(false);
             return;
         } else {
             host.hideLoadingView();

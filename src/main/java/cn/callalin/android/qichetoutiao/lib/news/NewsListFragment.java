@@ -293,7 +293,7 @@ public class NewsListFragment extends BaseFragment implements
         requestNews(categoryId, articleId, isLatest, time);
     }
 
-    void updateFooter(boolean visible) {
+    void setNoNetVisible(boolean visible) {
         CoreContext.post(new VisibilityTask(this, visible));
     }
 

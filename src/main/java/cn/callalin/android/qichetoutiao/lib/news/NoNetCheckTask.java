@@ -1,9 +1,9 @@
 package cn.callalin.android.qichetoutiao.lib.news;
 
-class RetryLoadTask implements Runnable {
+class NoNetCheckTask implements Runnable {
     final ArticleListCallback host;
 
-    RetryLoadTask(ArticleListCallback articlelistcallback) {
+    NoNetCheckTask(ArticleListCallback articlelistcallback) {
         host = articlelistcallback;
     }
 
@@ -11,6 +11,6 @@ class RetryLoadTask implements Runnable {
     public void run() {
         // Shows the no-network image when the list is still empty. onStart posts this half a
         // second after it is called.
-        host.host.updateFooter(host.host.adapter.isEmptyList());
+        host.host.setNoNetVisible(host.host.adapter.isEmptyList());
     }
 }
