@@ -160,7 +160,7 @@ public class NewsListFragment extends BaseFragment implements
      */
     final void stopRefresh() {
         loading = false;
-        CoreContext.post(new RefreshStartRunnable(this));
+        CoreContext.post(new RefreshStopRunnable(this));
     }
 
 

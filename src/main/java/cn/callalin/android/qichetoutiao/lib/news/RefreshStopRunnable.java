@@ -2,10 +2,10 @@ package cn.callalin.android.qichetoutiao.lib.news;
 
 import cn.callalin.android.qichetoutiao.lib.activity.MainActivity;
 
-class RefreshStartRunnable implements Runnable {
+class RefreshStopRunnable implements Runnable {
     final NewsListFragment fragment;
 
-    RefreshStartRunnable(NewsListFragment fragment) {
+    RefreshStopRunnable(NewsListFragment fragment) {
         this.fragment = fragment;
     }
 
