@@ -18,7 +18,7 @@ import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.feedback.FeedbackConfig;
 import cn.callalin.android.qichetoutiao.lib.ColorRes;
 import cn.callalin.android.qichetoutiao.lib.DrawableRes;
-import cn.callalin.android.qichetoutiao.lib.IdRes;
+import cn.callalin.android.qichetoutiao.lib.BoolRes;
 import cn.callalin.android.qichetoutiao.lib.ImageDownloadPolicy;
 import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.StringRes;
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseTitleActivity {
 		recommendAppLine = findViewById(ViewIds.recommend_app_line);
 		// The recommend-app row and its divider are made visible only when showJP is true.
 		// Otherwise they keep the visibility set in the layout.
-		if (getResources().getBoolean(IdRes.showJP)) {
+		if (getResources().getBoolean(BoolRes.showJP)) {
 			recommendAppView.setVisibility(View.VISIBLE);
 			recommendAppLine.setVisibility(View.VISIBLE);
 		}
