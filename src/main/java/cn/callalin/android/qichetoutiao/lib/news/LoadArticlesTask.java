@@ -6,21 +6,21 @@ package cn.callalin.android.qichetoutiao.lib.news;
  */
 class LoadArticlesTask implements Runnable {
     final NewsListFragment host;
-    final long start;
-    final long end;
-    final boolean reset;
-    final long delay;
+    final long categoryId;
+    final long articleId;
+    final boolean isLatest;
+    final long time;
 
-    LoadArticlesTask(NewsListFragment newslistfragment, long l, long l1, boolean flag, long l2) {
-        host = newslistfragment;
-        start = l;
-        end = l1;
-        reset = flag;
-        delay = l2;
+    LoadArticlesTask(NewsListFragment fragment, long categoryId, long articleId, boolean isLatest, long time) {
+        host = fragment;
+        this.categoryId = categoryId;
+        this.articleId = articleId;
+        this.isLatest = isLatest;
+        this.time = time;
     }
 
     @Override
     public void run() {
-        host.categoryNameProvider.loadArticles(start, end, reset, host.attached, delay, host.refreshReceiver);
+        host.categoryNameProvider.loadArticles(categoryId, articleId, isLatest, host.attached, time, host.refreshReceiver);
     }
 }
