@@ -21,6 +21,6 @@ class LoadArticlesTask implements Runnable {
 
     @Override
     public void run() {
-        host.categoryNameProvider.loadArticles(categoryId, articleId, isLatest, host.attached, time, host.refreshReceiver);
+        host.offlineManager.loadArticles(categoryId, articleId, isLatest, host.attached, time, host.refreshReceiver);
     }
 }

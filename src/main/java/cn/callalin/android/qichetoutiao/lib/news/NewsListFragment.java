@@ -74,7 +74,7 @@ public class NewsListFragment extends BaseFragment implements
      */
     int footerHeight;
     ArticleListCallback refreshReceiver;
-    OfflineManager categoryNameProvider;
+    OfflineManager offlineManager;
     AlphaAnimation tipsInAnimation;
     AlphaAnimation tipsOutAnimation;
     private boolean canLoadMore;
@@ -185,7 +185,7 @@ public class NewsListFragment extends BaseFragment implements
      */
     private void requestNews(long categoryId, long articleId, boolean isLatest, long time) {
         Logger.debug("NewsLog", "request###articleId=" + articleId + "--isLatest=" + isLatest + "--time=" + time);
-        Logger.debug("NewsLog", "request###categoryId=" + categoryId + "--categoryName=" + categoryNameProvider.getCategoryName(categoryId));
+        Logger.debug("NewsLog", "request###categoryId=" + categoryId + "--categoryName=" + offlineManager.getCategoryName(categoryId));
         // The full loading view shows only when nothing is listed yet. Otherwise the existing rows
         // stay visible.
         if (adapter == null || adapter.isEmpty())
@@ -361,7 +361,7 @@ public class NewsListFragment extends BaseFragment implements
         // The host must be a BaseTitleActivity, or the cast throws.
         activity = (BaseTitleActivity) getActivity();
         refreshReceiver = new ArticleListCallback(this);
-        categoryNameProvider = new OfflineManager();
+        offlineManager = new OfflineManager();
         tipsInAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(
                 activity, AnimRes.tips_in);
 
@@ -463,7 +463,7 @@ public class NewsListFragment extends BaseFragment implements
         newsList.addFooterView(footerView);
         newsList.setOnItemClickListener(this);
 
-        adapter = new NewsListAdapter(this, categoryNameProvider);
+        adapter = new NewsListAdapter(this, offlineManager);
         newsList.setAdapter(adapter);
 
         newsList.setOnScrollListener(new LoadMoreScrollListener(this));
