@@ -1,5 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.news;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,11 +70,11 @@ public class CarInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Handles only result code -1 (Activity.RESULT_OK) for request code 77, the one
         // CarBrandClickListener uses. A null intent is ignored.
-        if (j == -1 && i == 77 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 77 && intent != null) {
             CarModel carmodel = (CarModel) intent.getSerializableExtra("__select_car_brand__");
             // Without a car model extra, the button and stats stay as they were.
             if (carmodel != null) {

@@ -236,8 +236,8 @@ public class NewsListFragment extends BaseFragment implements
      * Only scroll state 0 (idle) counts, and only at the bottom with no load running and more to
      * load.
      */
-    boolean canLoadMoreAt(int i) {
-        return i == 0 && isListAtBottom(newsList) && !loading
+    boolean canLoadMoreAt(int scrollState) {
+        return scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isListAtBottom(newsList) && !loading
                 && canLoadMore;
     }
 
