@@ -16,9 +16,8 @@ class CategoryLoadRunnable implements Runnable {
     @Override
     public void run() {
         // 列表为空时生成默认版块，并更新界面
-        boolean flag = !StringUtils.isEmptyCollection(categories);
         // Only when the list passed in is empty are default categories built and merged into it.
-        if (!flag)
+        if (StringUtils.isEmptyCollection(categories))
             fragment.mergeCategories(categories, fragment.buildDefaultCategories());
     }
 }
