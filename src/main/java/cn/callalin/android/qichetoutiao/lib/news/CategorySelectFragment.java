@@ -77,8 +77,8 @@ public class CategorySelectFragment extends BaseFragment {
     }
 
     /**
-     * Pairs CATEGORY_IDS[i] with CATEGORY_NAMES[i]. The names array must be at least as long as
-     * the ids array.
+     * Pairs AppConfig.categoryIds[i] with AppConfig.categoryTitles[i]. The titles array must be at
+     * least as long as the ids array.
      */
     final List buildDefaultCategories() {
         ArrayList arraylist = new ArrayList();
