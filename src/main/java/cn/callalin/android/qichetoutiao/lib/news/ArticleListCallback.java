@@ -15,8 +15,8 @@ import java.util.List;
 class ArticleListCallback implements ListCallback {
     final NewsListFragment host;
 
-    ArticleListCallback(NewsListFragment newslistfragment) {
-        host = newslistfragment;
+    ArticleListCallback(NewsListFragment fragment) {
+        host = fragment;
     }
 
     @Override
@@ -39,22 +39,22 @@ class ArticleListCallback implements ListCallback {
      */
     @Override
     public void onListLoaded(List list) {
-        boolean flag = false;
-        boolean flag1;
+        boolean wasAttached = false;
+        boolean clear;
         host.setNoNetVisible(false);
         host.hideLoadMoreFooter();
         host.stopRefresh();
         Logger.debug("Marlo", (new StringBuilder()).append("article list size is ").append(list.size()).toString());
         if (!StringUtils.isEmptyCollection(list)) {
             ArticleListEntity articlelistentity1 = (ArticleListEntity) list.get(0);
-            flag1 = ArticleListEntity.clearUp;
+            clear = ArticleListEntity.clearUp;
             if (host.attached) {
-                flag = true;
+                wasAttached = true;
             }
             // The clear flag passed to the adapter is true when either ArticleListEntity.clearUp
             // or host.attached is true.
-            flag1 |= flag;
-            host.adapter.loadList(list, flag1, host.isLatest, false);
+            clear |= wasAttached;
+            host.adapter.loadList(list, clear, host.isLatest, false);
         } else {
             // Empty-list tips are shown only when attached is false. isLatest picks which of the
             // two tips is shown.
