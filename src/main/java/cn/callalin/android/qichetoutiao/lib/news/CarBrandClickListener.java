@@ -9,8 +9,8 @@ import cn.callalin.android.select.car.activity.SelectCar;
 class CarBrandClickListener implements android.view.View.OnClickListener {
     final CarInfoFragment host;
 
-    CarBrandClickListener(CarInfoFragment carinfofragment) {
-        host = carinfofragment;
+    CarBrandClickListener(CarInfoFragment fragment) {
+        host = fragment;
     }
 
     @Override

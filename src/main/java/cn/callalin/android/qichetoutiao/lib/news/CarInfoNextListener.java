@@ -8,8 +8,8 @@ import cn.callalin.android.qichetoutiao.lib.article.NewsUtils;
 class CarInfoNextListener implements android.view.View.OnClickListener {
     final CarInfoFragment host;
 
-    CarInfoNextListener(CarInfoFragment carinfofragment) {
-        host = carinfofragment;
+    CarInfoNextListener(CarInfoFragment fragment) {
+        host = fragment;
     }
 
     @Override

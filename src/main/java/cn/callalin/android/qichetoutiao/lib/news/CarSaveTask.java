@@ -7,9 +7,9 @@ class CarSaveTask implements Runnable {
     final CarInfoFragment host;
     final ConfigEntity entity;
 
-    CarSaveTask(CarInfoFragment carinfofragment, ConfigEntity configentity) {
-        host = carinfofragment;
-        entity = configentity;
+    CarSaveTask(CarInfoFragment fragment, ConfigEntity entity) {
+        host = fragment;
+        this.entity = entity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package cn.callalin.android.qichetoutiao.lib.news;
 class FooterHideTask implements Runnable {
     final NewsListFragment host;
 
-    FooterHideTask(NewsListFragment newslistfragment) {
-        host = newslistfragment;
+    FooterHideTask(NewsListFragment fragment) {
+        host = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class HideViewTask implements Runnable {
     final NewsListFragment host;
 
-    HideViewTask(NewsListFragment newslistfragment) {
-        host = newslistfragment;
+    HideViewTask(NewsListFragment fragment) {
+        host = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ package cn.callalin.android.qichetoutiao.lib.news;
 class ListScrollTask implements Runnable {
     final NewsListFragment host;
 
-    ListScrollTask(NewsListFragment newslistfragment) {
-        host = newslistfragment;
+    ListScrollTask(NewsListFragment fragment) {
+        host = fragment;
     }
 
     @Override

@@ -3,8 +3,8 @@ package cn.callalin.android.qichetoutiao.lib.news;
 class NoNetCheckTask implements Runnable {
     final ArticleListCallback host;
 
-    NoNetCheckTask(ArticleListCallback articlelistcallback) {
-        host = articlelistcallback;
+    NoNetCheckTask(ArticleListCallback callback) {
+        host = callback;
     }
 
     @Override

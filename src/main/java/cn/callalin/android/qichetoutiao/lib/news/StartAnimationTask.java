@@ -3,8 +3,8 @@ package cn.callalin.android.qichetoutiao.lib.news;
 class StartAnimationTask implements Runnable {
     final NewsListFragment host;
 
-    StartAnimationTask(NewsListFragment newslistfragment) {
-        host = newslistfragment;
+    StartAnimationTask(NewsListFragment fragment) {
+        host = fragment;
     }
 
     @Override

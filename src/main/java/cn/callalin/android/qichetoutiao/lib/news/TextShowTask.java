@@ -10,9 +10,9 @@ class TextShowTask implements Runnable {
     final NewsListFragment host;
     final String text;
 
-    TextShowTask(NewsListFragment newslistfragment, String s) {
-        host = newslistfragment;
-        text = s;
+    TextShowTask(NewsListFragment fragment, String text) {
+        host = fragment;
+        this.text = text;
     }
 
     @Override

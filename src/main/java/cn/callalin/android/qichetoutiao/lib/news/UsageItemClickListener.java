@@ -9,14 +9,14 @@ class UsageItemClickListener implements android.widget.AdapterView.OnItemClickLi
     final CarUsageFragment host;
     final CheckBoxListAdapter adapter;
 
-    UsageItemClickListener(CarUsageFragment carusagefragment, CheckBoxListAdapter checkboxlistadapter) {
-        host = carusagefragment;
-        adapter = checkboxlistadapter;
+    UsageItemClickListener(CarUsageFragment fragment, CheckBoxListAdapter adapter) {
+        host = fragment;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Toggles the item at the clicked grid position. host is kept but not read here.
-        adapter.toggleItem(i);
+        adapter.toggleItem(position);
     }
 }

@@ -8,8 +8,8 @@ import cn.callalin.android.qichetoutiao.lib.article.NewsUtils;
 class UsageNextListener implements android.view.View.OnClickListener {
     final CarUsageFragment host;
 
-    UsageNextListener(CarUsageFragment carusagefragment) {
-        host = carusagefragment;
+    UsageNextListener(CarUsageFragment fragment) {
+        host = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ class UserRoleSaveTask implements Runnable {
     final UserRoleFragment host;
     final ConfigEntity entity;
 
-    UserRoleSaveTask(UserRoleFragment userrolefragment, ConfigEntity configentity) {
-        host = userrolefragment;
-        entity = configentity;
+    UserRoleSaveTask(UserRoleFragment fragment, ConfigEntity entity) {
+        host = fragment;
+        this.entity = entity;
     }
 
     @Override

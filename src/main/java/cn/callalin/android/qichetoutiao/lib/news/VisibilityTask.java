@@ -6,9 +6,9 @@ class VisibilityTask implements Runnable {
     final NewsListFragment host;
     final boolean visible;
 
-    VisibilityTask(NewsListFragment newslistfragment, boolean flag) {
-        host = newslistfragment;
-        visible = flag;
+    VisibilityTask(NewsListFragment fragment, boolean visible) {
+        host = fragment;
+        this.visible = visible;
     }
 
     @Override
