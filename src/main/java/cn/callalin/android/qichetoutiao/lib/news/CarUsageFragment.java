@@ -62,12 +62,12 @@ public class CarUsageFragment extends BaseFragment {
 
         // The array has exactly the number of enabled options. For example, 3 enabled options give
         // length 3.
-        String as[] = new String[arraylist.size()];
+        String usages[] = new String[arraylist.size()];
         for (int i = 0; i < arraylist.size(); i++) {
-            as[i] = (String) arraylist.get(i);
+            usages[i] = (String) arraylist.get(i);
         }
 
-        return as;
+        return usages;
     }
 
     @Override

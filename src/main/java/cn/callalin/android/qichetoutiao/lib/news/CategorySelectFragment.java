@@ -99,12 +99,12 @@ public class CategorySelectFragment extends BaseFragment {
     private String[] saveMineCategories() {
         String ids[];
         int i = 0;
-        boolean flag = false;
+        boolean anyChecked = false;
         List list = QicheDao.getInstance().getCategoriesByMine(2);
         for (Iterator iterator = categories.iterator(); iterator.hasNext(); ) {
             StatusInfo info = (StatusInfo) iterator.next();
             if (info.enabled) {
-                flag = true;
+                anyChecked = true;
                 Logger.debug("NewsLog", "check-name:" + info.name);
                 for (int j = 0; j < list.size(); j++) {
                     CategoryEntity entity = (CategoryEntity) list.get(j);
@@ -120,7 +120,7 @@ public class CategorySelectFragment extends BaseFragment {
                 NewsUtils.sendToutiaoClick(getActivity(), "首次流程订阅版块是-" + info.name);
             }
         }
-        if (!flag) {
+        if (!anyChecked) {
             for (int k = 0; k < list.size(); k++)
                 ((CategoryEntity) list.get(k)).setMine(1);
 

@@ -120,14 +120,14 @@ public class NewsListFragment extends BaseFragment implements
      * Removes and returns the oldest queued tip, or null when the queue is empty.
      */
     final String pollTip() {
-        String s;
+        String tip;
         if (!StringUtils.isEmptyCollection(pendingTips)) {
-            s = (String) pendingTips.get(0);
+            tip = (String) pendingTips.get(0);
             pendingTips.remove(0);
         } else {
-            s = null;
+            tip = null;
         }
-        return s;
+        return tip;
     }
 
     /**
@@ -254,9 +254,9 @@ public class NewsListFragment extends BaseFragment implements
             View childAt = absListView.getChildAt(lastVisPos
                     - absListView.getFirstVisiblePosition());
             if (childAt != null) {
-                int childHeight = childAt.getBottom();
+                int childBottom = childAt.getBottom();
                 int listviewBottom = absListView.getBottom();
-                if (childHeight <= listviewBottom) {
+                if (childBottom <= listviewBottom) {
                     result = true;
                 }
             }
