@@ -8,7 +8,7 @@ import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.select.car.logo.LogoCallback;
 
 /**
- * Applies a loaded bitmap to the ImageView tagged with the letter. If no attached view carries
+ * Applies a loaded bitmap to the ImageView tagged with the logo URL. If no attached view carries
  * that tag, for example because the row scrolled away, the bitmap is not shown.
  */
 class CarImageCallback implements LogoCallback {
@@ -19,8 +19,8 @@ class CarImageCallback implements LogoCallback {
     }
 
     @Override
-    public void onBitmapLoaded(String letter, Bitmap bitmap) {
-        ImageView iView = (ImageView) adapter.listView.findViewWithTag(letter);
+    public void onBitmapLoaded(String url, Bitmap bitmap) {
+        ImageView iView = (ImageView) adapter.listView.findViewWithTag(url);
         if (iView != null && bitmap != null) {
             ViewGroup.LayoutParams param = iView.getLayoutParams();
             param.width = StringUtils.dip2px(60);

@@ -128,12 +128,12 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
         } else if (car.step == 2) {
             // 处理车型
             holder.brandText.setTextSize(0, StringUtils.dip2px(16));
-            // The tag is set to the letter so CarImageCallback can find this ImageView later with
+            // The tag is set to the logo URL so CarImageCallback can find this ImageView later with
             // findViewWithTag. A recycled row takes the new item's tag.
-            holder.logoImage.setTag(item.getLetter());
+            holder.logoImage.setTag(item.getLogoUrl());
             // A null result means the bitmap is not ready yet, and the callback fills the view
             // once it loads.
-            Bitmap bitmap = car.dataLoader.loadBitmap(item.getLetter(), new CarImageCallback(this));
+            Bitmap bitmap = car.dataLoader.loadBitmap(item.getLogoUrl(), new CarImageCallback(this));
             if (bitmap != null) {
                 ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                 // Car images use 60×40 dp, while the placeholder below uses 35×35 dp.

@@ -103,7 +103,7 @@ public class CarInfoDatabase {
 				CarModel brand = new CarModel();
 				brand.setOrder(brandId);
 				brand.setName(brandName);
-				brand.setLetter(logoUrl);
+				brand.setLogoUrl(logoUrl);
 				brand.setCarId(serialId);
 				// The logo path is the folder prefix plus logo_url without its first 11
 				// characters. Shorter or empty URLs leave no path.
@@ -143,7 +143,7 @@ public class CarInfoDatabase {
 				CarModel serial = new CarModel();
 				serial.setOrder(brandId);
 				serial.setCarId(serialId);
-				serial.setLetter(logoUrl);
+				serial.setLogoUrl(logoUrl);
 				// Here the first 12 characters are dropped and no folder prefix is added.
 				if (StringUtils.isNotEmpty(logoUrl) && logoUrl.length() > 12) {
 					serial.setLogoPath(logoUrl.substring(12));

@@ -20,7 +20,7 @@ public class CarModel implements Serializable {
     private int carId;
     private String name;
     private String logoPath;
-    private String letter;
+    private String logoUrl;
     /**
      * For a brand, this is the key passed as "_key__" when querying its series in step 2.
      */
@@ -69,12 +69,12 @@ public class CarModel implements Serializable {
         this.logoPath = logoPath;
     }
 
-    public void setLetter(String letter) {
-        this.letter = letter;
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
-    public String getLetter() {
-        return letter;
+    public String getLogoUrl() {
+        return logoUrl;
     }
 
     public String getTag() {

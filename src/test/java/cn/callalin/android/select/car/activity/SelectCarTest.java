@@ -168,7 +168,7 @@ public class SelectCarTest {
         // A series without a factory name falls under its brand's section.
         assertEquals("一汽丰田", serials.get(0).getCategory());
         assertEquals("丰田", serials.get(1).getCategory());
-        assertEquals("/serial_logo/501.png", serials.get(0).getLetter());
+        assertEquals("/serial_logo/501.png", serials.get(0).getLogoUrl());
         assertNotEquals(serials.get(0), serials.get(1));
         List<CarModel> hot = CarInfoDatabase.queryBrands(true);
         assertEquals("data/hot_brand_images/audi.png", hot.get(0).getLogoPath());
