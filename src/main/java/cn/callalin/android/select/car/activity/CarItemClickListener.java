@@ -24,11 +24,11 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         switch (selectCar.step) {
             case 1:
-                // The brand name becomes the step 2 title, and its order becomes the series query
+                // The brand name becomes the step 2 title, and its id becomes the series query
                 // key.
                 selectCar.title = ((CarModel) selectCar.cars.get(i)).getName();
                 Intent intent = new Intent(selectCar, SelectCar.class);
-                intent.putExtra("_key__", ((CarModel) selectCar.cars.get(i)).getOrder());
+                intent.putExtra("_key__", ((CarModel) selectCar.cars.get(i)).getBrandId());
                 intent.putExtra("__title__", selectCar.title);
                 intent.putExtra("__step__", 2);
                 // showCarLogo is not forwarded, so step 2 always uses false.

@@ -99,9 +99,9 @@ public class SelectCar extends BaseActivity {
                 }
                 break;
             case 2:
-                int order = intent.getIntExtra("_key__", -1);
+                int brandId = intent.getIntExtra("_key__", -1);
                 title = intent.getStringExtra("__title__");
-                cars = CarInfoDatabase.querySerials(order);
+                cars = CarInfoDatabase.querySerials(brandId);
                 // Step 2 reads the three lists without null checks, so in type 1100 the caller
                 // must supply all of them.
                 if (selectType == 1100) {

@@ -22,7 +22,7 @@ class StartCarSelectionListener implements View.OnClickListener {
     public void onClick(View v) {
         car.title = carItem.getName();
         Intent intent = new Intent(car, SelectCar.class);
-        intent.putExtra("_key__", carItem.getOrder());
+        intent.putExtra("_key__", carItem.getBrandId());
         intent.putExtra("__title__", car.title);
         intent.putExtra("__step__", 2);
         intent.putExtra("__max_step__", car.maxStep);

@@ -101,7 +101,7 @@ public class CarInfoDatabase {
 				int serialId = cursor.getInt(4);
 
 				CarModel brand = new CarModel();
-				brand.setOrder(brandId);
+				brand.setBrandId(brandId);
 				brand.setName(brandName);
 				brand.setLogoUrl(logoUrl);
 				brand.setCarId(serialId);
@@ -141,7 +141,7 @@ public class CarInfoDatabase {
 				String serialName = cursor.getString(4);
 
 				CarModel serial = new CarModel();
-				serial.setOrder(brandId);
+				serial.setBrandId(brandId);
 				serial.setCarId(serialId);
 				serial.setLogoUrl(logoUrl);
 				// Here the first 12 characters are dropped and no folder prefix is added.

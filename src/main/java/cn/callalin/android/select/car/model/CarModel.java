@@ -24,7 +24,7 @@ public class CarModel implements Serializable {
     /**
      * For a brand, this is the key passed as "_key__" when querying its series in step 2.
      */
-    private int order;
+    private int brandId;
     private String category;
     private String tag;
     private boolean selected;
@@ -33,8 +33,8 @@ public class CarModel implements Serializable {
         return selected;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
+    public void setBrandId(int brandId) {
+        this.brandId = brandId;
     }
 
     public String getCategory() {
@@ -94,7 +94,7 @@ public class CarModel implements Serializable {
         return super.equals(o);
     }
 
-    public int getOrder() {
-        return order;
+    public int getBrandId() {
+        return brandId;
     }
 }
