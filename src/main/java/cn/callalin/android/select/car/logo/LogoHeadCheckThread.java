@@ -11,14 +11,14 @@ class LogoHeadCheckThread extends Thread
 {
   final LogoLoader owner;
   final String url;
-  final float coreFileSize;
+  final float cachedFileSize;
   final LogoCallback callback;
 
-  LogoHeadCheckThread(LogoLoader owner, String url, float coreFileSize, LogoCallback callback)
+  LogoHeadCheckThread(LogoLoader owner, String url, float cachedFileSize, LogoCallback callback)
   {
     this.owner = owner;
     this.url = url;
-    this.coreFileSize = coreFileSize;
+    this.cachedFileSize = cachedFileSize;
     this.callback = callback;
   }
 
@@ -31,7 +31,7 @@ class LogoHeadCheckThread extends Thread
       // Download again when the remote size differs from the cached file.
       float contentLength = connection.getContentLength();
       // An unknown length reads as -1, which never equals a file size, so it triggers a download.
-      if (contentLength != this.coreFileSize)
+      if (contentLength != this.cachedFileSize)
         this.owner.enqueue(this.url, this.callback);
     } catch (Exception e) {
       e.printStackTrace();

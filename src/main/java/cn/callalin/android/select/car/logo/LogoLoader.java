@@ -68,8 +68,8 @@ public class LogoLoader {
 		}
 	}
 
-	private void checkRemoteChanged(String url, LogoCallback callback, float coreFileSize) {
-		new LogoHeadCheckThread(this, url, coreFileSize, callback).start();
+	private void checkRemoteChanged(String url, LogoCallback callback, float cachedFileSize) {
+		new LogoHeadCheckThread(this, url, cachedFileSize, callback).start();
 	}
 
 	private Bitmap loadFromDisk(String url) {
