@@ -3,6 +3,7 @@ package cn.callalin.android.select.car.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             }
         } else if (car.step == 2) {
             // 处理车型
-            holder.brandText.setTextSize(0, StringUtils.dip2px(16));
+            holder.brandText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dip2px(16));
             // The tag is set to the logo URL so CarImageCallback can find this ImageView later with
             // findViewWithTag. A recycled row takes the new item's tag.
             holder.logoImage.setTag(item.getLogoUrl());

@@ -38,7 +38,7 @@ public class CarInfoDatabase {
 			}
 
 			try {
-				database = SQLiteDatabase.openDatabase(destinationFile.getPath(), null, 0);
+				database = SQLiteDatabase.openDatabase(destinationFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 				Cursor c = database.rawQuery("select max(version) from t_version",
 						null);
 
@@ -59,7 +59,7 @@ public class CarInfoDatabase {
 					database.close();
 					copyAssetDatabase(destinationFile);
 					database = SQLiteDatabase.openDatabase(destinationFile.getPath(),
-							null, 0);
+							null, SQLiteDatabase.OPEN_READWRITE);
 				}
 			} catch (Exception e) {
 				// Any failure to open or query is handled by replacing the file with the asset and
@@ -68,7 +68,7 @@ public class CarInfoDatabase {
 					database.close();
 				copyAssetDatabase(destinationFile);
 				database = SQLiteDatabase.openDatabase(destinationFile.getPath(), null,
-						0);
+						SQLiteDatabase.OPEN_READWRITE);
 				e.printStackTrace();
 			}
 

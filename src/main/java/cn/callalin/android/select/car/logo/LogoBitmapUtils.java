@@ -39,9 +39,9 @@ public class LogoBitmapUtils
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Equal densities of 160 keep the image at its stored pixel size instead of scaling it for
       // the screen.
-      options.inDensity = 160;
-      options.inTargetDensity = 160;
-      options.inScreenDensity = 160;
+      options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
+      options.inTargetDensity = DisplayMetrics.DENSITY_DEFAULT;
+      options.inScreenDensity = DisplayMetrics.DENSITY_DEFAULT;
       bm = BitmapFactory.decodeStream(is, null, options);
     } catch (Throwable e) {
       e.printStackTrace();
@@ -58,7 +58,7 @@ public class LogoBitmapUtils
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Decodes at screen density, so a 100px image on a 320 dpi screen comes out 200px wide
         // before the width cap.
-        opts.inDensity = 160;
+        opts.inDensity = DisplayMetrics.DENSITY_DEFAULT;
         opts.inTargetDensity = dm.densityDpi;
         opts.inScreenDensity = dm.densityDpi;
         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -63,7 +64,7 @@ public class LogoHttpClient
     HttpResponse response = client.execute(httpRequest);
     // A non-200 status yields null rather than an exception. Network errors still throw
     // IOException.
-    if (response.getStatusLine().getStatusCode() == 200) {
+    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
       entity = response.getEntity();
     }
     return entity;
