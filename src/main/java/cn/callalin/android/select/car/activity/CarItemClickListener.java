@@ -52,7 +52,6 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
                 // Only type 1000 returns the tapped series, under "__select_car_brand__". In other
                 // types a tap in step 2 does nothing here.
                 if (selectCar.selectType == 1000) {
-                    CarModel carModel = (CarModel)selectCar.cars.get(i);
                     Intent data = new Intent();
                     data.putExtra("__select_car_brand__", (Serializable)selectCar.cars.get(i));
                     selectCar.setResult(Activity.RESULT_OK, data);

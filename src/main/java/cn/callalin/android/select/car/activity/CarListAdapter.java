@@ -99,7 +99,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
         // A header shows on the first row of each section. Recycled rows must hide it explicitly.
         if (position == 0 || section != getSectionForPosition(position - 1)) {
             holder.letterBackground.setVisibility(View.VISIBLE);
-            holder.letterText.setText(((String) sectionTitles.get(section)).toString());
+            holder.letterText.setText((String) sectionTitles.get(section));
         } else {
             holder.letterBackground.setVisibility(View.GONE);
         }
