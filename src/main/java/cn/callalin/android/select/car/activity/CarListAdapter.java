@@ -41,8 +41,8 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
         this.inflater = LayoutInflater.from(context);
         this.sectionTitles = new ArrayList();
         this.listView = listView;
-        // Each new adapter replaces car.dataLoader with a new LogoLoader.
-        car.dataLoader = new LogoLoader();
+        // Each new adapter replaces car.logoLoader with a new LogoLoader.
+        car.logoLoader = new LogoLoader();
         for (Object obj : list) {
             CarModel item = (CarModel) obj;
             String category = item.getCategory();
@@ -134,7 +134,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             holder.logoImage.setTag(item.getLogoUrl());
             // A null result means the bitmap is not ready yet, and the callback fills the view
             // once it loads.
-            Bitmap bitmap = car.dataLoader.loadBitmap(item.getLogoUrl(), new CarImageCallback(this));
+            Bitmap bitmap = car.logoLoader.loadBitmap(item.getLogoUrl(), new CarImageCallback(this));
             if (bitmap != null) {
                 ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                 // Car images use 60×40 dp, while the placeholder below uses 35×35 dp.

@@ -45,7 +45,7 @@ public class SelectCar extends BaseActivity {
     String title;
     String carLogoPath;
     boolean logoFlag;
-    LogoLoader dataLoader;
+    LogoLoader logoLoader;
     String defaultCarImagePath;
     CarListAdapter adapter;
 
@@ -265,8 +265,8 @@ public class SelectCar extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // dataLoader may be null; any pending load is cancelled before teardown.
-        if (dataLoader != null) dataLoader.cancel();
+        // logoLoader may be null; any pending load is cancelled before teardown.
+        if (logoLoader != null) logoLoader.cancel();
         super.onDestroy();
     }
 
