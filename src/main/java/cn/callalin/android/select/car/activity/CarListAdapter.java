@@ -144,14 +144,14 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
                 holder.logoImage.setImageBitmap(bitmap);
             } else {
                 if (StringUtils.isNotEmpty(car.defaultCarImagePath)) {
-                    // logoFlag makes the downloading or no-network toast appear once instead of on
-                    // every row bind.
-                    if (!car.logoFlag && StringUtils.isNetworkAvailable()) {
+                    // imageToastShown makes the downloading or no-network toast appear once instead
+                    // of on every row bind.
+                    if (!car.imageToastShown && StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("正在下载车辆图片，请稍后...");
-                        car.logoFlag = true;
-                    } else if (!car.logoFlag && !StringUtils.isNetworkAvailable()) {
+                        car.imageToastShown = true;
+                    } else if (!car.imageToastShown && !StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("当前无网络连接，无法获取车辆图片！");
-                        car.logoFlag = true;
+                        car.imageToastShown = true;
                     }
                     ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                     param.width = StringUtils.dip2px(35);

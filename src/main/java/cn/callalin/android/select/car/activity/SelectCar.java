@@ -44,7 +44,7 @@ public class SelectCar extends BaseActivity {
     boolean showCarLogo;
     String title;
     String carLogoPath;
-    boolean logoFlag;
+    boolean imageToastShown;
     LogoLoader logoLoader;
     String defaultCarImagePath;
     CarListAdapter adapter;
