@@ -83,17 +83,16 @@ public class CallalinPushReceiver extends XGPushBaseReceiver {
                 }
                 extrasJson.put("userId", data);
             }
-            // Mapping: "title" goes to url, which becomes the notification title. "applicationId"
-            // goes to title, which is the handler key. "ring", "sticky" and "vibrate" go to ad,
-            // read and top, defaulting to true, false and true.
+            // Mapping: "title" becomes the notification title and "applicationId" the handler key.
+            // "ring", "sticky" and "vibrate" default to true, false and true.
             pm.setExtras(extrasJson);
             pm.setContent(contentJson.getString("message"));
-            pm.setAd(contentJson.optBoolean("ring", true));
+            pm.setRing(contentJson.optBoolean("ring", true));
             pm.setType(contentJson.getString("showAction"));
-            pm.setRead(contentJson.optBoolean("sticky", false));
-            pm.setUrl(contentJson.getString("title"));
-            pm.setTop(contentJson.optBoolean("vibrate", true));
-            pm.setTitle(StringUtils.optString(contentJson, "applicationId"));
+            pm.setSticky(contentJson.optBoolean("sticky", false));
+            pm.setTitle(contentJson.getString("title"));
+            pm.setVibrate(contentJson.optBoolean("vibrate", true));
+            pm.setApplicationId(StringUtils.optString(contentJson, "applicationId"));
             PushManager.getInstance().dispatch(pm);
         } catch (Exception e) {
             e.printStackTrace();

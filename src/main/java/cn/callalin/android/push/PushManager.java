@@ -26,7 +26,7 @@ public class PushManager {
     private static PushManager instance;
     private static boolean initialized;
     /**
-     * Maps a message type, read from PushMessage.getTitle, to its MessageHandler.
+     * Maps a message type, read from PushMessage.getApplicationId, to its MessageHandler.
      */
     private Map handlers = new HashMap();
     /**
@@ -63,7 +63,7 @@ public class PushManager {
      * system notification.
      */
     void dispatch(PushMessage pushMessage) throws JSONException {
-        String messageType = pushMessage.getTitle();
+        String messageType = pushMessage.getApplicationId();
         if (!StringUtils.isEmpty(messageType)) {
             MessageHandler handler = (MessageHandler) handlers.get(messageType);
             if (handler != null) {

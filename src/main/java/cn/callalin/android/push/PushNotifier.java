@@ -29,7 +29,7 @@ public class PushNotifier {
     public static void show(PushMessage pm) throws JSONException {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(CoreContext.getApplication());
         builder.setSmallIcon(iconResId);
-        builder.setContentTitle(pm.getUrl());
+        builder.setContentTitle(pm.getTitle());
         builder.setContentText(pm.getContent());
         builder.setAutoCancel(true);
         builder.setTicker(pm.getContent());
@@ -59,16 +59,16 @@ public class PushNotifier {
         builder.setContentIntent(pit);
         NotificationManager nm = (NotificationManager) CoreContext.getApplication().getSystemService("notification");
         Notification nf = builder.build();
-        if (pm.isRead()) {
+        if (pm.isSticky()) {
             // FLAG_NO_CLEAR keeps the notification when the user clears all.
             nf.flags = nf.flags | 0x20;
         }
-        if (pm.isAd()) {
-            // ad adds the default sound and top adds default vibration. Default lights are always
-            // added.
+        if (pm.isRing()) {
+            // ring adds the default sound and vibrate adds default vibration. Default lights are
+            // always added.
             nf.defaults = nf.defaults | 1;
         }
-        if (pm.isTop()) {
+        if (pm.isVibrate()) {
             nf.defaults = nf.defaults | 2;
         }
         nf.defaults = nf.defaults | 4;

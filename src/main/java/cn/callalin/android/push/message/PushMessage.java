@@ -8,32 +8,32 @@ import org.json.JSONObject;
  * message.
  */
 public class PushMessage {
-    private String title;
+    private String applicationId;
     private String content;
-    private String url;
+    private String title;
     private String type;
-    private boolean read;
-    private boolean top;
-    private boolean ad;
+    private boolean sticky;
+    private boolean vibrate;
+    private boolean ring;
     /**
      * Extra key/value data that the fixed fields above do not cover.
      */
     private JSONObject extras;
 
-    public String getTitle() {
-        return title;
+    public String getApplicationId() {
+        return applicationId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setApplicationId(String applicationId) {
+        this.applicationId = applicationId;
     }
 
     public void setExtras(JSONObject extras) {
         this.extras = extras;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
+    public void setSticky(boolean sticky) {
+        this.sticky = sticky;
     }
 
     public String getType() {
@@ -44,20 +44,20 @@ public class PushMessage {
         this.type = type;
     }
 
-    public void setTop(boolean top) {
-        this.top = top;
+    public void setVibrate(boolean vibrate) {
+        this.vibrate = vibrate;
     }
 
-    public String getUrl() {
-        return url;
+    public String getTitle() {
+        return title;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setAd(boolean ad) {
-        this.ad = ad;
+    public void setRing(boolean ring) {
+        this.ring = ring;
     }
 
     public String getContent() {
@@ -68,16 +68,16 @@ public class PushMessage {
         this.content = content;
     }
 
-    public boolean isRead() {
-        return read;
+    public boolean isSticky() {
+        return sticky;
     }
 
-    public boolean isTop() {
-        return top;
+    public boolean isVibrate() {
+        return vibrate;
     }
 
-    public boolean isAd() {
-        return ad;
+    public boolean isRing() {
+        return ring;
     }
 
     public JSONObject getExtras() {
