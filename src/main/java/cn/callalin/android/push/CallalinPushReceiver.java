@@ -65,7 +65,7 @@ public class CallalinPushReceiver extends XGPushBaseReceiver {
             // The content must be a JSON object. A parse failure, or a missing "message",
             // "showAction" or "title", throws, and the catch below drops the whole message.
             JSONObject contentJson = new JSONObject(content);
-            String data = contentJson.optString("userId");
+            String userId = contentJson.optString("userId");
             PushMessage pm = new PushMessage();
 
             // "data" carries a nested JSON string of extras. A top-level "userId" is copied into
@@ -77,11 +77,11 @@ public class CallalinPushReceiver extends XGPushBaseReceiver {
                 extrasJson = new JSONObject(extras);
             }
 
-            if (StringUtils.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(userId)) {
                 if (extrasJson == null) {
                     extrasJson = new JSONObject();
                 }
-                extrasJson.put("userId", data);
+                extrasJson.put("userId", userId);
             }
             // Mapping: "title" becomes the notification title and "applicationId" the handler key.
             // "ring", "sticky" and "vibrate" default to true, false and true.
