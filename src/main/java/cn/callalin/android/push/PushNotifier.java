@@ -3,6 +3,7 @@ package cn.callalin.android.push;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
@@ -51,27 +52,27 @@ public class PushNotifier {
             }
             // FLAG_ACTIVITY_NEW_TASK, needed because the activity starts outside any activity
             // context.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_UPDATE_CURRENT: each new notification updates the extras of
             // the same pending intent.
-            pit = PendingIntent.getActivity(CoreContext.getApplication(), 0, intent, 0x8000000);
+            pit = PendingIntent.getActivity(CoreContext.getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         builder.setContentIntent(pit);
-        NotificationManager nm = (NotificationManager) CoreContext.getApplication().getSystemService("notification");
+        NotificationManager nm = (NotificationManager) CoreContext.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification nf = builder.build();
         if (pm.isSticky()) {
             // FLAG_NO_CLEAR keeps the notification when the user clears all.
-            nf.flags = nf.flags | 0x20;
+            nf.flags = nf.flags | Notification.FLAG_NO_CLEAR;
         }
         if (pm.isRing()) {
             // ring adds the default sound and vibrate adds default vibration. Default lights are
             // always added.
-            nf.defaults = nf.defaults | 1;
+            nf.defaults = nf.defaults | Notification.DEFAULT_SOUND;
         }
         if (pm.isVibrate()) {
-            nf.defaults = nf.defaults | 2;
+            nf.defaults = nf.defaults | Notification.DEFAULT_VIBRATE;
         }
-        nf.defaults = nf.defaults | 4;
+        nf.defaults = nf.defaults | Notification.DEFAULT_LIGHTS;
         // Fixed id 1, so each new push replaces the one already shown.
         nm.notify(1, nf);
     }
