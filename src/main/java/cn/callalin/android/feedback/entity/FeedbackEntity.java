@@ -62,10 +62,7 @@ public class FeedbackEntity extends BaseEntity {
         return this.userId;
     }
 
-    /**
-     * Returns the int status, not a boolean, despite the "is" prefix.
-     */
-    public int isAdminReplyStatus() {
+    public int getAdminReplyStatus() {
         return this.adminReplyStatus;
     }
 

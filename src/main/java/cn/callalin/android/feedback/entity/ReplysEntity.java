@@ -52,10 +52,7 @@ public class ReplysEntity extends BaseEntity {
         return this.userId;
     }
 
-    /**
-     * Returns the int flag, not a boolean, despite the "is" prefix.
-     */
-    public int isAdminReply() {
+    public int getAdminReply() {
         return this.adminReply;
     }
 
