@@ -18,6 +18,6 @@ class AddButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.car.showSelectPopup(position, holder.resultButton, holder.addButton);
+        adapter.selectCar.showSelectPopup(position, holder.resultButton, holder.addButton);
     }
 }

@@ -30,19 +30,19 @@ import java.util.List;
  * first-seen order, so items must be grouped by category for the headers and the index to line up.
  */
 class CarListAdapter extends ArrayAdapter implements SectionIndexer {
-    final SelectCar car;
+    final SelectCar selectCar;
     private LayoutInflater inflater;
     private List sectionTitles;
     ListView listView;
 
-    public CarListAdapter(SelectCar car, Context context, List list, ListView listView) {
+    public CarListAdapter(SelectCar selectCar, Context context, List list, ListView listView) {
         super(context, LayoutIds.select_car_item1, list);
-        this.car = car;
+        this.selectCar = selectCar;
         this.inflater = LayoutInflater.from(context);
         this.sectionTitles = new ArrayList();
         this.listView = listView;
-        // Each new adapter replaces car.logoLoader with a new LogoLoader.
-        car.logoLoader = new LogoLoader();
+        // Each new adapter replaces selectCar.logoLoader with a new LogoLoader.
+        selectCar.logoLoader = new LogoLoader();
         for (Object obj : list) {
             CarModel item = (CarModel) obj;
             String category = item.getCategory();
@@ -114,7 +114,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
 
         // Step 1 shows brand logos at 35×35 dp, loaded from local paths, with a default icon as
         // fallback.
-        if (car.step == 1) {
+        if (selectCar.step == 1) {
             // 处理品牌
             ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
             param.width = StringUtils.dip2px(35);
@@ -126,7 +126,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             } else {
                 holder.logoImage.setImageResource(DrawableIds.default_car_icon);
             }
-        } else if (car.step == 2) {
+        } else if (selectCar.step == 2) {
             // 处理车型
             holder.brandText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dip2px(16));
             // The tag is set to the logo URL so CarImageCallback can find this ImageView later with
@@ -134,7 +134,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
             holder.logoImage.setTag(item.getLogoUrl());
             // A null result means the bitmap is not ready yet, and the callback fills the view
             // once it loads.
-            Bitmap bitmap = car.logoLoader.loadBitmap(item.getLogoUrl(), new CarImageCallback(this));
+            Bitmap bitmap = selectCar.logoLoader.loadBitmap(item.getLogoUrl(), new CarImageCallback(this));
             if (bitmap != null) {
                 ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                 // Car images use 60×40 dp, while the placeholder below uses 35×35 dp.
@@ -143,21 +143,21 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
                 holder.logoImage.setLayoutParams(param);
                 holder.logoImage.setImageBitmap(bitmap);
             } else {
-                if (StringUtils.isNotEmpty(car.defaultCarImagePath)) {
+                if (StringUtils.isNotEmpty(selectCar.defaultCarImagePath)) {
                     // imageToastShown makes the downloading or no-network toast appear once instead
                     // of on every row bind.
-                    if (!car.imageToastShown && StringUtils.isNetworkAvailable()) {
+                    if (!selectCar.imageToastShown && StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("正在下载车辆图片，请稍后...");
-                        car.imageToastShown = true;
-                    } else if (!car.imageToastShown && !StringUtils.isNetworkAvailable()) {
+                        selectCar.imageToastShown = true;
+                    } else if (!selectCar.imageToastShown && !StringUtils.isNetworkAvailable()) {
                         StringUtils.showToast("当前无网络连接，无法获取车辆图片！");
-                        car.imageToastShown = true;
+                        selectCar.imageToastShown = true;
                     }
                     ViewGroup.LayoutParams param = holder.logoImage.getLayoutParams();
                     param.width = StringUtils.dip2px(35);
                     param.height = StringUtils.dip2px(35);
                     holder.logoImage.setLayoutParams(param);
-                    holder.logoImage.setImageDrawable(CoreContext.loadDrawable(car.defaultCarImagePath));
+                    holder.logoImage.setImageDrawable(CoreContext.loadDrawable(selectCar.defaultCarImagePath));
                 } else {
                     // A recycled row drops the previous item's image until this one loads.
                     holder.logoImage.setImageDrawable(null);
@@ -166,7 +166,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
 
             // Only select type 1100 shows the add and result buttons. A non-empty tag shows the
             // result button with the tag text in place of the add button.
-            if (car.selectType == 1100) {
+            if (selectCar.selectType == 1100) {
                 // Listeners are replaced on every bind so a recycled row acts on its current
                 // position.
                 holder.addButton.setOnClickListener(new AddButtonClickListener(this, position, holder));
@@ -185,7 +185,7 @@ class CarListAdapter extends ArrayAdapter implements SectionIndexer {
 
         if (holder.arrowImage != null) {
             // The arrow shows only for selected items while more steps remain.
-            if (item.isSelected() && car.maxStep > car.step) {
+            if (item.isSelected() && selectCar.maxStep > selectCar.step) {
                 holder.arrowImage.setVisibility(View.VISIBLE);
             } else {
                 holder.arrowImage.setVisibility(View.GONE);

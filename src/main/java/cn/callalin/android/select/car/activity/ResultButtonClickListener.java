@@ -19,6 +19,6 @@ class ResultButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.car.showSelectPopup(position, holder.resultButton, holder.addButton);
+        adapter.selectCar.showSelectPopup(position, holder.resultButton, holder.addButton);
     }
 }
