@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity {
 
         stepTwoView.findViewById(ViewIds.lost_password_text).setOnClickListener(new BindPhoneToRestorePasswordListener(this));
 
-        ((CheckBox) stepTwoView.findViewById(ViewIds.show_password_btn)).setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+        ((CheckBox) stepTwoView.findViewById(ViewIds.show_password_btn)).setOnCheckedChangeListener(new BindPhonePasswordVisibilityListener(this));
 
         findViewById(ViewIds.top_back).setOnClickListener(new BindPhoneActionClickListener(this));
     }

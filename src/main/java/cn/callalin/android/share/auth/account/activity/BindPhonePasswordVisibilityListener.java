@@ -3,10 +3,10 @@ package cn.callalin.android.share.auth.account.activity;
 import android.text.InputType;
 import android.widget.CompoundButton;
 
-class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+class BindPhonePasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final BindPhoneActivity activity;
 
-    PasswordVisibilityListener2(BindPhoneActivity activity) {
+    BindPhonePasswordVisibilityListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 
