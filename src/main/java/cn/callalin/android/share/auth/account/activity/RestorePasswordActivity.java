@@ -160,17 +160,17 @@ public class RestorePasswordActivity extends BaseActivity {
 
         resendButton = (Button) stepTwoView.findViewById(ViewIds.resend_sms);
 
-        findViewById(ViewIds.top_back).setOnClickListener(new RestorePasswordClickListener(this));
+        findViewById(ViewIds.top_back).setOnClickListener(new RestorePasswordBackClickListener(this));
 
-        stepOneView.findViewById(ViewIds.captcha_panel).setOnClickListener(new RestorePasswordFirstClickListener(this));
+        stepOneView.findViewById(ViewIds.captcha_panel).setOnClickListener(new RestorePasswordCaptchaClickListener(this));
 
-        stepOneView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordSecondClickListener(this));
+        stepOneView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordCaptchaNextClickListener(this));
 
-        stepTwoView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordThirdClickListener(this));
+        stepTwoView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordSmsNextClickListener(this));
 
-        resendButton.setOnClickListener(new RestorePasswordFourthClickListener(this));
+        resendButton.setOnClickListener(new RestorePasswordResendClickListener(this));
 
-        stepThreeView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordFifthClickListener(this));
+        stepThreeView.findViewById(ViewIds.btn_comfirm).setOnClickListener(new RestorePasswordNewPasswordClickListener(this));
 
         // Runs after the step views exist, since the captcha image goes into stepOneView.
         fetchCaptcha();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to RestorePasswordActivity.fetchCaptcha and holds no state.
  */
-class RestorePasswordFirstClickListener implements View.OnClickListener {
+class RestorePasswordCaptchaClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordFirstClickListener(RestorePasswordActivity activity) {
+    RestorePasswordCaptchaClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to RestorePasswordActivity.onPasswordNext and holds no state.
  */
-class RestorePasswordFifthClickListener implements View.OnClickListener {
+class RestorePasswordNewPasswordClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordFifthClickListener(RestorePasswordActivity activity) {
+    RestorePasswordNewPasswordClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 

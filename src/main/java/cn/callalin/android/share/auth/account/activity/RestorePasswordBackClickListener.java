@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to RestorePasswordActivity.goBack and holds no state of its own.
  */
-class RestorePasswordClickListener implements View.OnClickListener {
+class RestorePasswordBackClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordClickListener(RestorePasswordActivity activity) {
+    RestorePasswordBackClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 

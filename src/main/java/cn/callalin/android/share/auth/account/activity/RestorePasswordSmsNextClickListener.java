@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to RestorePasswordActivity.onSmsNext and holds no state.
  */
-class RestorePasswordThirdClickListener implements View.OnClickListener {
+class RestorePasswordSmsNextClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordThirdClickListener(RestorePasswordActivity activity) {
+    RestorePasswordSmsNextClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to RestorePasswordActivity.onCaptchaNext and holds no state.
  */
-class RestorePasswordSecondClickListener implements View.OnClickListener {
+class RestorePasswordCaptchaNextClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordSecondClickListener(RestorePasswordActivity activity) {
+    RestorePasswordCaptchaNextClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 

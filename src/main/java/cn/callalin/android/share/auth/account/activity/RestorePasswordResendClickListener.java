@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler that resends the SMS code; RestorePasswordCallback restarts the countdown on
  * success and goes back to step one on -1982. It holds no state.
  */
-class RestorePasswordFourthClickListener implements View.OnClickListener {
+class RestorePasswordResendClickListener implements View.OnClickListener {
     final RestorePasswordActivity activity;
 
-    RestorePasswordFourthClickListener(RestorePasswordActivity activity) {
+    RestorePasswordResendClickListener(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 
