@@ -85,15 +85,15 @@ public class BindPhoneActivity extends BaseActivity {
         // Only step one is attached at start. showBindStatus attaches step two later.
         container.addView(stepOneView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        stepOneView.findViewById(ViewIds.btn_next).setOnClickListener(new BindPhoneFirstClickListener(this));
+        stepOneView.findViewById(ViewIds.btn_next).setOnClickListener(new BindPhoneNextClickListener(this));
 
-        stepTwoView.findViewById(ViewIds.btn_bind).setOnClickListener(new BindPhoneSecondClickListener(this));
+        stepTwoView.findViewById(ViewIds.btn_bind).setOnClickListener(new BindPhoneBindClickListener(this));
 
         stepTwoView.findViewById(ViewIds.lost_password_text).setOnClickListener(new BindPhoneToRestorePasswordListener(this));
 
         ((CheckBox) stepTwoView.findViewById(ViewIds.show_password_btn)).setOnCheckedChangeListener(new BindPhonePasswordVisibilityListener(this));
 
-        findViewById(ViewIds.top_back).setOnClickListener(new BindPhoneActionClickListener(this));
+        findViewById(ViewIds.top_back).setOnClickListener(new BindPhoneBackClickListener(this));
     }
 
     public void goBack() {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to BindPhoneActivity.onBindClicked and holds no state of its own.
  */
-class BindPhoneSecondClickListener implements View.OnClickListener {
+class BindPhoneBindClickListener implements View.OnClickListener {
     final BindPhoneActivity activity;
 
-    BindPhoneSecondClickListener(BindPhoneActivity activity) {
+    BindPhoneBindClickListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to BindPhoneActivity.onNextClicked and holds no state of its own.
  */
-class BindPhoneFirstClickListener implements View.OnClickListener {
+class BindPhoneNextClickListener implements View.OnClickListener {
     final BindPhoneActivity activity;
 
-    BindPhoneFirstClickListener(BindPhoneActivity activity) {
+    BindPhoneNextClickListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards to BindPhoneActivity.goBack.
  */
-class BindPhoneActionClickListener implements View.OnClickListener {
+class BindPhoneBackClickListener implements View.OnClickListener {
     final BindPhoneActivity activity;
 
-    BindPhoneActionClickListener(BindPhoneActivity activity) {
+    BindPhoneBackClickListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 
