@@ -12,7 +12,7 @@ import cn.callalin.android.share.LayoutRes;
 import cn.callalin.android.share.auth.account.api.PhoneAccountApi;
 
 /**
- * Login by phone number and password, reporting through LoginHost. RegisterErrorTask opens it with
+ * Login by phone number and password, reporting through PhoneLoginCallback. RegisterErrorTask opens it with
  * the number filled in and the server's message as "product" when the number is registered.
  */
 public class ActivityLogin extends BaseTitleActivity {
@@ -67,7 +67,7 @@ public class ActivityLogin extends BaseTitleActivity {
         } else {
             progressDialog.setMessage("登录中...");
             progressDialog.show();
-            PhoneAccountApi.login(phoneNumber, password, new LoginHost(this));
+            PhoneAccountApi.login(phoneNumber, password, new PhoneLoginCallback(this));
         }
     }
 

@@ -5,9 +5,9 @@ package cn.callalin.android.share.auth.account.activity;
  */
 class CancelLoginRunnable implements Runnable {
 
-    final SelectLoginListener listener;
+    final RegisterLoginCallback listener;
 
-    CancelLoginRunnable(SelectLoginListener listener) {
+    CancelLoginRunnable(RegisterLoginCallback listener) {
         this.listener = listener;
     }
 

@@ -5,9 +5,9 @@ package cn.callalin.android.share.auth.account.activity;
  */
 class DismissDialogTask implements Runnable {
 
-    final LoginHost owner;
+    final PhoneLoginCallback owner;
 
-    DismissDialogTask(LoginHost owner) {
+    DismissDialogTask(PhoneLoginCallback owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 class LoginFailTask implements Runnable {
 
-    final LoginHost owner;
+    final PhoneLoginCallback owner;
     final String message;
 
-    LoginFailTask(LoginHost owner, String message) {
+    LoginFailTask(PhoneLoginCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 class LoginFailureRunnable implements Runnable {
 
-    final SelectLoginListener listener;
+    final RegisterLoginCallback listener;
     final String error;
 
-    LoginFailureRunnable(SelectLoginListener listener, String error) {
+    LoginFailureRunnable(RegisterLoginCallback listener, String error) {
         this.listener = listener;
         this.error = error;
     }

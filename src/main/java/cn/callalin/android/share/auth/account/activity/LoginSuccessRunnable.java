@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 class LoginSuccessRunnable implements Runnable {
 
-    final SelectLoginListener listener;
+    final RegisterLoginCallback listener;
 
-    LoginSuccessRunnable(SelectLoginListener listener) {
+    LoginSuccessRunnable(RegisterLoginCallback listener) {
         this.listener = listener;
     }
 

@@ -9,9 +9,9 @@ import android.widget.Toast;
  */
 class LoginSuccessTask implements Runnable {
 
-    final LoginHost owner;
+    final PhoneLoginCallback owner;
 
-    LoginSuccessTask(LoginHost owner) {
+    LoginSuccessTask(PhoneLoginCallback owner) {
         this.owner = owner;
     }
 

@@ -22,7 +22,7 @@ class RegisterPasswordCallback implements AccountCallback {
         // The dialog stays open with a new message while login reuses the credentials just
         // registered.
         owner.activity.runOnUiThread(new ShowLoggingInTask(this));
-        PhoneAccountApi.login(phoneNumber, password, new SelectLoginListener(this));
+        PhoneAccountApi.login(phoneNumber, password, new RegisterLoginCallback(this));
     }
 
     @Override

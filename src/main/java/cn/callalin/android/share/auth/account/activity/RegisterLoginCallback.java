@@ -8,11 +8,11 @@ import cn.callalin.android.share.auth.AuthCallback;
  * Forwards each auth outcome as a local broadcast, which LoginResultReceiver hears, then hands the
  * dialog and screen work to runOnUiThread, so any thread may invoke these callbacks.
  */
-class SelectLoginListener implements AuthCallback {
+class RegisterLoginCallback implements AuthCallback {
 
     final RegisterPasswordCallback host;
 
-    SelectLoginListener(RegisterPasswordCallback registerCallback) {
+    RegisterLoginCallback(RegisterPasswordCallback registerCallback) {
         this.host = registerCallback;
     }
 

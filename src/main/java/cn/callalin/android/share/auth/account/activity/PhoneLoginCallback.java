@@ -5,14 +5,14 @@ import cn.callalin.android.share.auth.AccountInfo;
 import cn.callalin.android.share.auth.AuthCallback;
 
 /**
- * ActivityLogin's AuthCallback. Like SelectLoginListener it broadcasts each outcome locally, so an
+ * ActivityLogin's AuthCallback. Like RegisterLoginCallback it broadcasts each outcome locally, so an
  * ActivitySelectLogin below closes on success, then moves the screen work to the UI thread.
  */
-class LoginHost implements AuthCallback {
+class PhoneLoginCallback implements AuthCallback {
 
     final ActivityLogin activity;
 
-    LoginHost(ActivityLogin activity) {
+    PhoneLoginCallback(ActivityLogin activity) {
         this.activity = activity;
     }
 
