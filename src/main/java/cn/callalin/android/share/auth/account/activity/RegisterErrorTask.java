@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 class RegisterErrorTask implements Runnable {
 
-    final RegisterSmsCallback owner;
+    final VerifyPhoneCallback owner;
     final int code;
     final String message;
 
-    RegisterErrorTask(RegisterSmsCallback owner, int code, String message) {
+    RegisterErrorTask(VerifyPhoneCallback owner, int code, String message) {
         this.owner = owner;
         this.code = code;
         this.message = message;

@@ -60,7 +60,7 @@ public class RegisterPhoneFragment extends Fragment implements View.OnClickListe
             activity.progressDialog.show();
             // The number travels in the callback, so the next step and error handling use exactly
             // the value sent.
-            PhoneAccountApi.verifyPhone(phoneNumber, new RegisterSmsCallback(this, phoneNumber));
+            PhoneAccountApi.verifyPhone(phoneNumber, new VerifyPhoneCallback(this, phoneNumber));
         } else {
             Toast.makeText(activity, "请输入正确的手机号码！", Toast.LENGTH_SHORT).show();
         }

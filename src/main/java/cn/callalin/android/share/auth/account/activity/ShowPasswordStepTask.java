@@ -10,9 +10,9 @@ import cn.callalin.android.qichetoutiao.lib.ViewIds;
  */
 class ShowPasswordStepTask implements Runnable {
 
-    final RegisterSmsCallback callback;
+    final VerifyPhoneCallback callback;
 
-    ShowPasswordStepTask(RegisterSmsCallback callback) {
+    ShowPasswordStepTask(VerifyPhoneCallback callback) {
         this.callback = callback;
     }
 

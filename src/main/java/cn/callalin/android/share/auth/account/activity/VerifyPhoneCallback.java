@@ -8,12 +8,12 @@ import cn.callalin.android.share.auth.account.api.AccountCallback;
  * Both outcomes go through runOnUiThread, so dialog and fragment changes happen on the UI thread
  * whichever thread calls back.
  */
-class RegisterSmsCallback implements AccountCallback {
+class VerifyPhoneCallback implements AccountCallback {
 
     final RegisterPhoneFragment owner;
     final String phoneNumber;
 
-    RegisterSmsCallback(RegisterPhoneFragment owner, String phoneNumber) {
+    VerifyPhoneCallback(RegisterPhoneFragment owner, String phoneNumber) {
         this.owner = owner;
         this.phoneNumber = phoneNumber;
     }
