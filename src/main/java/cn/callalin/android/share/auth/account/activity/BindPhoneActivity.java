@@ -138,7 +138,7 @@ public class BindPhoneActivity extends BaseActivity {
             StringUtils.showToast("请输入正确手机号！");
         } else {
             progressDialog.show();
-            AccountApi.checkPhoneBind(phone, new BindPhoneCallback(this));
+            AccountApi.checkPhoneBind(phone, new CheckPhoneBindCallback(this));
         }
     }
 

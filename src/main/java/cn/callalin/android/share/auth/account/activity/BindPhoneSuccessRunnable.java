@@ -3,10 +3,10 @@ package cn.callalin.android.share.auth.account.activity;
 import org.json.JSONObject;
 
 class BindPhoneSuccessRunnable implements Runnable {
-    final BindPhoneCallback listener;
+    final CheckPhoneBindCallback listener;
     final JSONObject result;
 
-    BindPhoneSuccessRunnable(BindPhoneCallback listener, JSONObject result) {
+    BindPhoneSuccessRunnable(CheckPhoneBindCallback listener, JSONObject result) {
         this.listener = listener;
         this.result = result;
     }

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.share.auth.account.api.AccountCallback;
 
-class BindPhoneCallback implements AccountCallback {
+class CheckPhoneBindCallback implements AccountCallback {
     final BindPhoneActivity activity;
 
-    BindPhoneCallback(BindPhoneActivity activity) {
+    CheckPhoneBindCallback(BindPhoneActivity activity) {
         this.activity = activity;
     }
 
