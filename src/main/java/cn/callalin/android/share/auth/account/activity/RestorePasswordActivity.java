@@ -225,7 +225,7 @@ public class RestorePasswordActivity extends BaseActivity {
 
     final void resendSms() {
         // Resend reuses the sessionToken and number from step one and shows no progress dialog.
-        AccountApi.sendSmsCode(sessionToken, phoneNumber, new RestorePasswordCallback(this));
+        AccountApi.sendSmsCode(sessionToken, phoneNumber, new SendSmsCallback(this));
     }
 
     /**

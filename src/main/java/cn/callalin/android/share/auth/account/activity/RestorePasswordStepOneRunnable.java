@@ -4,9 +4,9 @@ package cn.callalin.android.share.auth.account.activity;
  * Returns the flow to step one after a new captcha is requested.
  */
 class RestorePasswordStepOneRunnable implements Runnable {
-    final RestorePasswordCallback listener;
+    final SendSmsCallback listener;
 
-    RestorePasswordStepOneRunnable(RestorePasswordCallback listener) {
+    RestorePasswordStepOneRunnable(SendSmsCallback listener) {
         this.listener = listener;
     }
 

@@ -1,9 +1,9 @@
 package cn.callalin.android.share.auth.account.activity;
 
 class RestorePasswordStepTwoRunnable implements Runnable {
-    final RestorePasswordCallback listener;
+    final SendSmsCallback listener;
 
-    RestorePasswordStepTwoRunnable(RestorePasswordCallback listener) {
+    RestorePasswordStepTwoRunnable(SendSmsCallback listener) {
         this.listener = listener;
     }
 

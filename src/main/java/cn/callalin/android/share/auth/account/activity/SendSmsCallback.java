@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.share.auth.account.api.AccountCallback;
 
-class RestorePasswordCallback implements AccountCallback {
+class SendSmsCallback implements AccountCallback {
     final RestorePasswordActivity activity;
 
-    RestorePasswordCallback(RestorePasswordActivity activity) {
+    SendSmsCallback(RestorePasswordActivity activity) {
         this.activity = activity;
     }
 
