@@ -15,15 +15,15 @@ class CodeTokenCallback implements AccountCallback {
     @Override
     public void onError(String error, int errorCode) {
         activity.progressDialog.dismiss();
-        // An empty or null error falls back to the fixed text, and resend is enabled again.
+        // An empty or null error falls back to the fixed text, and the captcha tip shows.
         StringUtils.showToast(StringUtils.isEmpty(error) ? "验证码输入错误!" : error);
-        activity.setResendEnabled(true);
+        activity.setCaptchaTipsVisible(true);
     }
 
     @Override
     public void onSuccess(JSONObject result) {
-        // Resend is disabled and the code token stored before resendSms runs.
-        activity.setResendEnabled(false);
+        // The captcha tip is hidden and the code token stored before resendSms runs.
+        activity.setCaptchaTipsVisible(false);
         activity.sessionToken = result.optString("codeToken");
         activity.resendSms();
     }

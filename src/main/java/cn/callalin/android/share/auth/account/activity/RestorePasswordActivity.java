@@ -184,8 +184,8 @@ public class RestorePasswordActivity extends BaseActivity {
     /**
      * Posts to the UI thread, so it can be called from the timer or network callbacks.
      */
-    void setResendEnabled(boolean enabled) {
-        runOnUiThread(new TipsVisibilityRunnable(this, enabled));
+    void setCaptchaTipsVisible(boolean visible) {
+        runOnUiThread(new TipsVisibilityRunnable(this, visible));
     }
 
     /**
