@@ -24,7 +24,7 @@ class CodeTokenCallback implements AccountCallback {
     public void onSuccess(JSONObject result) {
         // The captcha tip is hidden and the code token stored before resendSms runs.
         activity.setCaptchaTipsVisible(false);
-        activity.sessionToken = result.optString("codeToken");
+        activity.codeToken = result.optString("codeToken");
         activity.resendSms();
     }
 }

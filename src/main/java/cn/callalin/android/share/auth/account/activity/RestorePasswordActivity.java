@@ -28,7 +28,7 @@ import cn.callalin.android.share.auth.account.api.AccountApi;
 
 /**
  * Three-step password reset: captcha and phone, then SMS code, then new password. verifyCaptcha
- * uses captchaToken, SMS calls use sessionToken and resetPassword uses resetToken.
+ * uses captchaToken, SMS calls use codeToken and resetPassword uses resetToken.
  */
 public class RestorePasswordActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class RestorePasswordActivity extends BaseActivity {
     Button resendButton;
 
     String captchaToken;      // 与图形验证码一同提交校验
-    String sessionToken;      // 用于发送和校验短信验证码
+    String codeToken;         // 用于发送和校验短信验证码
     String resetToken;        // 用于重置密码
 
     private String phoneNumber;         //  用户输入的手机号
@@ -224,8 +224,8 @@ public class RestorePasswordActivity extends BaseActivity {
     }
 
     final void resendSms() {
-        // Resend reuses the sessionToken and number from step one and shows no progress dialog.
-        AccountApi.sendSmsCode(sessionToken, phoneNumber, new SendSmsCallback(this));
+        // Resend reuses the codeToken and number from step one and shows no progress dialog.
+        AccountApi.sendSmsCode(codeToken, phoneNumber, new SendSmsCallback(this));
     }
 
     /**
@@ -237,7 +237,7 @@ public class RestorePasswordActivity extends BaseActivity {
             StringUtils.showToast("请输入验证码!");
         } else {
             progressDialog.show();
-            AccountApi.verifySmsCode(smsCode, sessionToken, new SmsTokenCallback(this));
+            AccountApi.verifySmsCode(smsCode, codeToken, new SmsTokenCallback(this));
         }
     }
 

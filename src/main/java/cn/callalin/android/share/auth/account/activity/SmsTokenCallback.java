@@ -24,7 +24,7 @@ class SmsTokenCallback implements AccountCallback {
         // optString yields an empty string, not null, when smsToken is missing.
         activity.resetToken = result.optString("smsToken");
         activity.runOnUiThread(new SmsTokenStepRunnable(this));
-        // sessionToken is cleared whether or not the step-three runnable has already run.
-        activity.sessionToken = null;
+        // codeToken is cleared whether or not the step-three runnable has already run.
+        activity.codeToken = null;
     }
 }
