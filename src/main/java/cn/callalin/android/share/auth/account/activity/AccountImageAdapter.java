@@ -23,7 +23,7 @@ class AccountImageAdapter extends BaseAdapter {
     /**
      * Indexes straight into activity.avatarUrls, so a position out of range throws.
      */
-    public String getAccountAt(int pos) {
+    public String getAvatarUrlAt(int pos) {
         return activity.avatarUrls.get(pos);
     }
 
@@ -34,7 +34,7 @@ class AccountImageAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int pos) {
-        return getAccountAt(pos);
+        return getAvatarUrlAt(pos);
     }
 
     @Override
