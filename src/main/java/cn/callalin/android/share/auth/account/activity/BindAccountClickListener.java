@@ -11,13 +11,13 @@ class BindAccountClickListener implements View.OnClickListener {
 
     final ActivityAccount activity;
 
-    final AccountInfo result;
+    final AccountInfo account;
 
     final Dialog dialog;
 
-    BindAccountClickListener(ActivityAccount account, AccountInfo accountInfo, Dialog dialog) {
-        this.activity = account;
-        this.result = accountInfo;
+    BindAccountClickListener(ActivityAccount activity, AccountInfo account, Dialog dialog) {
+        this.activity = activity;
+        this.account = account;
         this.dialog = dialog;
     }
 
@@ -25,13 +25,13 @@ class BindAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Avatar, gender and nickname are read from the activity at click time, not at
         // construction.
-        ProfileInfo accountRequest = new ProfileInfo();
-        accountRequest.setAvatar(activity.avatarUrl);
-        accountRequest.setGender(activity.gender);
-        accountRequest.setNickname(activity.nickname);
+        ProfileInfo profile = new ProfileInfo();
+        profile.setAvatar(activity.avatarUrl);
+        profile.setGender(activity.gender);
+        profile.setNickname(activity.nickname);
         // Uses the access token of the AccountInfo given at construction. The held dialog is not
         // dismissed here.
-        AuthManager.getInstance().bindAccountInfo(result.getAccessToken(), accountRequest,
+        AuthManager.getInstance().bindAccountInfo(account.getAccessToken(), profile,
                 new BindAccountCallback(this));
     }
 }
