@@ -150,7 +150,7 @@ public class AuthManager {
      * user counts as logged out.
      */
     private AccountInfo readLegacyAccount() {
-        String json = StringUtils.getPreference("AccountManager.db", "AccountManagerKey", (String) null);
+        String json = StringUtils.getPreference("AccountManager.db", "AccountManagerKey", null);
         if(StringUtils.isNotEmpty(json)) {
             try {
                 JSONObject object = new JSONObject(json);
@@ -165,8 +165,7 @@ public class AuthManager {
                 account.setHomePage(StringUtils.optString(object, "homePage"));
                 account.setCity(StringUtils.optString(object, "city", "北京"));
                 account.setCreateTime(object.optLong("createTime"));
-                String tokenDateName = "token_date";
-                account.setExpiredTime(StringUtils.getPreference(tokenDateName, account.getAccessToken(), -1L));
+                account.setExpiredTime(StringUtils.getPreference("token_date", account.getAccessToken(), -1L));
                 return account;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,10 +205,10 @@ public class AuthManager {
             days = 1;
         }
 
-        // The long cast keeps the product from overflowing int. expiredDays 30 gives 23 days,
+        // The long literal keeps the product from overflowing int. expiredDays 30 gives 23 days,
         // 1,987,200,000 ms, and int arithmetic would overflow from 25 days. A missing expiredDays
         // (0) gives 1 day.
-        account.setExpiredTime(System.currentTimeMillis() + (long)days * 86400000L);
+        account.setExpiredTime(System.currentTimeMillis() + days * 86400000L);
         account.setLastSyncError(false);
         this.saveAccount(account);
         return account;
