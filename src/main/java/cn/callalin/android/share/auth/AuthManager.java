@@ -111,12 +111,12 @@ public class AuthManager {
     }
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. Only the literal token string "null" (also the default when
+     * Only the literal token string "null" (also the default when
      * the key is missing) means no account. An empty stored token still yields an account.
      */
     private AccountInfo readLocalAccount() {
         Context context = CoreContext.getApplication();
-        SharedPreferences preferences = context.getSharedPreferences("_AuthManager.db", 0);
+        SharedPreferences preferences = context.getSharedPreferences("_AuthManager.db", Context.MODE_PRIVATE);
         String accessToken = preferences.getString("accessToken", "null");
         AccountInfo accountInfo;
         if("null".equals(accessToken)) {
@@ -242,7 +242,7 @@ public class AuthManager {
      */
     public void saveAccount(AccountInfo account) {
         this.currentAccount = account;
-        SharedPreferences.Editor editor = CoreContext.getApplication().getSharedPreferences("_AuthManager.db", 0).edit();
+        SharedPreferences.Editor editor = CoreContext.getApplication().getSharedPreferences("_AuthManager.db", Context.MODE_PRIVATE).edit();
         editor.putString("accountType", String.valueOf(account.getAccountType()));
         editor.putString("accessToken", trimOrEmpty(account.getAccessToken()));
         editor.putLong("expiredTime", account.getExpiredTime());
