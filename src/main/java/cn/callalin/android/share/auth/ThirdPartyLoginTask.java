@@ -50,9 +50,7 @@ class ThirdPartyLoginTask implements Runnable {
             StringBuilder builder = new StringBuilder("https://auth.service.example/api/third/login.htm");
             builder.append("?protocol=2");
             UrlBuilder.appendParams(builder, "4.3", null, true, null);
-            String url = builder.toString();
-            String response = SimInfo.httpPost(url, list);
-            JSONObject object = new JSONObject(response);
+            JSONObject object = new JSONObject(SimInfo.httpPost(builder.toString(), list));
             if(object.optBoolean("success")) {
                 // optJSONObject returns null when data is absent. The resulting
                 // NullPointerException is caught below and reported through onFailure.
@@ -70,13 +68,11 @@ class ThirdPartyLoginTask implements Runnable {
                 }
             } else {
                 // Falls back to a fixed message when the server gives none.
-                String message = StringUtils.optString(object, "message", "出错了");
-                listener.callback.onFailure(message);
+                listener.callback.onFailure(StringUtils.optString(object, "message", "出错了"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String message = listener.getErrorMessage(e);
-            listener.callback.onFailure(message);
+            listener.callback.onFailure(listener.getErrorMessage(e));
         }
 
     }
