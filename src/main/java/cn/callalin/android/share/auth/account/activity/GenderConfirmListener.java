@@ -16,7 +16,7 @@ class GenderConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any value other than exactly "Male" shows the second label. The dialog closes after the
         // label is set.
-        if ((activity.gender).equals("Male")) {
+        if (activity.gender.equals("Male")) {
             activity.genderView.setText("男");
         } else {
             activity.genderView.setText("女");
