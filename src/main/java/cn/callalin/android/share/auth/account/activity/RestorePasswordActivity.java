@@ -32,9 +32,9 @@ import cn.callalin.android.share.auth.account.api.AccountApi;
  */
 public class RestorePasswordActivity extends BaseActivity {
 
-    private static final int STEP_ONE = 1;
-    private static final int STEP_TWO = 2;
-    private static final int STEP_THREE = 3;
+    static final int STEP_ONE = 1;
+    static final int STEP_TWO = 2;
+    static final int STEP_THREE = 3;
 
     private FrameLayout container;
     View stepOneView;

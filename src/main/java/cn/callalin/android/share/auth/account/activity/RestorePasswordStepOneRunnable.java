@@ -12,6 +12,6 @@ class RestorePasswordStepOneRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.showStep(1);
+        listener.activity.showStep(RestorePasswordActivity.STEP_ONE);
     }
 }

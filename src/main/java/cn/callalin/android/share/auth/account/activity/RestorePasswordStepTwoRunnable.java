@@ -10,7 +10,7 @@ class RestorePasswordStepTwoRunnable implements Runnable {
     @Override
     public void run() {
         // Shows step two first, then starts the resend countdown.
-        listener.activity.showStep(2);
+        listener.activity.showStep(RestorePasswordActivity.STEP_TWO);
         listener.activity.startCountdown();
     }
 }

@@ -12,6 +12,6 @@ class SmsTokenStepRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.showStep(3);
+        listener.activity.showStep(RestorePasswordActivity.STEP_THREE);
     }
 }
