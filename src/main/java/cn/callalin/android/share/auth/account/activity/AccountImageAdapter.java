@@ -16,8 +16,8 @@ class AccountImageAdapter extends BaseAdapter {
 
     final ActivityAccount activity;
 
-    AccountImageAdapter(ActivityAccount account) {
-        this.activity = account;
+    AccountImageAdapter(ActivityAccount activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 class AccountItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityAccount activity;
 
-    AccountItemClickListener(ActivityAccount account) {
-        this.activity = account;
+    AccountItemClickListener(ActivityAccount activity) {
+        this.activity = activity;
     }
 
     @Override

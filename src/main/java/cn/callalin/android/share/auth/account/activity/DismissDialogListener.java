@@ -7,8 +7,8 @@ class DismissDialogListener implements View.OnClickListener {
     final ActivityAccount activity;
     final Dialog dialog;
 
-    DismissDialogListener(ActivityAccount account, Dialog dialog) {
-        this.activity = account;
+    DismissDialogListener(ActivityAccount activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

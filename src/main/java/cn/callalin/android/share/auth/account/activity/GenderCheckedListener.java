@@ -8,8 +8,8 @@ class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     final ActivityAccount activity;
 
-    GenderCheckedListener(ActivityAccount account) {
-        this.activity = account;
+    GenderCheckedListener(ActivityAccount activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class GenderConfirmListener implements View.OnClickListener {
     final ActivityAccount activity;
     final Dialog dialog;
 
-    GenderConfirmListener(ActivityAccount account, Dialog dialog) {
-        this.activity = account;
+    GenderConfirmListener(ActivityAccount activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

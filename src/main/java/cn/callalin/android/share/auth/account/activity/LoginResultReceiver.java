@@ -8,8 +8,8 @@ class LoginResultReceiver extends BroadcastReceiver {
 
     final ActivitySelectLogin activity;
 
-    LoginResultReceiver(ActivitySelectLogin login) {
-        this.activity = login;
+    LoginResultReceiver(ActivitySelectLogin activity) {
+        this.activity = activity;
     }
 
     @Override
