@@ -182,7 +182,7 @@ public class RestorePasswordActivity extends BaseActivity {
     }
 
     /**
-     * Posts to the UI thread, so it can be called from the timer or network callbacks.
+     * Posts to the UI thread, so it can be called from the network callbacks.
      */
     void setCaptchaTipsVisible(boolean visible) {
         runOnUiThread(new TipsVisibilityRunnable(this, visible));
