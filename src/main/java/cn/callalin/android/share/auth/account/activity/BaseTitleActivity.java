@@ -9,14 +9,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.callalin.android.core.app.BaseActivity2;
+import cn.callalin.android.core.app.BaseFragmentActivity;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.share.LayoutRes;
 
 /**
  * 带标题栏的Activity基类，子类的内容视图被放入标题栏下方的内容区域。
  */
-public abstract class BaseTitleActivity extends BaseActivity2 implements View.OnClickListener {
+public abstract class BaseTitleActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     private LinearLayout contentLayout;
     private ImageButton backButton;

@@ -7,11 +7,11 @@ import android.os.Bundle;
  * Follows the same pattern as BaseFragment: each callback calls super and then forwards to
  * ActivityInterceptor.
  */
-public abstract class BaseActivity2 extends android.support.v4.app.FragmentActivity implements StatNameProvider {
+public abstract class BaseFragmentActivity extends android.support.v4.app.FragmentActivity implements StatNameProvider {
 
     private ActivityInterceptor delegate;
 
-    public BaseActivity2() {
+    public BaseFragmentActivity() {
         // The activity itself supplies the stat name through StatNameProvider.
         delegate = new ActivityInterceptor(this, this);
     }
