@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.annotation.InjectLayout;
 import cn.callalin.android.core.inject.ViewFinder;
 import cn.callalin.android.core.inject.ViewInjector;
 import cn.callalin.android.core.utils.StatsHelper;
@@ -40,7 +40,7 @@ public class ActivityInterceptor implements ViewFinder {
 
     public void onCreate(Bundle savedInstanceState) {
         // Only activities carrying the annotation get their views and extras injected.
-        if (this.activity.getClass().isAnnotationPresent(TypeInfo.class)) {
+        if (this.activity.getClass().isAnnotationPresent(InjectLayout.class)) {
             this.enabled = true;
             this.helper.injectExtras(this.activity.getIntent().getExtras());
             View view = this.helper.inflateView(this.activity.getLayoutInflater(), null, savedInstanceState);

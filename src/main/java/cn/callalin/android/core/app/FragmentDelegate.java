@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.annotation.InjectLayout;
 import cn.callalin.android.core.inject.ViewFinder;
 import cn.callalin.android.core.inject.ViewInjector;
 import cn.callalin.android.core.utils.StatsHelper;
@@ -24,7 +24,7 @@ public class FragmentDelegate implements ViewFinder {
     private ViewInjector fragmentHelper;
 
     /**
-     * Set only when the fragment class carries TypeInfo. It gates forwarding of results and state.
+     * Set only when the fragment class carries InjectLayout. It gates forwarding of results and state.
      */
     private boolean initialized;
     /**
@@ -63,7 +63,7 @@ public class FragmentDelegate implements ViewFinder {
 
     public void initAnnotated(Bundle savedInstanceState) {
         Class<? extends Fragment> klass = fragment.getClass();
-        if (klass.isAnnotationPresent(TypeInfo.class)) {
+        if (klass.isAnnotationPresent(InjectLayout.class)) {
             initialized = true;
             // A null intent gives a null bundle, which is still passed to injectExtras.
             Intent intent = fragment.getActivity().getIntent();

@@ -2,8 +2,8 @@ package cn.callalin.android.core.inject;
 
 import android.content.Context;
 
-import cn.callalin.android.core.annotation.MethodValues;
-import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.annotation.InjectLayout;
+import cn.callalin.android.core.annotation.OnClick;
 import cn.callalin.android.core.utils.StringUtils;
 
 import java.lang.reflect.Field;
@@ -14,12 +14,12 @@ import java.lang.reflect.Method;
  */
 public class InjectHelper {
     /**
-     * Precedence is a positive level(), then label() as "layout/<label>", then the class simple
+     * Precedence is a positive id(), then name() as "layout/<name>", then the class simple
      * name. For example, LoginActivity looks up "layout/login_activity".
      */
-    public static int getLayoutId(Context context, Class clazz, TypeInfo typeInfo) {
-        return typeInfo.level() > 0 ? typeInfo.level() : (StringUtils.isNotEmpty(typeInfo.label()) ? StringUtils.getResourceId(context,
-                "layout/" + typeInfo.label()) : StringUtils.getResourceId(context,
+    public static int getLayoutId(Context context, Class clazz, InjectLayout layout) {
+        return layout.id() > 0 ? layout.id() : (StringUtils.isNotEmpty(layout.name()) ? StringUtils.getResourceId(context,
+                "layout/" + layout.name()) : StringUtils.getResourceId(context,
                 "layout/" + getLayoutName(clazz)));
     }
 
@@ -84,8 +84,8 @@ public class InjectHelper {
                 .isEmpty(names[0]) : true) : false;
     }
 
-    public static int[] getClickIds(Context context, Method method, MethodValues methodValues) {
-        return resolveIds(context, methodValues.intValues(), methodValues.stringValues(),
+    public static int[] getClickIds(Context context, Method method, OnClick onClick) {
+        return resolveIds(context, onClick.ids(), onClick.names(),
                 getMethodResourceName(method, "Clicked"));
     }
 

@@ -23,15 +23,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.callalin.android.core.annotation.FieldFlag;
-import cn.callalin.android.core.annotation.FieldInfo;
-import cn.callalin.android.core.annotation.FieldMarker;
-import cn.callalin.android.core.annotation.FieldMeta;
-import cn.callalin.android.core.annotation.FieldName;
-import cn.callalin.android.core.annotation.MethodId;
-import cn.callalin.android.core.annotation.MethodTag;
-import cn.callalin.android.core.annotation.MethodValues;
-import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.annotation.InitMethod;
+import cn.callalin.android.core.annotation.InjectExtra;
+import cn.callalin.android.core.annotation.InjectLayout;
+import cn.callalin.android.core.annotation.InjectPreferences;
+import cn.callalin.android.core.annotation.InjectService;
+import cn.callalin.android.core.annotation.InjectView;
+import cn.callalin.android.core.annotation.InstanceState;
+import cn.callalin.android.core.annotation.OnActivityResult;
+import cn.callalin.android.core.annotation.OnClick;
 import cn.callalin.android.core.app.CoreContext;
 import android.app.DownloadManager;
 import cn.callalin.android.core.utils.Logger;
@@ -108,16 +108,16 @@ public class ViewInjector {
             // Unrecognised annotations are only logged.
             for (int annotationInd = 0; annotationInd < length; ++annotationInd) {
                 Annotation annotation = annotations[annotationInd];
-                if (annotation instanceof FieldName) {
-                    this.extraFields.add(new AnnotatedField(field, (FieldName) annotation));
-                } else if (annotation instanceof FieldMarker) {
-                    this.stateFields.add(new AnnotatedField(field, (FieldMarker) annotation));
-                } else if (annotation instanceof FieldInfo) {
-                    this.sharedPrefFields.add(new AnnotatedField(field, (FieldInfo) annotation));
-                } else if (annotation instanceof FieldFlag) {
-                    this.serviceFields.add(new AnnotatedField(field, (FieldFlag) annotation));
-                } else if (annotation instanceof FieldMeta) {
-                    this.viewFields.add(new AnnotatedField(field, (FieldMeta) annotation));
+                if (annotation instanceof InjectExtra) {
+                    this.extraFields.add(new AnnotatedField(field, annotation));
+                } else if (annotation instanceof InstanceState) {
+                    this.stateFields.add(new AnnotatedField(field, annotation));
+                } else if (annotation instanceof InjectPreferences) {
+                    this.sharedPrefFields.add(new AnnotatedField(field, annotation));
+                } else if (annotation instanceof InjectService) {
+                    this.serviceFields.add(new AnnotatedField(field, annotation));
+                } else if (annotation instanceof InjectView) {
+                    this.viewFields.add(new AnnotatedField(field, annotation));
                 } else {
                     Logger.debug("AlexChen", "Unknown Annotation，field=" + field + ",annotation=" + annotation);
                 }
@@ -145,12 +145,12 @@ public class ViewInjector {
 
                 for (int annotationInd = 0; annotationInd < annotationsLength; ++annotationInd) {
                     Annotation annotation = annotations[annotationInd];
-                    if (annotation instanceof MethodTag) {
-                        this.initMethods.add(new MethodInfo(method, (MethodTag) annotation));
-                    } else if (annotation instanceof MethodValues) {
-                        this.clickMethods.add(new MethodInfo(method, (MethodValues) annotation));
-                    } else if (annotation instanceof MethodId) {
-                        this.activityResultMethods.add(new MethodInfo(method, (MethodId) annotation));
+                    if (annotation instanceof InitMethod) {
+                        this.initMethods.add(new MethodInfo(method, annotation));
+                    } else if (annotation instanceof OnClick) {
+                        this.clickMethods.add(new MethodInfo(method, annotation));
+                    } else if (annotation instanceof OnActivityResult) {
+                        this.activityResultMethods.add(new MethodInfo(method, annotation));
                     } else {
                         Logger.debug("AlexChen", "Unknown Annotation，method=" + method + ",annotation=" + annotation);
                     }
@@ -161,7 +161,7 @@ public class ViewInjector {
     }
 
     /**
-     * The first TypeInfo that resolves to a positive id wins. One that resolves to zero or less
+     * The first InjectLayout that resolves to a positive id wins. One that resolves to zero or less
      * does not stop the scan.
      */
     private boolean resolveLayout() {
@@ -170,8 +170,8 @@ public class ViewInjector {
 
         for (int index = 0; index < count; ++index) {
             Annotation e = classAnnotations[index];
-            if (e instanceof TypeInfo) {
-                int layoutId = InjectHelper.getLayoutId(CoreContext.getApplication(), this.target.getClass(), (TypeInfo) e);
+            if (e instanceof InjectLayout) {
+                int layoutId = InjectHelper.getLayoutId(CoreContext.getApplication(), this.target.getClass(), (InjectLayout) e);
                 if (layoutId > 0) {
                     this.layoutId = layoutId;
                     return true;
@@ -201,14 +201,14 @@ public class ViewInjector {
 
             while (it.hasNext()) {
                 AnnotatedField fieldInfo = (AnnotatedField) it.next();
-                FieldMeta fieldMeta = (FieldMeta) fieldInfo.getAnnotation();
+                InjectView injectView = (InjectView) fieldInfo.getAnnotation();
                 Field field = fieldInfo.getField();
-                // Id precedence is an explicit level(), then label() as "id/<label>", then the
+                // Id precedence is an explicit id(), then name() as "id/<name>", then the
                 // field name in underscore case. For example, field titleView looks up
                 // "id/title_view".
-                int id = fieldMeta.level();
-                if (id <= 0 && StringUtils.isNotEmpty(fieldMeta.label())) {
-                    id = StringUtils.getResourceId(CoreContext.getApplication(), "id/" + fieldMeta.label());
+                int id = injectView.id();
+                if (id <= 0 && StringUtils.isNotEmpty(injectView.name())) {
+                    id = StringUtils.getResourceId(CoreContext.getApplication(), "id/" + injectView.name());
                 }
 
                 if (id <= 0) {
@@ -236,7 +236,7 @@ public class ViewInjector {
     }
 
     /**
-     * Every method whose methodId equals requestCode is called, so several handlers may run for
+     * Every method whose requestCode equals the result's is called, so several handlers may run for
      * one result.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -247,7 +247,7 @@ public class ViewInjector {
             while (true) {
                 MethodInfo mi;
                 Method method;
-                MethodId ai;
+                OnActivityResult ai;
                 do {
                     if (!it.hasNext()) {
                         return;
@@ -255,8 +255,8 @@ public class ViewInjector {
 
                     mi = (MethodInfo) it.next();
                     method = mi.getMethod();
-                    ai = (MethodId) mi.getAnnotation();
-                } while (ai.methodId() != requestCode);
+                    ai = (OnActivityResult) mi.getAnnotation();
+                } while (ai.requestCode() != requestCode);
 
                 // Intent parameters get data and int parameters get requestCode. Any other
                 // parameter is passed null.
@@ -315,7 +315,7 @@ public class ViewInjector {
 
             while (iterator.hasNext()) {
                 MethodInfo methodInfo = (MethodInfo) iterator.next();
-                MethodValues annotation = (MethodValues) methodInfo.getAnnotation();
+                OnClick annotation = (OnClick) methodInfo.getAnnotation();
                 Method method = methodInfo.getMethod();
                 method.setAccessible(true);
                 Class[] paramTypes = method.getParameterTypes();
@@ -428,7 +428,7 @@ public class ViewInjector {
 
             while (iterator.hasNext()) {
                 AnnotatedField fieldInfo = (AnnotatedField) iterator.next();
-                FieldName fieldName = (FieldName) fieldInfo.getAnnotation();
+                InjectExtra fieldName = (InjectExtra) fieldInfo.getAnnotation();
                 Field field = fieldInfo.getField();
                 // An empty annotation value falls back to the field name as the extra key.
                 String key = fieldName.value();
@@ -459,19 +459,19 @@ public class ViewInjector {
             while (iterator.hasNext()) {
                 AnnotatedField fieldInfo = (AnnotatedField) iterator.next();
                 Field field = fieldInfo.getField();
-                FieldInfo fieldMeta = (FieldInfo) fieldInfo.getAnnotation();
+                InjectPreferences preferences = (InjectPreferences) fieldInfo.getAnnotation();
 
-                String label = fieldMeta.label();
+                String label = preferences.name();
                 if (StringUtils.isEmpty(label)) {
                     label = field.getName();
                 }
 
                 // Each field gets its own preferences file, named from the target's full class
-                // name and the label. For example, class a.b.LoginActivity with label token opens
-                // "a.b.LoginActivity_token". level() is passed as the file mode.
+                // name and the label. For example, class a.b.LoginActivity with name token opens
+                // "a.b.LoginActivity_token". mode() is passed as the file mode.
                 String spKey = this.target.getClass().getName() + "_" + label;
                 SharedPreferences sp = CoreContext.getApplication()
-                        .getSharedPreferences(spKey, fieldMeta.level());
+                        .getSharedPreferences(spKey, preferences.mode());
 
                 try {
                     field.setAccessible(true);

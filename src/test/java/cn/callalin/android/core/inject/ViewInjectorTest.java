@@ -9,13 +9,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.callalin.android.core.annotation.FieldMarker;
-import cn.callalin.android.core.annotation.FieldMeta;
-import cn.callalin.android.core.annotation.FieldName;
-import cn.callalin.android.core.annotation.MethodId;
-import cn.callalin.android.core.annotation.MethodTag;
-import cn.callalin.android.core.annotation.MethodValues;
-import cn.callalin.android.core.annotation.TypeInfo;
+import cn.callalin.android.core.annotation.InitMethod;
+import cn.callalin.android.core.annotation.InjectExtra;
+import cn.callalin.android.core.annotation.InjectLayout;
+import cn.callalin.android.core.annotation.InjectView;
+import cn.callalin.android.core.annotation.InstanceState;
+import cn.callalin.android.core.annotation.OnActivityResult;
+import cn.callalin.android.core.annotation.OnClick;
 import cn.callalin.android.core.app.BaseActivity;
 import cn.callalin.android.core.app.BaseFragment;
 import cn.callalin.android.core.app.CoreContext;
@@ -31,23 +31,23 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ViewInjectorTest {
 
-    @TypeInfo(level = android.R.layout.simple_list_item_1)
+    @InjectLayout(id = android.R.layout.simple_list_item_1)
     public static class SampleActivity extends BaseActivity {
-        @FieldMeta(level = android.R.id.text1)
+        @InjectView(id = android.R.id.text1)
         TextView text;
-        @FieldName("name")
+        @InjectExtra("name")
         String name;
-        @FieldMarker
+        @InstanceState
         String draft;
         int clicks;
         View clickedView;
 
-        @MethodTag
+        @InitMethod
         void fillIn() {
             text.setText(name);
         }
 
-        @MethodValues(intValues = android.R.id.text1)
+        @OnClick(ids = android.R.id.text1)
         private void textClicked(View v) {
             clicks++;
             clickedView = v;
@@ -59,13 +59,13 @@ public class ViewInjectorTest {
         }
     }
 
-    @TypeInfo(level = android.R.layout.simple_list_item_1)
+    @InjectLayout(id = android.R.layout.simple_list_item_1)
     public static class SampleFragment extends BaseFragment {
-        @FieldMarker
+        @InstanceState
         String draft;
         Intent picked;
 
-        @MethodId(methodId = 7)
+        @OnActivityResult(requestCode = 7)
         private void picked(Intent data) {
             picked = data;
         }

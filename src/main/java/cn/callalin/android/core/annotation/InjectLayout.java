@@ -6,12 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * An unset level reads as 0 at run time, the same as an explicit 0, so the two cannot be told
- * apart.
+ * RUNTIME retention keeps id and name readable by reflection. TYPE also allows interfaces,
+ * enums and annotation types.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ ElementType.FIELD })
-public @interface FieldMeta {
-	int level() default 0;
-	String label() default "";
+@Target({ ElementType.TYPE })
+public @interface InjectLayout {
+	int id() default 0;
+	String name() default "";
+
 }

@@ -5,11 +5,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Has no elements. RUNTIME retention lets reflection find it on methods.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.METHOD })
-public @interface MethodTag {
-
+public @interface OnClick {
+	// A default of 0 here means the one-element array {0}, not an empty array.
+	int[] ids() default 0;
+	String[] names() default "";
 }

@@ -5,13 +5,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Same elements and defaults as FieldMeta but a separate type, so a reflective lookup for one will
- * not find the other.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.FIELD })
-public @interface FieldInfo {
-	int level() default 0;
-	String label() default "";
+public @interface InjectExtra {
+	// The element is named value, so it can be written as @InjectExtra("x") without naming the
+	// element.
+	String value() default "";
 }

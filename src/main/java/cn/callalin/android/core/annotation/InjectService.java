@@ -6,13 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * RUNTIME retention keeps level and label readable by reflection. TYPE also allows interfaces,
- * enums and annotation types.
+ * Element-free marker kept at run time. It is a distinct type from InstanceState, so each must be
+ * checked for separately.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ ElementType.TYPE })
-public @interface TypeInfo {
-	int level() default 0;
-	String label() default "";
+@Target({ ElementType.FIELD })
+public @interface InjectService {
 
 }

@@ -6,9 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ ElementType.FIELD })
-public @interface FieldName {
-	// The element is named value, so it can be written as @FieldName("x") without naming the
-	// element.
-	String value() default "";
+@Target({ ElementType.METHOD })
+public @interface OnActivityResult {
+	// No default, so every use must give requestCode or it will not compile.
+	int requestCode();
 }

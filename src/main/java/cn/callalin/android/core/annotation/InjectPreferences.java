@@ -6,11 +6,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Element-free marker kept at run time. It is a distinct type from FieldMarker, so each must be
- * checked for separately.
+ * The name labels the preferences file and mode is its file mode. A separate type from InjectView,
+ * so a reflective lookup for one will not find the other.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.FIELD })
-public @interface FieldFlag {
-
+public @interface InjectPreferences {
+	int mode() default 0;
+	String name() default "";
 }

@@ -5,10 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+/**
+ * Has no elements. RUNTIME retention lets reflection find it on methods.
+ */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.METHOD })
-public @interface MethodValues {
-	// A default of 0 here means the one-element array {0}, not an empty array.
-	int[] intValues() default 0;
-	String[] stringValues() default "";
+public @interface InitMethod {
+
 }
