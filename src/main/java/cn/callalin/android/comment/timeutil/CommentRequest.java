@@ -2,7 +2,7 @@ package cn.callalin.android.comment.timeutil;
 
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
@@ -90,7 +90,7 @@ public class CommentRequest {
                     }
                 }
                 url = sign(url + (stringBuilder == null ? "" : stringBuilder.toString()));
-                String res = SimInfo.httpGet(url);
+                String res = HttpHelper.httpGet(url);
                 parseResponse(callback, res);
             } catch (Exception e) {
 
@@ -127,7 +127,7 @@ public class CommentRequest {
             try {
                 url = sign(url);
                 addCommonParams(params);
-                String res = SimInfo.httpPost(url, params);
+                String res = HttpHelper.httpPost(url, params);
                 parseResponse(callback, res);
             } catch (Exception e) {
                 if (!(e instanceof IOException)) {

@@ -9,7 +9,7 @@ import cn.callalin.android.core.call.CallManager;
 import cn.callalin.android.core.crash.CrashHandler;
 import cn.callalin.android.core.crash.CrashReporter;
 import cn.callalin.android.core.location.LocationHelper;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.manager.StartupManager;
 import cn.callalin.android.core.utils.StatsHelper;
 import cn.callalin.android.core.utils.StringUtils;
@@ -52,7 +52,7 @@ public abstract class BaseApplication extends Application
         // UserAgentProvider.
         this.userAgent = settings.getUserAgentString();
 
-        SimInfo.setUserAgentProvider(new UserAgentProvider(this));
+        HttpHelper.setUserAgentProvider(new UserAgentProvider(this));
         installCrashHandler();
         StringUtils.init(this);
     }

@@ -1,6 +1,6 @@
 package cn.callalin.android.core.app;
 
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CityCodeFetcher implements Callable {
         try {
             httpClient.execute(request);
 
-            String content = SimInfo.httpGet(getTargetUrl);
+            String content = HttpHelper.httpGet(getTargetUrl);
             JSONObject joEntity = new JSONObject(content);
             return joEntity;
         } catch (Throwable t) {
@@ -53,7 +53,7 @@ public class CityCodeFetcher implements Callable {
                     String targetUrl = oAddress.getString("url");
                     String regex = oAddress.getString("regex");
 
-                    String targetContent = SimInfo.fetchWithCharset(targetUrl, null, charset);
+                    String targetContent = HttpHelper.fetchWithCharset(targetUrl, null, charset);
 
                     Map retVal = new HashMap();
                     // With no regex the whole page is sent; with a regex only the first full match
@@ -88,7 +88,7 @@ public class CityCodeFetcher implements Callable {
 
         String entity = null;
         try {
-            entity = SimInfo.httpPost(analyseTargetUrl, params);
+            entity = HttpHelper.httpPost(analyseTargetUrl, params);
             JSONObject response = new JSONObject(entity);
             // Returns null unless the reply has success set to true.
             if (response.optBoolean("success")) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import cn.callalin.android.core.location.LocationHelper;
 import cn.callalin.android.core.utils.Logger;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
 
@@ -28,7 +28,7 @@ final class ConfigFetcher implements Runnable {
         UrlBuilder.appendParams(url, "4.3", null, true, null);
         Logger.debug("info", "config: " + url.toString());
         try {
-            String result = SimInfo.httpGet(url.toString());
+            String result = HttpHelper.httpGet(url.toString());
             if (StringUtils.isNotEmpty(result)) {
                 JSONObject json = new JSONObject(result);
                 boolean isOK = json.optBoolean("success");

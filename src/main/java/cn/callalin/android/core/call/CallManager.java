@@ -7,7 +7,7 @@ import android.util.Log;
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.core.utils.DisplayUtils;
 import cn.callalin.android.core.utils.Logger;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
 
@@ -67,7 +67,7 @@ public class CallManager {
         for (Iterator iterator = records.iterator(); iterator.hasNext(); ) {
             Object obj = iterator.next();
             try {
-                String entity = SimInfo.httpGet((String) obj);
+                String entity = HttpHelper.httpGet((String) obj);
                 Log.i("JohnRoe", entity + "," + (String) obj);
                 if ("ok".equalsIgnoreCase(entity))
                     removeFailedRecord((String) obj);

@@ -157,11 +157,11 @@ public class UrlBuilder {
         String phone = telephonyManager.getLine1Number();
         if (StringUtils.isEmpty(phone) || phone.length() < 11) {
             try {
-                boolean allowed = SimInfo.isAllowed();
+                boolean allowed = HttpHelper.isAllowed();
                 if (!allowed) {
                     return null;
                 }
-                String imsi = SimInfo.read("");
+                String imsi = HttpHelper.read("");
                 Pattern pat = Pattern.compile("");
                 Matcher match = pat.matcher(imsi);
                 if (match.find()) {

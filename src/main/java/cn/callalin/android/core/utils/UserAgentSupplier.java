@@ -1,7 +1,7 @@
 package cn.callalin.android.core.utils;
 
 /**
- * Gives the user agent that SimInfo sends with each request.
+ * Gives the user agent that HttpHelper sends with each request.
  */
 public interface UserAgentSupplier {
     String getUserAgent();

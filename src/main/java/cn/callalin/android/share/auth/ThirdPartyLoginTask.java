@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.core.ui.DialogUtils;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
 import cn.callalin.android.share.auth.account.activity.BindPhoneActivity;
@@ -50,7 +50,7 @@ class ThirdPartyLoginTask implements Runnable {
             StringBuilder builder = new StringBuilder("https://auth.service.example/api/third/login.htm");
             builder.append("?protocol=2");
             UrlBuilder.appendParams(builder, "4.3", null, true, null);
-            JSONObject object = new JSONObject(SimInfo.httpPost(builder.toString(), list));
+            JSONObject object = new JSONObject(HttpHelper.httpPost(builder.toString(), list));
             if(object.optBoolean("success")) {
                 // optJSONObject returns null when data is absent. The resulting
                 // NullPointerException is caught below and reported through onFailure.

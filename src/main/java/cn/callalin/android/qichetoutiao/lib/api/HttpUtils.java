@@ -1,6 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.api;
 
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.Logger;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
@@ -71,7 +71,7 @@ public class HttpUtils {
         String content;
         try {
             url = sign(url);
-            content = SimInfo.httpGet(url);
+            content = HttpHelper.httpGet(url);
             handleResponse(callback, content);
         } catch (Exception e) {
             if (!(e instanceof IOException)) {
@@ -93,7 +93,7 @@ public class HttpUtils {
             params.add(new BasicNameValuePair("content", content));
             addParams(params);
             url = sign(url);
-            response = SimInfo.httpPost(url, content, phoneId);
+            response = HttpHelper.httpPost(url, content, phoneId);
             handleResponse(callback, response);
         } catch (Exception e) {
             if (!(e instanceof IOException)) {
@@ -117,7 +117,7 @@ public class HttpUtils {
         try {
             url = sign(url);
             addParams(params);
-            response = SimInfo.httpPost(url, params);
+            response = HttpHelper.httpPost(url, params);
             handleResponse(callback, response);
         } catch (Exception e) {
             if (!(e instanceof IOException)) {

@@ -1,7 +1,7 @@
 package cn.callalin.android.qichetoutiao.lib.article;
 
 import cn.callalin.android.core.utils.SignUtils;
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ final class ImageDownloadTask implements Runnable {
                     continue;
                 }
 
-                inputStream = SimInfo.openStream(urls[i]);
+                inputStream = HttpHelper.openStream(urls[i]);
                 needStart = true;
                 ArticleStorage.saveStreamToFile(inputStream, ArticleStorage.getArticleImageDir(dir), imgId + ".jpg");
                 callback.onResult(urls[i], "images/" + imgId + ".jpg");

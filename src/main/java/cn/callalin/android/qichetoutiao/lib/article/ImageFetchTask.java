@@ -1,6 +1,6 @@
 package cn.callalin.android.qichetoutiao.lib.article;
 
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.qichetoutiao.lib.api.PairCallback;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ final class ImageFetchTask implements Runnable {
                         continue;
                     }
 
-                    inputStream = SimInfo.openStream(urls[i]);
+                    inputStream = HttpHelper.openStream(urls[i]);
                     needStart = true;
 
                     ArticleStorage.saveStreamToFile(inputStream, dir, imgId);

@@ -1,6 +1,6 @@
 package cn.callalin.android.share.auth.account.api;
 
-import cn.callalin.android.core.utils.SimInfo;
+import cn.callalin.android.core.utils.HttpHelper;
 import cn.callalin.android.core.utils.StringUtils;
 import cn.callalin.android.core.utils.UrlBuilder;
 
@@ -33,7 +33,7 @@ class AccountRequestTask implements Runnable {
         try {
             StringBuilder builder = new StringBuilder(url);
             UrlBuilder.appendParams(builder, "4.3", null, true, null);
-            JSONObject object = new JSONObject(SimInfo.httpPost(builder.toString(), params));
+            JSONObject object = new JSONObject(HttpHelper.httpPost(builder.toString(), params));
             if (object.optBoolean("success")) {
                 data = object.optJSONObject("data");
                 if (data == null) {

@@ -17,7 +17,7 @@ import org.apache.http.NameValuePair;
 /**
  * HTTP GET and POST with the app's user agent, and the phone state the request parameters read.
  */
-public class SimInfo {
+public class HttpHelper {
     private static UserAgentSupplier userAgentSupplier;
 
     public static void setUserAgentProvider(UserAgentSupplier supplier) {
