@@ -26,7 +26,7 @@ public class ActivityInterceptor implements ViewFinder {
     }
 
     @Override
-    public View findViewById2(int viewId) {
+    public View findViewById(int viewId) {
         return this.activity.findViewById(viewId);
     }
 

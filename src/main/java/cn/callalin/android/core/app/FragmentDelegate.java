@@ -39,7 +39,7 @@ public class FragmentDelegate implements ViewFinder {
     }
 
     @Override
-    public View findViewById2(int id) {
+    public View findViewById(int id) {
         // createView must have run first, since viewRef is null before then. Returns null once the
         // inflated view has been collected.
         return viewRef.get() != null ? fragment.getView().findViewById(id) : null;

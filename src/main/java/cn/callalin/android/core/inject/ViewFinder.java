@@ -7,5 +7,5 @@ import android.view.View;
  * makes bindClicks skip that id.
  */
 public interface ViewFinder {
-    View findViewById2(int id);
+    View findViewById(int id);
 }

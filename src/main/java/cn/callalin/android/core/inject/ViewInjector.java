@@ -218,7 +218,7 @@ public class ViewInjector {
                 // When no id resolves, the field is left untouched. A resolved id with no matching
                 // view is an error.
                 if (id > 0) {
-                    View view = this.viewFinder.findViewById2(id);
+                    View view = this.viewFinder.findViewById(id);
                     if (view == null) {
                         throw new NullPointerException(field.getName() + " has not view with it!");
                     }
@@ -340,7 +340,7 @@ public class ViewInjector {
                 // the method name without a trailing "Clicked", so loginButtonClicked binds
                 // "id/login_button".
                 for (int i : InjectHelper.getClickIds(CoreContext.getApplication(), method, annotation)) {
-                    View view = this.viewFinder.findViewById2(i);
+                    View view = this.viewFinder.findViewById(i);
                     if (view != null) {
                         view.setOnClickListener(new MethodClickListener(this, passView, method));
                     }
