@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements StatNameProvider 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        delegate.onRestoreState(savedInstanceState);
+        delegate.onCreate(savedInstanceState);
     }
 
     @Override
@@ -90,12 +90,12 @@ public abstract class BaseFragment extends Fragment implements StatNameProvider 
     @Override
     public void onStop() {
         super.onStop();
-        delegate.onPause();
+        delegate.onStop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        delegate.onStop();
+        delegate.onDestroy();
     }
 }

@@ -86,7 +86,7 @@ public class FragmentDelegate implements ViewFinder {
         StatsHelper.trackPage(fragment.getActivity(), "片段-" + statProvider.getStatName());
     }
 
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 
@@ -100,7 +100,7 @@ public class FragmentDelegate implements ViewFinder {
         }
     }
 
-    public void onPause() {
+    public void onStop() {
 
     }
 
@@ -111,7 +111,7 @@ public class FragmentDelegate implements ViewFinder {
         }
     }
 
-    public void onStop() {
+    public void onDestroy() {
 
     }
 }
