@@ -18,7 +18,7 @@ public class DeviceInfo {
     /**
      * The channel the app was shipped through.
      */
-    public static String getRenyuan() {
+    public static String getChannel() {
         return AppInfo.getChannel();
     }
 

@@ -69,9 +69,9 @@ public class UrlBuilder {
 
     private static HashMap<String, String> collectParams(String requestUrl) {
         HashMap<String, String> params = new HashMap<String, String>();
-        String pp = DeviceInfo.getVendor();
-        String gpsCity = DeviceInfo.getRenyuan();
-        String uuid = DeviceInfo.getVersion();
+        String vendor = DeviceInfo.getVendor();
+        String channel = DeviceInfo.getChannel();
+        String version = DeviceInfo.getVersion();
         String imei = StringUtils.getImei();
         String sysVersion = DeviceInfo.getSystem();
         String model = DeviceInfo.getDevice();
@@ -80,14 +80,14 @@ public class UrlBuilder {
         int cateNameResId = StringUtils.getResourceId(CoreContext.getApplication(), "string/product_category");
         String appName = CoreContext.getApplication().getResources().getString(appNameResId);
         String cateName = CoreContext.getApplication().getResources().getString(cateNameResId);
-        String platform = DeviceInfo.getProduct();
+        String product = DeviceInfo.getProduct();
         DisplayMetrics dm = DisplayUtils.getDisplayMetrics();
         params.put("_platform", "android");
         params.put("_appName", StringUtils.urlEncode(appName, "UTF-8"));
-        params.put("_product", StringUtils.urlEncode(platform, "UTF-8"));
-        params.put("_vendor", StringUtils.urlEncode(pp, "UTF-8"));
-        params.put("_renyuan", StringUtils.urlEncode(gpsCity, "UTF-8"));
-        params.put("_version", StringUtils.urlEncode(uuid, "UTF-8"));
+        params.put("_product", StringUtils.urlEncode(product, "UTF-8"));
+        params.put("_vendor", StringUtils.urlEncode(vendor, "UTF-8"));
+        params.put("_renyuan", StringUtils.urlEncode(channel, "UTF-8"));
+        params.put("_version", StringUtils.urlEncode(version, "UTF-8"));
         params.put("_system", StringUtils.urlEncode(sysVersion, "UTF-8"));
         params.put("_manufacturer", StringUtils.urlEncode(Build.MANUFACTURER, "UTF-8"));
         params.put("_systemVersion", StringUtils.urlEncode(Build.VERSION.RELEASE, "UTF-8"));
