@@ -174,11 +174,11 @@ public class CallManager {
             // A direct call is tried first; if starting it throws, the dialer is opened with the
             // same number.
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CoreContext.getApplication().startActivity(intent);
         } catch (Exception ex) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CoreContext.getApplication().startActivity(intent);
         } finally {
             // This runs in finally, so the call is recorded even when both activity starts throw.

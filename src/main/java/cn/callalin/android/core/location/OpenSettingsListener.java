@@ -9,8 +9,8 @@ import cn.callalin.android.core.app.CoreContext;
 class OpenSettingsListener implements DialogInterface.OnClickListener {
     final LocateListener parent;
 
-    OpenSettingsListener(LocateListener parent2) {
-        this.parent = parent2;
+    OpenSettingsListener(LocateListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -18,7 +18,7 @@ class OpenSettingsListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(CoreContext.getApplication(), HTML5WebView.class);
         // FLAG_ACTIVITY_NEW_TASK, which the platform requires when starting an activity from the
         // application context rather than an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("baseURL", CoreContext.locationPageUrl);
         CoreContext.getApplication().startActivity(intent);
     }
