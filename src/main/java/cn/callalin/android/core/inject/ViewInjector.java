@@ -1,5 +1,6 @@
 package cn.callalin.android.core.inject;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.KeyguardManager;
@@ -240,8 +241,7 @@ public class ViewInjector {
      * one result.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1 && !StringUtils.isEmptyCollection(this.activityResultMethods)) {
+        if (resultCode == Activity.RESULT_OK && !StringUtils.isEmptyCollection(this.activityResultMethods)) {
             Iterator it = this.activityResultMethods.iterator();
 
             while (true) {
