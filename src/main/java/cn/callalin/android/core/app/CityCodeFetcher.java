@@ -34,8 +34,7 @@ public class CityCodeFetcher implements Callable {
             httpClient.execute(request);
 
             String content = HttpHelper.httpGet(getTargetUrl);
-            JSONObject joEntity = new JSONObject(content);
-            return joEntity;
+            return new JSONObject(content);
         } catch (Throwable t) {
             // Any failure, checked or not, reaches the caller unchanged.
             throw CityCodeFetcher.<RuntimeException>sneakyThrow(t);

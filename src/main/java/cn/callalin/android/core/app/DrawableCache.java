@@ -70,9 +70,9 @@ public class DrawableCache
     }
 
     private Drawable getCachedDrawable(Map<String, WeakReference<Drawable>> drawableCache, String assetPath) {
-        WeakReference<Drawable> reference = (WeakReference) drawableCache.get(assetPath);
+        WeakReference<Drawable> reference = drawableCache.get(assetPath);
         if (reference != null) {
-            Drawable drawable = (Drawable) reference.get();
+            Drawable drawable = reference.get();
             if (drawable == null) {
                 // Drops entries whose drawable has already been collected.
                 drawableCache.remove(assetPath);

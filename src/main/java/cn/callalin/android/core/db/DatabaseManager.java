@@ -193,8 +193,7 @@ public class DatabaseManager {
     public synchronized <T extends BaseEntity> T queryFirst(Class<T> klass, SqlQuery query) {
         TableInfo info = getTableInfo(klass);
         // The TableInfo serves as the CursorMapper here, so the mapped object is cast to T.
-        Object ft = queryOne(info, query);
-        return (T) ft;
+        return (T) queryOne(info, query);
     }
 
     /**
@@ -265,9 +264,8 @@ public class DatabaseManager {
     public synchronized BaseEntity findById(Class klass, long id) {
         TableInfo info = getTableInfo(klass);
         // Returns null when no row matches or when the query fails.
-        BaseEntity item = queryFirst(klass,
+        return queryFirst(klass,
                 new SqlQuery("select * from " + info.getTableName() + " where _id=" + id));
-        return item;
     }
 
     /**

@@ -133,7 +133,6 @@ public class ViewInjector {
      */
     private void collectMethods() {
         Class clazz = this.target.getClass();
-        ArrayList meth = new ArrayList();
 
         for (; clazz != this.targetClass; clazz = clazz.getSuperclass()) {
             Method[] methods = clazz.getDeclaredMethods();
@@ -190,7 +189,7 @@ public class ViewInjector {
      * Returns null when no layout resolved.
      */
     public View inflateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return this.layoutId > 0 ? inflater.inflate(this.layoutId, (ViewGroup) null) : null;
+        return this.layoutId > 0 ? inflater.inflate(this.layoutId, null) : null;
     }
 
     /**
@@ -436,7 +435,6 @@ public class ViewInjector {
                     key = field.getName();
                 }
 
-                Class fieldType = field.getType();
                 // When the key is missing, an object field is overwritten with null.
                 Object obj = bundle.get(key);
 
