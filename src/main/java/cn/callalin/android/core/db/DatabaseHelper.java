@@ -31,7 +31,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         String sql;
         try {
-            InputStream in = context.getAssets().open(manager.dbPath);
+            InputStream in = context.getAssets().open(manager.createSqlFile);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -41,7 +41,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
             in.close();
             sql = out.toString("UTF-8");
         } catch (IOException e) {
-            throw new RuntimeException("cannot read " + manager.dbPath, e);
+            throw new RuntimeException("cannot read " + manager.createSqlFile, e);
         }
         for (String statement : sql.replaceAll("(?m)^\\s*--.*$", "").split(";")) {
             if (statement.trim().length() > 0) {

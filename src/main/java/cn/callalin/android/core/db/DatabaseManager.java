@@ -29,18 +29,18 @@ public class DatabaseManager {
      */
     private Map entityCache;
 
-    //数据库名，数据库路径，版本号，升级监听器
+    //数据库名，建库SQL文件，版本号，升级监听器
     String name;
     int version;
-    String dbPath;
+    String createSqlFile;
     DbUpgradeListener upgradeListener;
 
     DatabaseManager(String dbName,
-                    String dbPath,
+                    String createSqlFile,
                     int dbVersion,
                     DbUpgradeListener upgradeListener) {
         this.name = dbName;
-        this.dbPath = dbPath;
+        this.createSqlFile = createSqlFile;
         this.version = dbVersion;
         this.upgradeListener = upgradeListener;
         // CoreContext.init must have run first, because the helper is built with the application.
