@@ -44,7 +44,7 @@ public abstract class BaseApplication extends Application
     private void initComponents() {
         CoreContext.init(this);
         LocationHelper.init(this);
-        CoreContext.setNameProvider(this);
+        CoreContext.setCityCodeProvider(this);
         CoreContext.setCoreModule(new CoreModule());
         WebView webView = new WebView(this);
         WebSettings settings = webView.getSettings();

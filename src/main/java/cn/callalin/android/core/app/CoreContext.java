@@ -36,7 +36,7 @@ public class CoreContext {
     static Application application;
 
     private static ExecutorService executor;
-    private static StringProvider nameProvider;
+    private static StringProvider cityCodeProvider;
     private static DrawableLoader drawableLoader;
     private static Handler mainHandler;
 
@@ -60,8 +60,8 @@ public class CoreContext {
         return coreModule;
     }
 
-    public static StringProvider getNameProvider() {
-        return nameProvider;
+    public static StringProvider getCityCodeProvider() {
+        return cityCodeProvider;
     }
 
     public static Drawable loadDrawable(String url) {
@@ -98,8 +98,8 @@ public class CoreContext {
         coreModule = module;
     }
 
-    public static void setNameProvider(StringProvider provider) {
-        nameProvider = provider;
+    public static void setCityCodeProvider(StringProvider provider) {
+        cityCodeProvider = provider;
     }
 
     public static void post(Runnable runnable) {

@@ -1,7 +1,8 @@
 package cn.callalin.android.core.app;
 
 /**
- * Supplies a single string. CoreContext holds one instance, set through setNameProvider.
+ * Supplies a single string, the user's city code. CoreContext holds one instance, set through
+ * setCityCodeProvider.
  */
 public interface StringProvider {
     String getValue();

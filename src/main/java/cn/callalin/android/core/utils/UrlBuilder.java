@@ -106,9 +106,9 @@ public class UrlBuilder {
         params.put("_launch", StringUtils.urlEncode(String.valueOf(CoreContext.getLaunchCount()), "UTF-8"));
         params.put("", StringUtils.urlEncode(requestUrl, "UTF-8"));
         params.put("_firstTime", StringUtils.urlEncode(CoreContext.getFirstLaunchTime(), "UTF-8"));
-        StringProvider nameProvider = CoreContext.getNameProvider();
-        if (nameProvider != null) {
-            params.put("_userCity", StringUtils.urlEncode(CityHelper.getCityName(nameProvider.getValue()), "UTF-8"));
+        StringProvider cityCodeProvider = CoreContext.getCityCodeProvider();
+        if (cityCodeProvider != null) {
+            params.put("_userCity", StringUtils.urlEncode(CityHelper.getCityName(cityCodeProvider.getValue()), "UTF-8"));
         }
         params.put("", StringUtils.urlEncode(getEncodedPhone(), "UTF-8"));
         LocationInfo info = LocationHelper.getLocation();
