@@ -105,9 +105,9 @@ public class CallManager {
         }
     }
 
-    static String buildCallUrl(String phone, String lid) {
+    static String buildCallUrl(String phone, String event) {
         StringBuilder api = new StringBuilder("http://phone-log.example/callphone.ashx?event=");
-        api.append(lid);
+        api.append(event);
 
         // calltime and fucktime both come from this one Date, so they describe the same moment.
         Date callTime = new Date();
