@@ -50,13 +50,13 @@ public class DrawableCache
                 return null;
             }
             // Scale images wider than the screen (minus a margin) down to fit.
-            int LTN = dm.widthPixels - 40;
-            if (bmp.getWidth() > LTN) {
+            int maxWidth = dm.widthPixels - 40;
+            if (bmp.getWidth() > maxWidth) {
                 Matrix matrix = new Matrix();
                 // Example: a 1080 px wide screen gives a limit of 1040 px, and a 1300 px wide
                 // bitmap is scaled by 0.8 to 1040 px.
-                float withRatio = LTN * 1.0F / bmp.getWidth();
-                matrix.postScale(withRatio, withRatio);
+                float widthRatio = maxWidth * 1.0F / bmp.getWidth();
+                matrix.postScale(widthRatio, widthRatio);
                 bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
             }
             drawable = new BitmapDrawable(bmp);
