@@ -169,15 +169,15 @@ public class ViewInjector {
         int count = classAnnotations.length;
 
         for (int index = 0; index < count; ++index) {
-            Annotation e = classAnnotations[index];
-            if (e instanceof InjectLayout) {
-                int layoutId = InjectHelper.getLayoutId(CoreContext.getApplication(), this.target.getClass(), (InjectLayout) e);
+            Annotation annotation = classAnnotations[index];
+            if (annotation instanceof InjectLayout) {
+                int layoutId = InjectHelper.getLayoutId(CoreContext.getApplication(), this.target.getClass(), (InjectLayout) annotation);
                 if (layoutId > 0) {
                     this.layoutId = layoutId;
                     return true;
                 }
             } else {
-                Logger.debug("AlexChen", "Unknown Annotation，class=" + this.getClass() + ",annotation=" + e);
+                Logger.debug("AlexChen", "Unknown Annotation，class=" + this.getClass() + ",annotation=" + annotation);
             }
         }
 
@@ -244,29 +244,29 @@ public class ViewInjector {
             Iterator it = this.activityResultMethods.iterator();
 
             while (true) {
-                MethodInfo mi;
+                MethodInfo methodInfo;
                 Method method;
-                OnActivityResult ai;
+                OnActivityResult annotation;
                 do {
                     if (!it.hasNext()) {
                         return;
                     }
 
-                    mi = (MethodInfo) it.next();
-                    method = mi.getMethod();
-                    ai = (OnActivityResult) mi.getAnnotation();
-                } while (ai.requestCode() != requestCode);
+                    methodInfo = (MethodInfo) it.next();
+                    method = methodInfo.getMethod();
+                    annotation = (OnActivityResult) methodInfo.getAnnotation();
+                } while (annotation.requestCode() != requestCode);
 
                 // Intent parameters get data and int parameters get requestCode. Any other
                 // parameter is passed null.
                 Class[] paramTypes = method.getParameterTypes();
                 Object[] params = new Object[paramTypes.length];
 
-                for (int e = 0; e < params.length; ++e) {
-                    if (paramTypes[e] == Intent.class) {
-                        params[e] = data;
-                    } else if (paramTypes[e] == int.class) {
-                        params[e] = requestCode;
+                for (int i = 0; i < params.length; ++i) {
+                    if (paramTypes[i] == Intent.class) {
+                        params[i] = data;
+                    } else if (paramTypes[i] == int.class) {
+                        params[i] = requestCode;
                     }
                 }
 
