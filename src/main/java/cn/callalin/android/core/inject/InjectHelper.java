@@ -59,10 +59,10 @@ public class InjectHelper {
     /**
      * The suffix is stripped at most once, so "saveClicked" with "Clicked" gives "save".
      */
-    public static String getMethodResourceName(Method method, String lastSign) {
+    public static String getMethodResourceName(Method method, String suffix) {
         String name = method.getName();
-        if (name.endsWith(lastSign)) {
-            name = name.substring(0, name.length() - lastSign.length());
+        if (name.endsWith(suffix)) {
+            name = name.substring(0, name.length() - suffix.length());
         }
 
         return toUnderscoreCase(name);
