@@ -40,7 +40,7 @@ public class DrawableCache
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Assets are treated as 160 dpi and scaled to the screen density; for example, a 100
             // px wide image decodes 200 px wide at 320 dpi.
-            opt.inDensity = 160;
+            opt.inDensity = DisplayMetrics.DENSITY_DEFAULT;
             opt.inTargetDensity = dm.densityDpi;
             opt.inScreenDensity = dm.densityDpi;
             Bitmap bmp = BitmapFactory.decodeStream(is, null, opt);

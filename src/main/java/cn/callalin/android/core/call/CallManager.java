@@ -38,7 +38,7 @@ public class CallManager {
         StringBuilder buffer = new StringBuilder();
         for (Iterator iterator = records.iterator(); iterator.hasNext(); ) {
             Object record = iterator.next();
-            buffer.append((String) record).append("\n");
+            buffer.append(record).append("\n");
         }
         if (buffer.length() > 0)
             buffer.deleteCharAt(buffer.length() - 1);
