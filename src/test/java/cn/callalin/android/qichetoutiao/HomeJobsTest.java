@@ -189,7 +189,7 @@ public class HomeJobsTest {
         ListView list = list();
         long liked = ((ArticleListEntity) adapterItems(list).get(0)).getArticleId();
         popup(list, 0, ViewIds.ll_pop_like);
-        assertTrue(QicheDao.getInstance().isArticleHidden(liked));
+        assertTrue(QicheDao.getInstance().isArticleLiked(liked));
         CoreJobsTest.await(() -> uploaded(liked, 2) && QicheDao.getInstance().getEvents().isEmpty());
 
         ArticleListEntity second = (ArticleListEntity) adapterItems(list).get(1);

@@ -213,7 +213,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     }
 
     private void updateLikeState() {
-        boolean showLiked = newsManager.isArticleCachedHelper(articleId);
+        boolean showLiked = newsManager.isArticleLiked(articleId);
         likeButton.setTag(showLiked);
         if (showLiked) {
             zanIcon.setImageResource(DrawableRes.toutiao__ic_zan_heart_checked);
@@ -240,7 +240,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             }
             zanIcon.setImageResource(DrawableRes.toutiao__ic_zan_heart);
             zanText.setText("赞一个");
-            newsManager.deleteArticle(articleId);
+            newsManager.removeArticleLike(articleId);
         } else {
             likeButton.setTag(true);
             likeButton.setImageResource(DrawableRes.toutiao__news_heart_checked);
@@ -253,7 +253,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     }
 
     final void applyTheme() {
-        boolean showLiked = newsManager.isArticleCachedHelper(articleId);
+        boolean showLiked = newsManager.isArticleLiked(articleId);
         commentView.applyMode(UserConfig.getDetailsNightMode(),0);
         if (UserConfig.getDetailsNightMode()) {
             rootView.setBackgroundResource(ColorRes.bg_category_night);

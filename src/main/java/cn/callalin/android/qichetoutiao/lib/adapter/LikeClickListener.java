@@ -29,7 +29,7 @@ class LikeClickListener implements View.OnClickListener {
             // Changes the in-memory up count by one, so the row's count updates on
             // notifyDataSetChanged without a reload.
             article.setUpCount(article.getUpCount() - 1);
-            adapter.actionStore.deleteCache(article.getArticleId());
+            adapter.actionStore.removeArticleLike(article.getArticleId());
             NewsUtils.sendToutiaoClick(adapter.context, "列表页小加号-取消喜欢");
         } else {
             adapter.likeText.setText("取消喜欢");

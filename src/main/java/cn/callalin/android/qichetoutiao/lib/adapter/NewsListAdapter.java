@@ -85,7 +85,7 @@ public class NewsListAdapter extends BaseAdapter {
      */
     void showPopup(View anchor, int x, int y, int position) {
         final ArticleListEntity tn = (ArticleListEntity) items.get(position);
-        final boolean liked = actionStore.isArticleCached(tn.getArticleId());
+        final boolean liked = actionStore.isArticleLiked(tn.getArticleId());
         if (liked) {
             likeText.setText("取消喜欢");
             setLeftDrawable(likeText, DrawableRes.toutiao__ic_heart_pop_checked);
@@ -126,7 +126,7 @@ public class NewsListAdapter extends BaseAdapter {
 
         int likeCount = tn.getUpCount();
         int commentCount = tn.getCommentCount();
-        final boolean liked = actionStore.isArticleCached(tn.getArticleId());
+        final boolean liked = actionStore.isArticleLiked(tn.getArticleId());
         // A locally liked article whose server count is still zero or less is raised by one. For
         // example, a count of 0 shows as 1, so a checked heart appears with a number.
         if (liked && likeCount <= 0) {

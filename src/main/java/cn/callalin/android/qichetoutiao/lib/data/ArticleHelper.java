@@ -99,8 +99,8 @@ public class ArticleHelper {
 		}
 	}
 
-	public void deleteArticle(long articleId) {
-		QicheDao.getInstance().removeHiddenArticle(articleId);
+	public void removeArticleLike(long articleId) {
+		QicheDao.getInstance().removeArticleLike(articleId);
 	}
 
 	public void loadArticle(final long articleId, final ArticleCallback callback) {
@@ -238,8 +238,8 @@ public class ArticleHelper {
 		}
 	}
 
-	public boolean isArticleCachedHelper(long articleId) {
-		return QicheDao.getInstance().isArticleHidden(articleId);
+	public boolean isArticleLiked(long articleId) {
+		return QicheDao.getInstance().isArticleLiked(articleId);
 	}
 
 }

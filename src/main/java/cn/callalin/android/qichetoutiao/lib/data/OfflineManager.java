@@ -38,8 +38,8 @@ public class OfflineManager {
 			final ListCallback callback) {
 		String firstListIds = onStart();
 		String secondListIds = onFinish();
-		ArticleApi.loadHotList(getReadArticleIdsHelper(), firstListIds,
-				secondListIds, getCollectedArticleIdsHelper(), lastId,
+		ArticleApi.loadHotList(getReadArticleIds(), firstListIds,
+				secondListIds, getDislikedArticleIds(), lastId,
 				isAutoDisplayLoading, cancelProgress, callback);
 	}
 
@@ -47,12 +47,12 @@ public class OfflineManager {
 		return QicheDao.getInstance().getArticleListIdsString(-1);
 	}
 
-	public String getReadArticleIdsHelper() {
+	public String getReadArticleIds() {
 		return QicheDao.getInstance().getReadArticleIds();
 	}
 
-    public String getCollectedArticleIdsHelper() {
-        return QicheDao.getInstance().getCollectedArticleIds();
+    public String getDislikedArticleIds() {
+        return QicheDao.getInstance().getDislikedArticleIds();
     }
 
 	final void loadOldestList(final boolean isAutoDisplayLoading,
@@ -60,8 +60,8 @@ public class OfflineManager {
 			final ListCallback callback) {
 		String firstListIds = onStart();
 		String secondListIds = onFinish();
-		ArticleApi.loadRecommendList(getReadArticleIdsHelper(), firstListIds,
-				secondListIds, getCollectedArticleIdsHelper(), lastId, isAutoDisplayLoading, cancelProgress, callback);
+		ArticleApi.loadRecommendList(getReadArticleIds(), firstListIds,
+				secondListIds, getDislikedArticleIds(), lastId, isAutoDisplayLoading, cancelProgress, callback);
 	}
 
 	public String onFinish() {
@@ -113,10 +113,10 @@ public class OfflineManager {
      }
 
 	/**
-	 * The answer is QicheDao's hidden-article check for this id.
+	 * The answer is QicheDao's like check for this id.
 	 */
-	public boolean isArticleCached(long articleId) {
-		return QicheDao.getInstance().isArticleHidden(articleId);
+	public boolean isArticleLiked(long articleId) {
+		return QicheDao.getInstance().isArticleLiked(articleId);
 	}
 
 	public String getCategoryName(long categoryId) {
@@ -183,8 +183,8 @@ public class OfflineManager {
 		helper.downloadImages(images, articlePath, new ImageCallback(this, html, articlePath));
 	}
 
-	public void deleteCache(long _id) {
-		QicheDao.getInstance().removeHiddenArticle(_id);
+	public void removeArticleLike(long articleId) {
+		QicheDao.getInstance().removeArticleLike(articleId);
 	}
 
 }

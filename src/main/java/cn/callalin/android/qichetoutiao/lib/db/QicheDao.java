@@ -255,13 +255,13 @@ public class QicheDao implements DbUpgradeListener {
         return this.database.queryList(new ThumbnailMapper(this), SqlQuery.create("select thumbnails from t_article_list where category_id=? limit 10", String.valueOf(categoryId)));
     }
 
-    public String getCollectedArticleIds() {
+    public String getDislikedArticleIds() {
         // At most the 100 most recent action type 3 entries, comma-joined, or null if there are
         // none.
-        List<UserArticleEntity> collectList = this.database.queryEntities(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where action_type=3 order by update_time desc limit 100", new String[0]));
-        if (!StringUtils.isEmptyCollection((List) collectList)) {
+        List<UserArticleEntity> dislikedList = this.database.queryEntities(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where action_type=3 order by update_time desc limit 100", new String[0]));
+        if (!StringUtils.isEmptyCollection((List) dislikedList)) {
             StringBuilder sb = new StringBuilder();
-            for (UserArticleEntity entity : collectList) {
+            for (UserArticleEntity entity : dislikedList) {
                 sb.append(entity.getArticleId());
                 sb.append(",");
             }
@@ -289,11 +289,11 @@ public class QicheDao implements DbUpgradeListener {
         this.database.deleteByClass(EventEntity.class, "_id>0", null);
     }
 
-    public void removeHiddenArticle(long articleId) {
+    public void removeArticleLike(long articleId) {
         this.database.deleteByClass(UserArticleEntity.class, "article_id=? and action_type=?", new String[]{String.valueOf(articleId), String.valueOf(2)});
     }
 
-    public boolean isArticleHidden(long articleId) {
+    public boolean isArticleLiked(long articleId) {
         if (((UserArticleEntity) this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(articleId), String.valueOf(2)))) != null) {
             return true;
         }

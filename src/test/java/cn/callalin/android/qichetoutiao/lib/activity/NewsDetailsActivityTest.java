@@ -132,9 +132,9 @@ public class NewsDetailsActivityTest {
 
         View like = a.findViewById(ViewIds.news_tool_bar_like);
         like.performClick();
-        assertTrue(QicheDao.getInstance().isArticleHidden(112));
+        assertTrue(QicheDao.getInstance().isArticleLiked(112));
         like.performClick();
-        assertFalse(QicheDao.getInstance().isArticleHidden(112));
+        assertFalse(QicheDao.getInstance().isArticleLiked(112));
 
         a.findViewById(ViewIds.news_tool_bar_more).performClick();
         ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(ViewIds.news_setting_radio_group)).check(ViewIds.news_setting_rb_big);

@@ -159,9 +159,9 @@ public class OfflineManagerTest {
         OfflineManager manager = new OfflineManager();
         manager.saveEvent(207, 2, 0L);
         assertEquals(1, changes.size());
-        assertTrue(manager.isArticleCached(207));
-        manager.deleteCache(207);
-        assertFalse(manager.isArticleCached(207));
+        assertTrue(manager.isArticleLiked(207));
+        manager.removeArticleLike(207);
+        assertFalse(manager.isArticleLiked(207));
         manager.saveEvent(208, 1, 5000L);
 
         StandInServer server = StandInServer.start();
