@@ -33,17 +33,17 @@ public class OfflineManager {
 	/**
 	 * Both special list id strings (-1 and -2) go to the server, whichever list is being loaded.
 	 */
-	void loadLatestList(final boolean isAutoDisplayLoading,
-			final boolean cancelProgress, final long lastId,
+	void loadHotList(final boolean isLatest,
+			final boolean useCache, final long time,
 			final ListCallback callback) {
-		String firstListIds = onStart();
-		String secondListIds = onFinish();
-		ArticleApi.loadHotList(getReadArticleIds(), firstListIds,
-				secondListIds, getDislikedArticleIds(), lastId,
-				isAutoDisplayLoading, cancelProgress, callback);
+		String recommendIds = getRecommendListIds();
+		String hotIds = getHotListIds();
+		ArticleApi.loadHotList(getReadArticleIds(), recommendIds,
+				hotIds, getDislikedArticleIds(), time,
+				isLatest, useCache, callback);
 	}
 
-	public String onStart() {
+	public String getRecommendListIds() {
 		return QicheDao.getInstance().getArticleListIdsString(-1);
 	}
 
@@ -55,34 +55,34 @@ public class OfflineManager {
         return QicheDao.getInstance().getDislikedArticleIds();
     }
 
-	final void loadOldestList(final boolean isAutoDisplayLoading,
-			final boolean cancelProgress, final long lastId,
+	final void loadRecommendList(final boolean isLatest,
+			final boolean useCache, final long time,
 			final ListCallback callback) {
-		String firstListIds = onStart();
-		String secondListIds = onFinish();
-		ArticleApi.loadRecommendList(getReadArticleIds(), firstListIds,
-				secondListIds, getDislikedArticleIds(), lastId, isAutoDisplayLoading, cancelProgress, callback);
+		String recommendIds = getRecommendListIds();
+		String hotIds = getHotListIds();
+		ArticleApi.loadRecommendList(getReadArticleIds(), recommendIds,
+				hotIds, getDislikedArticleIds(), time, isLatest, useCache, callback);
 	}
 
-	public String onFinish() {
+	public String getHotListIds() {
 		return QicheDao.getInstance().getArticleListIdsString(-2);
 	}
 
 	/**
-	 * orderId is used only for ordinary categories. -1 loads through loadOldestList (recommend
-	 * list) and -2 through loadLatestList (hot list).
+	 * articleId is used only for ordinary categories, time only for -1 (recommend list, through
+	 * loadRecommendList) and -2 (hot list, through loadHotList).
 	 */
-	public void loadArticles(final long categoryId, final long orderId,
-			final boolean isAutoDelete, final boolean cancelProgress, final long articleId,
+	public void loadArticles(final long categoryId, final long articleId,
+			final boolean isLatest, final boolean useCache, final long time,
 			final ListCallback callback) {
 		// -1 and -2 are special list categories with their own loaders
 		if (categoryId == -1) {
-			loadOldestList(isAutoDelete, cancelProgress, articleId, callback);
+			loadRecommendList(isLatest, useCache, time, callback);
 		} else if (categoryId == -2) {
-			loadLatestList(isAutoDelete, cancelProgress,
-					articleId, callback);
+			loadHotList(isLatest, useCache,
+					time, callback);
 		} else {
-			ArticleApi.loadArticleList(categoryId, orderId, isAutoDelete, cancelProgress, callback);
+			ArticleApi.loadArticleList(categoryId, articleId, isLatest, useCache, callback);
 		}
 	}
 

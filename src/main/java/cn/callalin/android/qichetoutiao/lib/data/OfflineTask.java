@@ -48,14 +48,14 @@ class OfflineTask implements Runnable {
 				}
 				long id = category.getCategoryId();
 				// Special lists are fetched only when none is stored. The current time is passed
-				// as lastId.
+				// as the article time.
 				if (id == -1) {
 					if (!QicheDao.getInstance().hasArticleList(id)) {
-						manager.loadOldestList(true, false, System.currentTimeMillis(), null);
+						manager.loadRecommendList(true, false, System.currentTimeMillis(), null);
 					}
 				} else if (id == -2) {
 					if (!QicheDao.getInstance().hasArticleList(id)) {
-						manager.loadLatestList(true, false, System.currentTimeMillis(), null);
+						manager.loadHotList(true, false, System.currentTimeMillis(), null);
 					}
 				} else {
 					ArticleApi.loadArticleList(id, 0, true, false, null);
