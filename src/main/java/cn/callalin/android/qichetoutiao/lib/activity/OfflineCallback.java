@@ -7,7 +7,7 @@ import cn.callalin.android.qichetoutiao.lib.api.StateCallback;
 
 /**
  * Forwards offline download states to the activity: progress goes through the activity's handler,
- * start and finish are posted through CoreContext.
+ * completion and cancelling are posted through CoreContext.
  */
 class OfflineCallback implements StateCallback {
     final OfflineDownloadTask task;
@@ -17,7 +17,7 @@ class OfflineCallback implements StateCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onComplete() {
         CoreContext.post(new OfflineFinishedTask(this));
     }
 
@@ -31,7 +31,7 @@ class OfflineCallback implements StateCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
         CoreContext.post(new OfflineCancelledTask(this));
     }
 }

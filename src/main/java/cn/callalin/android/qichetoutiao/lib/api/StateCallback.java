@@ -2,12 +2,12 @@ package cn.callalin.android.qichetoutiao.lib.api;
 
 public interface StateCallback {
 
-    void onStart();
+    void onComplete();
 
     /**
      * Progress is passed as a whole-number percent.
      */
     void onProgress(int percent);
 
-    void onFinish();
+    void onCancel();
 }

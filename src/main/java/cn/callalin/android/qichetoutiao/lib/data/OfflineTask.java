@@ -38,11 +38,11 @@ class OfflineTask implements Runnable {
 			// Example: 3 categories give 10 each, so progress goes 10, 20, 30.
 			float avg = 30.0f / size;
 			for (CategoryEntity category : categories) {
-				// Night mode aborts the run at the next item. onFinish is reported and no 100
+				// Night mode aborts the run at the next item. onCancel is reported and no 100
 				// follows.
 				if (AppConfig.nightMode) {
 					if (callback != null) {
-						callback.onFinish();
+						callback.onCancel();
 					}
 					return;
 				}
@@ -78,7 +78,7 @@ class OfflineTask implements Runnable {
 		for (CategoryEntity category : categories) {
 			if (AppConfig.nightMode) {
 				if (callback != null) {
-					callback.onFinish();
+					callback.onCancel();
 				}
 				return;
 			}
@@ -108,7 +108,7 @@ class OfflineTask implements Runnable {
 			for (Integer articleId : articleIds) {
 				if (AppConfig.nightMode) {
 					if (callback != null) {
-						callback.onFinish();
+						callback.onCancel();
 					}
 					return;
 				}
@@ -122,10 +122,10 @@ class OfflineTask implements Runnable {
 				Logger.debug("percent", "complete = " + (int) percent + "%");
 			}
 		}
-		// The listener takes onStart as the end of the run, so it is sent even when no articles
+		// The listener takes onComplete as the end of the run, so it is sent even when no articles
 		// were found.
 		if (callback != null) {
-			callback.onStart();
+			callback.onComplete();
 		}
 		// Reported whenever the run was not aborted, including when no articles were found.
 		percent = 100.0f;

@@ -40,17 +40,17 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineManagerTest {
 
-    /** The progress reported, with -1 for onFinish (the cancelled end); onStart marks the run's end. */
+    /** The progress reported, with -1 for onCancel (the cancelled end); onComplete marks the run's end. */
     static class Progress implements StateCallback {
         final List<Integer> percents = new CopyOnWriteArrayList<>();
         volatile boolean ended;
-        public void onStart() { ended = true; }
+        public void onComplete() { ended = true; }
         public void onProgress(int percent) {
             percents.add(percent);
             // The menu's cancel, once the article details are being fetched.
             if (percent > 40 && cancelAt40) AppConfig.nightMode = true;
         }
-        public void onFinish() { percents.add(-1); }
+        public void onCancel() { percents.add(-1); }
         boolean cancelAt40;
         boolean done() {
             return percents.contains(100) || percents.contains(-1);
