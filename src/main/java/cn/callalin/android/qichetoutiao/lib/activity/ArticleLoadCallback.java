@@ -23,7 +23,7 @@ class ArticleLoadCallback implements ArticleCallback {
      * Both this and onError set page state 2, and the reload button is made visible.
      */
     @Override
-    public void onStart() {
+    public void onNoNetwork() {
         CoreContext.post(new ShowReloadButtonRunnable(this));
         owner.activity.setPageState(2);
     }

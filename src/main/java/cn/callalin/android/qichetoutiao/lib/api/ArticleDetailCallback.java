@@ -20,7 +20,7 @@ final class ArticleDetailCallback implements HttpCallback {
     @Override
     public void onNoNetwork() {
         if (listener != null) {
-            listener.onStart();
+            listener.onNoNetwork();
         }
     }
 

@@ -1,11 +1,11 @@
 package cn.callalin.android.qichetoutiao.lib.api;
 
 /**
- * Shared hooks; the HTTP callbacks call onStart when there is no network.
+ * Shared hooks; the HTTP callbacks call onNoNetwork when there is no network.
  */
 public interface BaseCallback {
 
-    void onStart();
+    void onNoNetwork();
 
     void onError(String message);
 }

@@ -23,12 +23,12 @@ final class CategoryListCallback implements HttpCallback {
     }
 
     /**
-     * With no network the listener only gets onStart, not onError.
+     * With no network the listener only gets onNoNetwork, not onError.
      */
     @Override
     public void onNoNetwork() {
         if (listener != null) {
-            listener.onStart();
+            listener.onNoNetwork();
         }
     }
 

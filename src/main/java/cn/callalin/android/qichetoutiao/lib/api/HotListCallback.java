@@ -25,7 +25,7 @@ final class HotListCallback implements HttpCallback {
     @Override
     public void onNoNetwork() {
         if (listener != null) {
-            listener.onStart();
+            listener.onNoNetwork();
         }
     }
 

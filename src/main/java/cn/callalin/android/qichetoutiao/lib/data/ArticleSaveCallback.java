@@ -5,7 +5,7 @@ import cn.callalin.android.qichetoutiao.lib.entity.ArticleEntity;
 import cn.callalin.android.qichetoutiao.lib.api.ArticleCallback;
 
 /**
- * Stores each loaded article detail for offline use. Errors and start are ignored.
+ * Stores each loaded article detail for offline use. Errors and a lost network are ignored.
  */
 class ArticleSaveCallback implements ArticleCallback {
 	final OfflineTask task;
@@ -19,7 +19,7 @@ class ArticleSaveCallback implements ArticleCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onNoNetwork() {
 	}
 
 	@Override

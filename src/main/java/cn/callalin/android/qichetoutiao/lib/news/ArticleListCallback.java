@@ -20,7 +20,7 @@ class ArticleListCallback implements ListCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onNoNetwork() {
         host.hideLoadMoreFooter();
         host.showTip("\u7f51\u7edc\u4e0d\u7ed9\u529b");
         CoreContext.postDelayed(new NoNetCheckTask(this), 500L);

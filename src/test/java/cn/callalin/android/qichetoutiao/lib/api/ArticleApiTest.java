@@ -38,7 +38,7 @@ public class ArticleApiTest {
         List cached;
         ArticleEntity article;
 
-        public void onStart() { calls.add("start"); }
+        public void onNoNetwork() { calls.add("no network"); }
         public void onError(String message) { calls.add("error:" + message); }
         public void onListUpdated(List articles) { cached = articles; calls.add("cached"); }
         public void onListLoaded(List articles) { loaded = articles; calls.add("loaded"); }
@@ -150,7 +150,7 @@ public class ArticleApiTest {
         shadowOf((ConnectivityManager) CoreContext.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         ArticleApi.loadArticleList(2, 0, false, false, r);
-        assertEquals(List.of("error:网络不通畅", "error:服务器繁忙，请稍后再试", "start"), r.calls);
+        assertEquals(List.of("error:网络不通畅", "error:服务器繁忙，请稍后再试", "no network"), r.calls);
         assertNull(r.loaded);
     }
 }
