@@ -22,7 +22,7 @@ class ImageSaveCallback implements PairCallback {
      * The current buffer is written to index.html before any image arrives.
      */
     @Override
-    public void onStart() {
+    public void onImagesSaved() {
         Logger.debug("tester", dir);
         ArticleStorage.saveStreamToFile(
                 new ByteArrayInputStream(activity.contentBuilder.toString().getBytes()),

@@ -19,7 +19,7 @@ class NewsDetailsHtmlCallback implements PairCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onImagesSaved() {
     }
 
     @Override

@@ -1,11 +1,11 @@
 package cn.callalin.android.qichetoutiao.lib.api;
 
 /**
- * Start hook plus a result given as a code and message pair.
+ * One result per image, its URL and saved file, then a hook once the images are saved.
  */
 public interface PairCallback {
 
-    void onStart();
+    void onImagesSaved();
 
-    void onResult(String code, String msg);
+    void onResult(String originUrl, String localPath);
 }

@@ -27,7 +27,7 @@ final class ImageDownloadTask implements Runnable {
     public void run() {
         InputStream inputStream;
 
-        boolean needStart = false;
+        boolean anyFetched = false;
 
         try {
             for (int i = 0; i < urls.length; i++) {
@@ -41,13 +41,13 @@ final class ImageDownloadTask implements Runnable {
                 }
 
                 inputStream = HttpHelper.openStream(urls[i]);
-                needStart = true;
+                anyFetched = true;
                 ArticleStorage.saveStreamToFile(inputStream, ArticleStorage.getArticleImageDir(dir), imgId + ".jpg");
                 callback.onResult(urls[i], "images/" + imgId + ".jpg");
             }
-            // onStart fires after the loop, and only if at least one image was fetched. An
+            // onImagesSaved fires after the loop, and only if at least one image was fetched. An
             // IOException on any URL ends the loop for the rest.
-            if (needStart) callback.onStart();
+            if (anyFetched) callback.onImagesSaved();
         } catch (IOException e) {
             e.printStackTrace();
         }

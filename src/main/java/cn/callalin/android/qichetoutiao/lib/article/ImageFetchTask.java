@@ -26,7 +26,7 @@ final class ImageFetchTask implements Runnable {
     public void run() {
         InputStream inputStream;
 
-        boolean needStart = false;
+        boolean anyFetched = false;
 
         try {
                 com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator md5gen = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
@@ -45,7 +45,7 @@ final class ImageFetchTask implements Runnable {
                     }
 
                     inputStream = HttpHelper.openStream(urls[i]);
-                    needStart = true;
+                    anyFetched = true;
 
                     ArticleStorage.saveStreamToFile(inputStream, dir, imgId);
 
@@ -54,8 +54,8 @@ final class ImageFetchTask implements Runnable {
                     }
 
                 }
-                if (needStart && callback != null) {
-                    callback.onStart();
+                if (anyFetched && callback != null) {
+                    callback.onImagesSaved();
                 }
         } catch (IOException e) {
             e.printStackTrace();

@@ -21,18 +21,18 @@ class ImageCallback implements PairCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onImagesSaved() {
 		Logger.debug("Sevn", articlePath);
 		// Writes whatever the buffer holds at this moment to the article's index.html.
 		ArticleStorage.saveStreamToFile(new ByteArrayInputStream(html.toString().getBytes()), ArticleStorage.getArticleDir(articlePath), "/index.html");
 	}
 
 	@Override
-	public void onResult(String key, String value) {
-		Logger.debug("Sevn", "callback image--" + value);
-		// key and value go to buildImageHtml in that order, and the buffer is replaced with its
+	public void onResult(String originUrl, String localPath) {
+		Logger.debug("Sevn", "callback image--" + localPath);
+		// localPath becomes the img src and originUrl the placeholder; the buffer is replaced with its
 		// output.
-		String newHtml = ArticleStorage.buildImageHtml(html.toString(), value, key);
+		String newHtml = ArticleStorage.buildImageHtml(html.toString(), localPath, originUrl);
 		html.delete(0, html.length());
 		html.append(newHtml);
 	}
