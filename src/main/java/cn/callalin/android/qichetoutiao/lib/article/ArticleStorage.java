@@ -92,10 +92,10 @@ public class ArticleStorage {
      * concatenation, so the separator must come from one of them. Either part being empty gives
      * false.
      */
-    public synchronized static boolean fileExists(String articleId, String fileUrl) {
+    public synchronized static boolean fileExists(String folderUrl, String fileUrl) {
 
-        if (!StringUtils.isEmpty(articleId) && !StringUtils.isEmpty(fileUrl)) {
-            File imageFile = new File(articleId + fileUrl);
+        if (!StringUtils.isEmpty(folderUrl) && !StringUtils.isEmpty(fileUrl)) {
+            File imageFile = new File(folderUrl + fileUrl);
             return imageFile.exists();
         }
 

@@ -8,18 +8,18 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Saves images into an article's "images" folder; dir holds the article id. Each result is the
+ * Saves images into an article's "images" folder, found from articleId. Each result is the
  * path relative to the article folder, "images/<sign>.jpg", so the page can link it directly.
  */
 final class ImageDownloadTask implements Runnable {
 
     final String[] urls;
-    final String dir;
+    final String articleId;
     final PairCallback callback;
 
-    ImageDownloadTask(String[] urls, String dir, PairCallback callback) {
+    ImageDownloadTask(String[] urls, String articleId, PairCallback callback) {
         this.urls = urls;
-        this.dir = dir;
+        this.articleId = articleId;
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ final class ImageDownloadTask implements Runnable {
 
         try {
             for (int i = 0; i < urls.length; i++) {
-                boolean isExists = ArticleStorage.imageExists(dir, SignUtils.sign(urls[i]));
+                boolean isExists = ArticleStorage.imageExists(articleId, SignUtils.sign(urls[i]));
 
                 String imgId = SignUtils.sign(urls[i]);
 
@@ -42,7 +42,7 @@ final class ImageDownloadTask implements Runnable {
 
                 inputStream = HttpHelper.openStream(urls[i]);
                 anyFetched = true;
-                ArticleStorage.saveStreamToFile(inputStream, ArticleStorage.getArticleImageDir(dir), imgId + ".jpg");
+                ArticleStorage.saveStreamToFile(inputStream, ArticleStorage.getArticleImageDir(articleId), imgId + ".jpg");
                 callback.onResult(urls[i], "images/" + imgId + ".jpg");
             }
             // onImagesSaved fires after the loop, and only if at least one image was fetched. An
