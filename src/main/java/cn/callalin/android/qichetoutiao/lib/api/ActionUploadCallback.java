@@ -17,7 +17,7 @@ final class ActionUploadCallback implements HttpCallback {
      * Clears stored events only on success; failures and a lost network leave them stored.
      */
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         QicheDao.getInstance().clearEvents();
     }
 }

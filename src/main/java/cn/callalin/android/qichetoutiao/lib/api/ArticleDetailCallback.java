@@ -29,7 +29,7 @@ final class ArticleDetailCallback implements HttpCallback {
      * which case its fields keep their defaults.
      */
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         ArticleEntity entity = new ArticleEntity();
         ArticleApi.parseArticleDetail(result, entity);
         if (listener != null) {

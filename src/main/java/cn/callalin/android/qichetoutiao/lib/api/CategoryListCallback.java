@@ -36,7 +36,7 @@ final class CategoryListCallback implements HttpCallback {
      * The listener gets the parsed list before it is saved.
      */
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         List entities = new ArrayList();
         ArticleApi.parseArticleList(result, entities);
         if (listener != null) {

@@ -25,7 +25,7 @@ final class ConfigUploadCallback implements HttpCallback {
      * DAO; failures only log, so uploadTime keeps its previous value.
      */
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         Logger.debug("NewsLog", "upload user config success, the message is--" + result);
         entity.setUploadTime(System.currentTimeMillis());
         QicheDao.getInstance().updateConfig(entity);

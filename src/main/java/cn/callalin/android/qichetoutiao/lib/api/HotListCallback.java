@@ -30,7 +30,7 @@ final class HotListCallback implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         List entities = new ArrayList();
         ArticleApi.parseArticleList(result, entities);
         if (listener != null) {

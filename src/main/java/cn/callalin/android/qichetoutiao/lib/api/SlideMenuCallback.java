@@ -20,7 +20,7 @@ final class SlideMenuCallback implements HttpCallback {
      * malformed JSON is only printed.
      */
     @Override
-    public void onSuccess(String result, int code, int ret) {
+    public void onSuccess(String result, int page, int total) {
         try {
             JSONObject rst = new JSONObject(result);
             String slideConfig = rst.optString("toutiao_slide_menu");
