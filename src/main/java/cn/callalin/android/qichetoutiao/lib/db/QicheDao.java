@@ -30,7 +30,7 @@ public class QicheDao implements DbUpgradeListener {
     private DatabaseManager database;
 
     private QicheDao() {
-        this.database = new DatabaseBuilder().setDbName("qiche.db").setVersion(1).setCreateSqlFile(new StringBuilder(String.valueOf("db")).append(File.separator).append("qiche.sql").toString()).setUpgradeListener((DbUpgradeListener) this).build();
+        this.database = new DatabaseBuilder().setDbName("qiche.db").setVersion(1).setCreateSqlFile("db" + File.separator + "qiche.sql").setUpgradeListener(this).build();
     }
 
     public static QicheDao getInstance() {
@@ -64,7 +64,7 @@ public class QicheDao implements DbUpgradeListener {
     }
 
     public String getCategoryName(long categoryId) {
-        CategoryEntity c = (CategoryEntity) this.database.queryFirst(CategoryEntity.class, SqlQuery.create("select * from t_category where category_id=?", String.valueOf(categoryId)));
+        CategoryEntity c = this.database.queryFirst(CategoryEntity.class, SqlQuery.create("select * from t_category where category_id=?", String.valueOf(categoryId)));
         // Unknown ids give an empty name rather than null.
         return c != null ? c.getCategoryName() : "";
     }
@@ -95,7 +95,7 @@ public class QicheDao implements DbUpgradeListener {
     public void saveArticle(ArticleEntity article) {
         // Takes the stored row's id so the save targets that row instead of adding a second one
         // for the same article_id.
-        ArticleEntity existing = (ArticleEntity) this.database.queryFirst(ArticleEntity.class, SqlQuery.create("select * from t_article where article_id=?", String.valueOf(article.getArticleId())));
+        ArticleEntity existing = this.database.queryFirst(ArticleEntity.class, SqlQuery.create("select * from t_article where article_id=?", String.valueOf(article.getArticleId())));
         if (existing != null) {
             article.setId(existing.getId());
         }
@@ -119,7 +119,7 @@ public class QicheDao implements DbUpgradeListener {
 
     public void saveUserArticle(UserArticleEntity entity) {
         // One row per article_id and action_type pair; duplicates are dropped.
-        if (((UserArticleEntity) this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(entity.getArticleId()), String.valueOf(entity.getActionType())))) == null) {
+        if (this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(entity.getArticleId()), String.valueOf(entity.getActionType()))) == null) {
             this.database.insert(entity);
         }
     }
@@ -175,16 +175,16 @@ public class QicheDao implements DbUpgradeListener {
             if (countArticleList(categoryId) > 200) {
                 deleteOldArticleList(categoryId, getMaxArticleListId(categoryId));
             }
-            Logger.debug("rsmith", new StringBuilder(String.valueOf("save article list time used -- ")).append(System.currentTimeMillis() - start).toString());
+            Logger.debug("rsmith", "save article list time used -- " + (System.currentTimeMillis() - start));
         }
     }
 
     public ArticleEntity getArticle(long articleId) {
-        return (ArticleEntity) this.database.queryFirst(ArticleEntity.class, SqlQuery.create("select * from t_article where article_id=?", String.valueOf(articleId)));
+        return this.database.queryFirst(ArticleEntity.class, SqlQuery.create("select * from t_article where article_id=?", String.valueOf(articleId)));
     }
 
     public ConfigEntity getUserConfig() {
-        return (ConfigEntity) this.database.queryFirst(ConfigEntity.class, SqlQuery.create("select * from t_config where config_group=?", "user"));
+        return this.database.queryFirst(ConfigEntity.class, SqlQuery.create("select * from t_config where config_group=?", "user"));
     }
 
     public void updateConfig(ConfigEntity config) {
@@ -217,7 +217,7 @@ public class QicheDao implements DbUpgradeListener {
 
     public String getArticleListIdsString(long categoryId) {
         List<Integer> ids = this.database.queryList(new ArticleIdMapper(this), SqlQuery.create("select * from t_article_list where category_id=? order by _id desc limit 200", String.valueOf(categoryId)));
-        if (!StringUtils.isEmptyCollection((List) ids)) {
+        if (!StringUtils.isEmptyCollection(ids)) {
             StringBuilder sb = new StringBuilder();
             for (Integer id : ids) {
                 sb.append(id);
@@ -259,7 +259,7 @@ public class QicheDao implements DbUpgradeListener {
         // At most the 100 most recent action type 3 entries, comma-joined, or null if there are
         // none.
         List<UserArticleEntity> dislikedList = this.database.queryEntities(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where action_type=3 order by update_time desc limit 100", new String[0]));
-        if (!StringUtils.isEmptyCollection((List) dislikedList)) {
+        if (!StringUtils.isEmptyCollection(dislikedList)) {
             StringBuilder sb = new StringBuilder();
             for (UserArticleEntity entity : dislikedList) {
                 sb.append(entity.getArticleId());
@@ -279,7 +279,7 @@ public class QicheDao implements DbUpgradeListener {
     }
 
     public boolean isArticleRead(long articleId) {
-        if (((UserArticleEntity) this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(articleId), String.valueOf(1)))) != null) {
+        if (this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(articleId), String.valueOf(1))) != null) {
             return true;
         }
         return false;
@@ -294,7 +294,7 @@ public class QicheDao implements DbUpgradeListener {
     }
 
     public boolean isArticleLiked(long articleId) {
-        if (((UserArticleEntity) this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(articleId), String.valueOf(2)))) != null) {
+        if (this.database.queryFirst(UserArticleEntity.class, SqlQuery.create("select * from t_user_article where article_id=? and action_type=?", String.valueOf(articleId), String.valueOf(2))) != null) {
             return true;
         }
         return false;
