@@ -204,12 +204,12 @@ public class QicheDao implements DbUpgradeListener {
 
     public boolean hasArticleList(long categoryId) {
         boolean result = true;
-        Integer fuck = (Integer) this.database.queryOne(new ArticleCountCheckMapper(this), SqlQuery.create("select count(_id) as fuck from t_article_list where category_id=?", String.valueOf(categoryId)));
+        Integer count = (Integer) this.database.queryOne(new ArticleCountCheckMapper(this), SqlQuery.create("select count(_id) as fuck from t_article_list where category_id=?", String.valueOf(categoryId)));
         // No count row is treated the same as zero rows.
-        if (fuck == null) {
+        if (count == null) {
             return false;
         }
-        if (fuck.intValue() <= 0) {
+        if (count.intValue() <= 0) {
             result = false;
         }
         return result;
