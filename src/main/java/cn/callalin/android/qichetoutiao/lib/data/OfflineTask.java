@@ -86,8 +86,8 @@ class OfflineTask implements Runnable {
 			// Each thumbnail entry is a JSON array string of image URLs.
 			List<String> thumbnails = QicheDao.getInstance().getThumbnails(categoryId);
 			for (String thumbnailStr : thumbnails) {
-				String[] thumbnails_ = manager.parseStringArray(thumbnailStr);
-				ArticleStorage.downloadImages(thumbnails_, null);
+				String[] urls = manager.parseStringArray(thumbnailStr);
+				ArticleStorage.downloadImages(urls, null);
 			}
 			Logger.debug("Sevn", "categoryId = " + categoryId);
 			List<Integer> ids = QicheDao.getInstance().getArticleIdsOfCategory(categoryId);
