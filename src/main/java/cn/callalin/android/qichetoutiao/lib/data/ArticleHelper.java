@@ -163,8 +163,7 @@ public class ArticleHelper {
 				int length = imageArray.length();
 				String[] images = new String[length];
 				for (int i = 0; i < length; i++) {
-					String jsonImage = imageArray.getString(i);
-					images[i] = jsonImage;
+					images[i] = imageArray.getString(i);
 					Logger.debug("Sevn", images[i]);
 				}
 				result = images;

@@ -133,8 +133,7 @@ public class OfflineManager {
 				JSONArray imageArray = new JSONArray(imageStr);
 				String[] images = new String[imageArray.length()];
 				for (int i = 0; i < imageArray.length(); i++) {
-					String jsonImage = imageArray.getString(i);
-					images[i] = jsonImage;
+					images[i] = imageArray.getString(i);
 				}
 				result = images;
 			} catch (Exception e) {
