@@ -30,4 +30,4 @@ class ArticleSaveCallback implements ArticleCallback {
 			task.manager.saveArticleOffline(task.context, articleEntity);
 		}
 	}
-};
+}

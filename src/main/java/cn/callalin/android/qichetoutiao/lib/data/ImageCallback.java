@@ -36,4 +36,4 @@ class ImageCallback implements PairCallback {
 		html.delete(0, html.length());
 		html.append(newHtml);
 	}
-};
+}
