@@ -83,8 +83,8 @@ public class ArticleStorage {
     }
 
 
-    public synchronized static boolean imageExists(String articleId, String imageUrl) {
-        return fileExists(getArticleImageDir(articleId), "/" + imageUrl + ".jpg");
+    public synchronized static boolean imageExists(String articleId, String imageId) {
+        return fileExists(getArticleImageDir(articleId), "/" + imageId + ".jpg");
     }
 
     /**

@@ -133,12 +133,12 @@ public class ArticleHelper {
 		QicheDao.getInstance().saveEvent(entity);
 	}
 
-	public void downloadImage(final String url, final String fileName, final PairCallback callback) {
-		ArticleStorage.downloadImagesTo(new String[]{url}, fileName, callback);
+	public void downloadImage(final String url, final String articlePath, final PairCallback callback) {
+		ArticleStorage.downloadImagesTo(new String[]{url}, articlePath, callback);
 	}
 
-	public void downloadImages(final String[] urls, final String fileName, final PairCallback callback) {
-		ArticleStorage.downloadImagesTo(urls, fileName, callback);
+	public void downloadImages(final String[] urls, final String articlePath, final PairCallback callback) {
+		ArticleStorage.downloadImagesTo(urls, articlePath, callback);
 	}
 
 	/**
