@@ -26,13 +26,13 @@ public class NewsUtils {
     /**
      * Keeps the text before the first "-": "abc-12-3" gives "abc". Null or empty input gives "".
      */
-    public static String stripSuffix(String fullUrl) {
-        if (StringUtils.isEmpty(fullUrl)) {
-            fullUrl = "";
-        } else if (fullUrl.indexOf("-") != -1) {
-            fullUrl = fullUrl.substring(0, fullUrl.indexOf("-"));
+    public static String stripSuffix(String name) {
+        if (StringUtils.isEmpty(name)) {
+            name = "";
+        } else if (name.indexOf("-") != -1) {
+            name = name.substring(0, name.indexOf("-"));
         }
-        return fullUrl;
+        return name;
     }
 
     public static void sendToutiaoClick(Context context, String message) {
