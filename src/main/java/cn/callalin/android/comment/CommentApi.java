@@ -47,8 +47,8 @@ public class CommentApi {
     }
 
     /**
-     * The comment row view the lists build (a CommentView2 with a no-argument constructor); null
-     * gives view.CommentItemView.
+     * The comment row view the lists build (a BaseCommentItemView with a no-argument constructor);
+     * null gives view.CommentItemView.
      */
     public void setRecordClass(Class recordClass) {
         this.recordClass = recordClass;

@@ -43,12 +43,12 @@ public abstract class BaseCommentLayout extends LinearLayout {
      * returns null. With no class configured, a CommentItemView on the application context is
      * used.
      */
-    protected CommentView2 getCommentView() {
-        CommentView2 commentView2 = null;
+    protected BaseCommentItemView getCommentView() {
+        BaseCommentItemView commentView2 = null;
         Class viewClass = CommentApi.getInstance().getRecordClass();
         if (viewClass != null) {
             try {
-                commentView2 = (CommentView2) viewClass.newInstance();
+                commentView2 = (BaseCommentItemView) viewClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

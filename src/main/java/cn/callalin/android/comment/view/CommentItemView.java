@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
  * This is the default row when no comment view class is configured. The no-arg constructor uses
  * the application context, so newInstance can create it.
  */
-public class CommentItemView extends CommentView2 {
+public class CommentItemView extends BaseCommentItemView {
     private LinearLayout remarkContainer;
     private ImageView recommendIcon;
     private TextView contentText;

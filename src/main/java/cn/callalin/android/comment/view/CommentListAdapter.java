@@ -35,8 +35,8 @@ class CommentListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         CommentEntity commentEntity = (CommentEntity) this.view.comments.get(position);
         // A recycled view keeps the previous row's state, so every field below is set again on
-        // each bind. A convertView must be a CommentView2.
-        CommentView2 commentView2 = view == null ? this.view.getCommentView() : (CommentView2) view;
+        // each bind. A convertView must be a BaseCommentItemView.
+        BaseCommentItemView commentView2 = view == null ? this.view.getCommentView() : (BaseCommentItemView) view;
         commentView2.setTheme(this.view.compact, this.view.layoutType);
         // A new listener per bind replaces the one left from the view's previous row.
         commentView2.setOnClickListener(new AdapterItemClickListener(this, commentEntity));

@@ -87,7 +87,7 @@ public class CommentPartView extends BaseCommentView {
         // The newest comment goes first in both the list and the container, after the recommend
         // slot if there is one.
         comments.add(0, paramCommentEntity);
-        CommentView2 localCommentView2 = createCommentView(paramCommentEntity);
+        BaseCommentItemView localCommentView2 = createCommentView(paramCommentEntity);
         // The recommend view, when present, occupies the first slot
         if (StringUtils.isEmptyCollection(this.recommendList)) {
             this.commentContainer.addView(localCommentView2, 0);
@@ -106,7 +106,7 @@ public class CommentPartView extends BaseCommentView {
         showContent();
     }
 
-    private void bindRemarks(CommentEntity paramCommentEntity, CommentView2 paramCommentView2) {
+    private void bindRemarks(CommentEntity paramCommentEntity, BaseCommentItemView paramCommentView2) {
         List localList = (List) commentsById.get(paramCommentEntity.getCommentId());
         if (!StringUtils.isEmptyCollection(localList)) {
             paramCommentView2.setLoadMoreVisible(localList.size() > 3);
@@ -152,8 +152,8 @@ public class CommentPartView extends BaseCommentView {
         return value == null ? "null" : TextUtils.htmlEncode(value);
     }
 
-    private CommentView2 createCommentView(CommentEntity paramCommentEntity) {
-        CommentView2 localCommentView2 = getCommentView();
+    private BaseCommentItemView createCommentView(CommentEntity paramCommentEntity) {
+        BaseCommentItemView localCommentView2 = getCommentView();
         localCommentView2.setTheme(this.compact, this.layoutType);
         localCommentView2.setOnClickListener(new RemarkReplyClickListener(this, paramCommentEntity));
         CommentApi.getInstance().getConfig();
@@ -303,7 +303,7 @@ public class CommentPartView extends BaseCommentView {
             // belongs to comments.get(k - i).
             int i = this.recommendView != null ? 1 : 0;
             for (int k = i; k < j; k++) {
-                CommentView2 localCommentView2 = (CommentView2) this.commentContainer.getChildAt(k);
+                BaseCommentItemView localCommentView2 = (BaseCommentItemView) this.commentContainer.getChildAt(k);
                 localCommentView2.setTheme(this.compact, this.layoutType);
                 localCommentView2.clearRemarks();
                 bindRemarks((CommentEntity) this.comments.get(k - i), localCommentView2);
@@ -330,7 +330,7 @@ public class CommentPartView extends BaseCommentView {
             this.commentContainer.removeViews(1, this.commentContainer.getChildCount() - 1);
         }
         for (int i = 0; i < this.comments.size(); i++) {
-            CommentView2 localCommentView2 = createCommentView((CommentEntity) this.comments.get(i));
+            BaseCommentItemView localCommentView2 = createCommentView((CommentEntity) this.comments.get(i));
             this.commentContainer.addView(localCommentView2);
         }
     }

@@ -114,7 +114,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     /**
      * 填充回复
      */
-    void fillRemarks(CommentEntity item, CommentView2 convertView) {
+    void fillRemarks(CommentEntity item, BaseCommentItemView convertView) {
         // Remarks come from the static commentsById, which every BaseCommentView shares.
         List remarks = (List) commentsById.get(item.getCommentId());
         if (!StringUtils.isEmptyCollection(remarks)) {

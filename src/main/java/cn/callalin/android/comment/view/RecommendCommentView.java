@@ -97,7 +97,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
             }
             for (int i = 0; i < count; ++i) {
                 CommentEntity commentEntity = (CommentEntity) this.recommendEntities.get(i);
-                CommentView2 commentView2 = this.getCommentView();
+                BaseCommentItemView commentView2 = this.getCommentView();
                 commentView2.setTheme(this.compact, this.layoutType);
                 commentView2.setOnClickListener(new CommentItemClickListener(this, commentEntity));
                 CommentApi.getInstance().getConfig();
@@ -159,7 +159,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
     @Override
     public void refresh() {
         // Re-themes only the existing pages. compact and layoutType come from applyMode.
-        for (CommentView2 commentView2 : (List<CommentView2>) this.recommendViews) {
+        for (BaseCommentItemView commentView2 : (List<BaseCommentItemView>) this.recommendViews) {
             commentView2.setTheme(this.compact, this.layoutType);
         }
         this.refreshAdapter();

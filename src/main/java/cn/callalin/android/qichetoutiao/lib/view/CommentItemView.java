@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.comment.CommentConfig;
-import cn.callalin.android.comment.view.CommentView2;
+import cn.callalin.android.comment.view.BaseCommentItemView;
 import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.qichetoutiao.lib.ColorRes;
 import cn.callalin.android.qichetoutiao.lib.DrawableRes;
@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
  * Comment row built from the cmt__item_list_comment layout. The view fields are assigned only in
  * initView, so every setter needs initView to have run first.
  */
-public class CommentItemView extends CommentView2 {
+public class CommentItemView extends BaseCommentItemView {
     private View rootView;
     private LinearLayout remarkContainer;
     private ImageView recommendIcon;

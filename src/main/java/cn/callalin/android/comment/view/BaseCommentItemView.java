@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 
 import cn.callalin.android.core.app.CoreContext;
 
-public abstract class CommentView2 extends LinearLayout {
+public abstract class BaseCommentItemView extends LinearLayout {
     /**
      * This constructor never calls initView, so subclasses built this way must set up their own
      * views.
      */
-    public CommentView2() {
+    public BaseCommentItemView() {
         super(CoreContext.getApplication());
     }
 
-    public CommentView2(Context paramContext) {
+    public BaseCommentItemView(Context paramContext) {
         super(paramContext);
         // This runs inside the superclass constructor, before subclass field initialisers.
         // initView must not rely on subclass fields.
