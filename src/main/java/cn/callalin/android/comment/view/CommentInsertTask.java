@@ -7,11 +7,11 @@ import cn.callalin.android.comment.entity.CommentEntity;
  * to the view.
  */
 class CommentInsertTask implements Runnable {
-    final CommentLoadCallback2 owner;
+    final CommentPartPublishCallback owner;
     final CommentEntity entity;
 
-    CommentInsertTask(CommentLoadCallback2 commentLoadCallback2, CommentEntity commentEntity) {
-        this.owner = commentLoadCallback2;
+    CommentInsertTask(CommentPartPublishCallback publishCallback, CommentEntity commentEntity) {
+        this.owner = publishCallback;
         this.entity = commentEntity;
     }
 

@@ -49,7 +49,7 @@ public class CommentPartView extends BaseCommentView {
      * This is initialised before the constructor body runs, so it already exists when initView
      * passes it to setCallback.
      */
-    private CommentCallback listener = new CommentLoadCallback2(this);
+    private CommentCallback listener = new CommentPartPublishCallback(this);
 
     public CommentPartView(Context paramContext) {
         super(paramContext);
@@ -178,7 +178,7 @@ public class CommentPartView extends BaseCommentView {
         CommentApi localCommentApi = CommentApi.getInstance();
         localCommentApi.getConfig();
         // loadBySourceId passes true with offset 0 for a fresh load.
-        loadComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPostCallback(this, paramBoolean));
+        loadComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPartPageCallback(this, paramBoolean));
     }
 
     private void getRecommendView() {

@@ -47,7 +47,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     private int totalCount;
     private boolean noRemarks;
     private CommentListAdapter adapter;
-    private CommentCallback commentListener = new CommentLoadCallback(this);
+    private CommentCallback commentListener = new CommentPublishCallback(this);
     private BaseCommentLayout headerView;
     private LinearLayout footer;
     private int footerHeight;
@@ -167,7 +167,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
         }
         CommentApi.getInstance().getConfig();
         // lastCommentId is the start position for the next page.
-        loadComments(replace, topic, lastCommentId, CommentConfig.getPageSize(), new RemarkLoadCallback(this));
+        loadComments(replace, topic, lastCommentId, CommentConfig.getPageSize(), new CommentPageCallback(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import cn.callalin.android.core.app.CoreContext;
 
 class ErrorToastTask implements Runnable {
-    final CommentPostCallback owner;
+    final CommentPartPageCallback owner;
     final String message;
 
-    ErrorToastTask(CommentPostCallback commentPostCallback, String message) {
-        this.owner = commentPostCallback;
+    ErrorToastTask(CommentPartPageCallback pageCallback, String message) {
+        this.owner = pageCallback;
         this.message = message;
     }
 

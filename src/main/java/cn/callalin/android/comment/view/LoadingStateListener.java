@@ -1,7 +1,7 @@
 package cn.callalin.android.comment.view;
 
 /**
- * CommentLoadCallback calls setLoading(true) on a non-null success and setLoading(false) on
+ * CommentPublishCallback calls setLoading(true) on a non-null success and setLoading(false) on
  * failure.
  */
 public interface LoadingStateListener {

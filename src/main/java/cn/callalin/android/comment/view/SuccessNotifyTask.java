@@ -8,12 +8,12 @@ import cn.callalin.android.core.app.CoreContext;
  * it with lastSourceId.
  */
 class SuccessNotifyTask implements Runnable {
-    final CommentPostCallback owner;
+    final CommentPartPageCallback owner;
     final String message;
     final CommentPageData result;
 
-    SuccessNotifyTask(CommentPostCallback commentPostCallback, String message, CommentPageData commentPageData) {
-        this.owner = commentPostCallback;
+    SuccessNotifyTask(CommentPartPageCallback pageCallback, String message, CommentPageData commentPageData) {
+        this.owner = pageCallback;
         this.message = message;
         this.result = commentPageData;
     }

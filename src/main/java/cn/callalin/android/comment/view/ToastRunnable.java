@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 class ToastRunnable
         implements Runnable {
-    final CommentLoadCallback2 owner;
+    final CommentPartPublishCallback owner;
     final String message;
 
-    ToastRunnable(CommentLoadCallback2 paramCommentEntity, String paramString) {
-        this.owner = paramCommentEntity;
-        this.message = paramString;
+    ToastRunnable(CommentPartPublishCallback publishCallback, String message) {
+        this.owner = publishCallback;
+        this.message = message;
     }
 
     @Override

@@ -2,12 +2,12 @@ package cn.callalin.android.comment.view;
 
 import cn.callalin.android.comment.entity.CommentEntity;
 
-class LoadSuccessTask implements Runnable {
-    final CommentLoadCallback owner;
+class PublishSuccessTask implements Runnable {
+    final CommentPublishCallback owner;
     final CommentEntity entity;
 
-    LoadSuccessTask(CommentLoadCallback commentLoadCallback, CommentEntity commentEntity) {
-        this.owner = commentLoadCallback;
+    PublishSuccessTask(CommentPublishCallback publishCallback, CommentEntity commentEntity) {
+        this.owner = publishCallback;
         this.entity = commentEntity;
     }
 

@@ -5,14 +5,14 @@ import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.core.app.CoreContext;
 
 /**
- * Hands a post result to the view through CoreContext.post. The refresh flag passes through
+ * Hands a loaded page to the view through CoreContext.post. The refresh flag passes through
  * unchanged to handleCommentResult.
  */
-class CommentPostCallback implements CommentCallback {
+class CommentPartPageCallback implements CommentCallback {
     final CommentPartView owner;
     final boolean refresh;
 
-    CommentPostCallback(CommentPartView commentPartView, boolean refresh) {
+    CommentPartPageCallback(CommentPartView commentPartView, boolean refresh) {
         this.owner = commentPartView;
         this.refresh = refresh;
     }

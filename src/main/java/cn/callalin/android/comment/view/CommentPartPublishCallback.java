@@ -5,11 +5,11 @@ import cn.callalin.android.comment.entity.CommentEntity;
 import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.core.app.CoreContext;
 
-class CommentLoadCallback2 implements CommentCallback {
+class CommentPartPublishCallback implements CommentCallback {
     final CommentPartView owner;
 
-    CommentLoadCallback2(CommentPartView paramCommentEntity) {
-        this.owner = paramCommentEntity;
+    CommentPartPublishCallback(CommentPartView commentPartView) {
+        this.owner = commentPartView;
     }
 
     @Override

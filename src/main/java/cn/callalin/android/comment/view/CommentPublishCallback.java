@@ -5,10 +5,10 @@ import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.core.app.CoreContext;
 
-class CommentLoadCallback implements CommentCallback {
+class CommentPublishCallback implements CommentCallback {
     final CommentView view;
 
-    CommentLoadCallback(CommentView commentView) {
+    CommentPublishCallback(CommentView commentView) {
         this.view = commentView;
     }
 
@@ -24,7 +24,7 @@ class CommentLoadCallback implements CommentCallback {
             CommentEntity commentEntity = commentPageData.getComment();
             // Only a returned comment is added. A page without one leaves the list unchanged.
             if (commentEntity != null) {
-                CoreContext.post(new LoadSuccessTask(this, commentEntity));
+                CoreContext.post(new PublishSuccessTask(this, commentEntity));
             }
         }
     }
@@ -36,6 +36,6 @@ class CommentLoadCallback implements CommentCallback {
         }
         // The toast is posted rather than shown directly, so onFailure need not run on the UI
         // thread.
-        CoreContext.post(new LoadErrorToastTask(this, message));
+        CoreContext.post(new PublishErrorToastTask(this, message));
     }
 }

@@ -4,23 +4,23 @@ import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.comment.api.CommentCallback;
 import cn.callalin.android.core.app.CoreContext;
 
-class RemarkLoadCallback implements CommentCallback {
+class CommentPageCallback implements CommentCallback {
     final CommentView view;
 
-    RemarkLoadCallback(CommentView commentView) {
+    CommentPageCallback(CommentView commentView) {
         this.view = commentView;
     }
 
     @Override
     public void onSuccess(CommentPageData commentPageData, String message) {
-        CoreContext.post(new RemarkSuccessTask(this, commentPageData));
+        CoreContext.post(new PageResultTask(this, commentPageData));
         // loading is cleared in the callback itself, before the posted task handles the result.
         this.view.loading = false;
     }
 
     @Override
     public void onFailure(String message) {
-        CoreContext.post(new RemarkErrorToastTask(this, message));
+        CoreContext.post(new PageErrorToastTask(this, message));
         this.view.loading = false;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import cn.callalin.android.core.utils.StringUtils;
 
-class RemarkErrorToastTask implements Runnable {
-    final RemarkLoadCallback owner;
+class PageErrorToastTask implements Runnable {
+    final CommentPageCallback owner;
     final String message;
 
-    RemarkErrorToastTask(RemarkLoadCallback remarkLoadCallback, String message) {
-        this.owner = remarkLoadCallback;
+    PageErrorToastTask(CommentPageCallback pageCallback, String message) {
+        this.owner = pageCallback;
         this.message = message;
     }
 

@@ -2,12 +2,12 @@ package cn.callalin.android.comment.view;
 
 import android.widget.Toast;
 
-class LoadErrorToastTask implements Runnable {
-    final CommentLoadCallback owner;
+class PublishErrorToastTask implements Runnable {
+    final CommentPublishCallback owner;
     final String message;
 
-    LoadErrorToastTask(CommentLoadCallback commentLoadCallback, String message) {
-        this.owner = commentLoadCallback;
+    PublishErrorToastTask(CommentPublishCallback publishCallback, String message) {
+        this.owner = publishCallback;
         this.message = message;
     }
 

@@ -2,12 +2,12 @@ package cn.callalin.android.comment.view;
 
 import cn.callalin.android.comment.entity.CommentPageData;
 
-class RemarkSuccessTask implements Runnable {
+class PageResultTask implements Runnable {
     final CommentPageData result;
-    final RemarkLoadCallback owner;
+    final CommentPageCallback owner;
 
-    RemarkSuccessTask(RemarkLoadCallback remarkLoadCallback, CommentPageData commentPageData) {
-        this.owner = remarkLoadCallback;
+    PageResultTask(CommentPageCallback pageCallback, CommentPageData commentPageData) {
+        this.owner = pageCallback;
         this.result = commentPageData;
     }
 
