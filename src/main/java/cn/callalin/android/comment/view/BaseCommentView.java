@@ -36,7 +36,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
      */
     public static Map commentsById = new HashMap();
     protected ImageLoadingListener imageLoader = new FadeInImageListener();
-    protected boolean finished;
+    protected boolean anonymous;
     protected String topic;
     CommentCallback callback;
     protected LoadingStateListener resultListener;
@@ -93,7 +93,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
 
     }
 
-    public void sendComment(String content, int[] coms, LoadingStateListener listener) {
+    public void sendComment(String content, int[] scores, LoadingStateListener listener) {
         // The listener is stored even when the content is rejected below.
         resultListener = listener;
 
@@ -106,11 +106,11 @@ public abstract class BaseCommentView extends BaseCommentLayout {
             Toast.makeText(getContext(), "评论内容超过最大长度限制", Toast.LENGTH_SHORT).show();
             return;
         }
-        new Thread(new ReportTask(this, content, coms)).start();
+        new Thread(new PublishCommentTask(this, content, scores)).start();
     }
 
 
-    protected void loadComments(boolean replace, String token, int start, int pageSize,
+    protected void loadComments(boolean replace, String topic, int start, int pageSize,
                                 CommentCallback callback) {
         // No load starts while loading is true or when start is negative. The loading page appears
         // only when nothing is loaded yet. Each load runs on a new thread.
@@ -119,7 +119,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
                 showLoading();
             }
 
-            new Thread(new LoadCommentsTask(this, token, start, pageSize, callback)).start();
+            new Thread(new LoadCommentsTask(this, topic, start, pageSize, callback)).start();
         }
 
     }

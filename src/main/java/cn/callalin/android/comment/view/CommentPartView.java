@@ -202,7 +202,7 @@ public class CommentPartView extends BaseCommentView {
     private void reset() {
         // totalCount is not cleared. The title keeps the previous count until a new positive total
         // arrives.
-        this.finished = false;
+        this.anonymous = false;
         if (this.comments != null) {
             this.comments.clear();
         }

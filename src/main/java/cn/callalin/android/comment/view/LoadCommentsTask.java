@@ -10,14 +10,14 @@ import cn.callalin.android.comment.api.CommentCallback;
  */
 class LoadCommentsTask implements Runnable {
     final BaseCommentView owner;
-    final String content;
+    final String topic;
     final int page;
     final int pageSize;
     final CommentCallback listener;
 
-    LoadCommentsTask(BaseCommentView baseCommentView, String content, int page, int pageSize, CommentCallback commentCallback) {
+    LoadCommentsTask(BaseCommentView baseCommentView, String topic, int page, int pageSize, CommentCallback commentCallback) {
         this.owner = baseCommentView;
-        this.content = content;
+        this.topic = topic;
         this.page = page;
         this.pageSize = pageSize;
         this.listener = commentCallback;
@@ -29,7 +29,7 @@ class LoadCommentsTask implements Runnable {
             // this one is pending.
             this.owner.loading = true;
             CommentApi.getInstance().getConfig();
-            cn.callalin.android.comment.api.CommentApi.loadComments(CommentConfig.getUserId(), this.content, this.page, this.pageSize, false, this.listener);
+            cn.callalin.android.comment.api.CommentApi.loadComments(CommentConfig.getUserId(), this.topic, this.page, this.pageSize, false, this.listener);
         }
         catch (Exception e) {
             e.printStackTrace();
