@@ -39,7 +39,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
     protected boolean anonymous;
     protected String topic;
     CommentCallback callback;
-    protected LoadingStateListener resultListener;
+    protected SendResultListener resultListener;
     protected boolean loading;
     /**
      * 显示配置
@@ -93,7 +93,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
 
     }
 
-    public void sendComment(String content, int[] scores, LoadingStateListener listener) {
+    public void sendComment(String content, int[] scores, SendResultListener listener) {
         // The listener is stored even when the content is rejected below.
         resultListener = listener;
 
@@ -130,7 +130,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
         this.callback = callback1;
     }
 
-    public void setOnResultListener(LoadingStateListener listener) {
+    public void setOnResultListener(SendResultListener listener) {
         this.resultListener = listener;
     }
 }

@@ -14,10 +14,10 @@ class CommentPartPublishCallback implements CommentCallback {
 
     @Override
     public void onSuccess(CommentPageData paramCommentPageData, String paramString) {
-        // Null page data causes no action, and the loading listener is left unchanged.
+        // Null page data causes no action, and the result listener is left unchanged.
         if (paramCommentPageData != null) {
             if (this.owner.resultListener != null) {
-                this.owner.resultListener.setLoading(true);
+                this.owner.resultListener.onResult(true);
             }
             CommentEntity localCommentEntity = paramCommentPageData.getComment();
             if (localCommentEntity != null) {
@@ -30,10 +30,10 @@ class CommentPartPublishCallback implements CommentCallback {
 
     @Override
     public void onFailure(String paramString) {
-        // The toast is posted the same way. The loading listener is reset right after posting,
+        // The toast is posted the same way. The result listener is reset right after posting,
         // before the toast runs.
         CoreContext.post(new ToastRunnable(this, paramString));
         if (this.owner.resultListener != null)
-            this.owner.resultListener.setLoading(false);
+            this.owner.resultListener.onResult(false);
     }
 }

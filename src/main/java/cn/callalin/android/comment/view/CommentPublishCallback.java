@@ -18,7 +18,7 @@ class CommentPublishCallback implements CommentCallback {
         if (commentPageData != null) {
             if (this.view.resultListener != null) {
                 // The success broadcast is sent only when a resultListener is set.
-                this.view.resultListener.setLoading(true);
+                this.view.resultListener.onResult(true);
                 this.view.sendSuccessBroadcast();
             }
             CommentEntity commentEntity = commentPageData.getComment();
@@ -32,7 +32,7 @@ class CommentPublishCallback implements CommentCallback {
     @Override
     public void onFailure(String message) {
         if (this.view.resultListener != null) {
-            this.view.resultListener.setLoading(false);
+            this.view.resultListener.onResult(false);
         }
         // The toast is posted rather than shown directly, so onFailure need not run on the UI
         // thread.

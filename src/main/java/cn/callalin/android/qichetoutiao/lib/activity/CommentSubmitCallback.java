@@ -1,9 +1,9 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
-import cn.callalin.android.comment.view.LoadingStateListener;
+import cn.callalin.android.comment.view.SendResultListener;
 import cn.callalin.android.core.app.CoreContext;
 
-class CommentSubmitCallback implements LoadingStateListener {
+class CommentSubmitCallback implements SendResultListener {
     final CommentActivity activity;
 
     CommentSubmitCallback(CommentActivity commentActivity) {
@@ -11,7 +11,7 @@ class CommentSubmitCallback implements LoadingStateListener {
     }
 
     @Override
-    public void setLoading(boolean success) {
+    public void onResult(boolean success) {
         // sending is cleared on the calling thread before the text update is posted.
         activity.sending = false;
         // The input is only changed through the posted runnable, not here.

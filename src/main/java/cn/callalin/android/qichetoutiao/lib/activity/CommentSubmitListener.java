@@ -1,9 +1,9 @@
 package cn.callalin.android.qichetoutiao.lib.activity;
 
-import cn.callalin.android.comment.view.LoadingStateListener;
+import cn.callalin.android.comment.view.SendResultListener;
 import cn.callalin.android.core.app.CoreContext;
 
-class CommentSubmitListener implements LoadingStateListener {
+class CommentSubmitListener implements SendResultListener {
     final NewsDetailsActivity activity;
 
     CommentSubmitListener(NewsDetailsActivity activity) {
@@ -15,7 +15,7 @@ class CommentSubmitListener implements LoadingStateListener {
      * whatever the result.
      */
     @Override
-    public void setLoading(boolean success) {
+    public void onResult(boolean success) {
         CoreContext.post(new CommentSubmitRunnable(this, success));
         activity.sendingComment = false;
     }
