@@ -49,7 +49,7 @@ public final class CommentConfig {
     /**
      * Sent as the placeToken of every comment request: the app id the builder was given.
      */
-    public static String getUserId() {
+    public static String getPlaceToken() {
         return appId;
     }
 

@@ -29,7 +29,7 @@ class LoadCommentsTask implements Runnable {
             // this one is pending.
             this.owner.loading = true;
             CommentApi.getInstance().getConfig();
-            cn.callalin.android.comment.api.CommentApi.loadComments(CommentConfig.getUserId(), this.topic, this.page, this.pageSize, false, this.listener);
+            cn.callalin.android.comment.api.CommentApi.loadComments(CommentConfig.getPlaceToken(), this.topic, this.page, this.pageSize, false, this.listener);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ class PublishCommentTask implements Runnable {
     public void run() {
         try {
             CommentApi.getInstance().getConfig();
-            cn.callalin.android.comment.api.CommentApi.publishComment(this.content, CommentConfig.getUserId(), this.owner.topic, this.scores, this.owner.anonymous, this.owner.callback);
+            cn.callalin.android.comment.api.CommentApi.publishComment(this.content, CommentConfig.getPlaceToken(), this.owner.topic, this.scores, this.owner.anonymous, this.owner.callback);
         }
         catch (Exception e) {
             e.printStackTrace();
