@@ -212,7 +212,7 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
 
     private DisplayImageOptions createHeadOptions() {
         boolean logEnabled = CommentApi.getInstance().getConfig().isLogEnabled();
-        int maxBitmapWidth = logEnabled ? 100 : 10;
+        int cornerRadius = logEnabled ? 100 : 10;
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(DrawableRes.cmt__ic_default_head)
                 .showImageForEmptyUri(DrawableRes.cmt__ic_default_head)
@@ -220,7 +220,7 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .displayer(new RoundedBitmapDisplayer(maxBitmapWidth))
+                .displayer(new RoundedBitmapDisplayer(cornerRadius))
                 .build();
         return options;
     }

@@ -83,7 +83,7 @@ public class CommentApi {
      * @param placeToken 地理位置标识
      * @param topic      帖子id
      */
-    public static void loadComments(String placeToken, String topic, int conmmentId, int limit, boolean isOnline, CommentCallback callback) {
+    public static void loadComments(String placeToken, String topic, int lastCommentId, int limit, boolean isOnline, CommentCallback callback) {
         // Same check as loadReplies: a numeric topic <= 0 returns with no callback.
         try {
             int parse = Integer.parseInt(topic);
@@ -105,9 +105,9 @@ public class CommentApi {
         List<NameValuePair> parameter = new ArrayList<NameValuePair>();
         parameter.add(new BasicNameValuePair("topic", topic));
         parameter.add(new BasicNameValuePair("placeToken", placeToken));
-        parameter.add(new BasicNameValuePair("id", String.valueOf(conmmentId)));
+        parameter.add(new BasicNameValuePair("id", String.valueOf(lastCommentId)));
         parameter.add(new BasicNameValuePair("limit", String.valueOf(limit)));
-        CommentRequest.get(loadCommentUrl, parameter, new LoadCommentsCallback(new CommentPageData[]{commentPageData}, placeToken, topic, conmmentId, limit, callback));
+        CommentRequest.get(loadCommentUrl, parameter, new LoadCommentsCallback(new CommentPageData[]{commentPageData}, placeToken, topic, lastCommentId, limit, callback));
     }
 
     /**

@@ -7,7 +7,7 @@ public interface CommentCallback {
     /**
      * Every caller shown passes the topic here, or an empty string.
      */
-    void onSuccess(CommentPageData result, String token);
+    void onSuccess(CommentPageData result, String topic);
 
     void onFailure(String errorMsg);
 }

@@ -35,7 +35,7 @@ public abstract class BaseCommentView extends BaseCommentLayout {
      * single view.
      */
     public static Map commentsById = new HashMap();
-    protected ImageLoadingListener imageLoader = new FadeInImageListener();
+    protected ImageLoadingListener fadeInListener = new FadeInImageListener();
     protected boolean anonymous;
     protected String topic;
     CommentCallback callback;
@@ -58,11 +58,11 @@ public abstract class BaseCommentView extends BaseCommentLayout {
      * 获取显示配置
      */
     private DisplayImageOptions getOptions() {
-        // The radius passed to RoundedBitmapDisplayer is 10, or 100 on large screens.
+        // The radius passed to RoundedBitmapDisplayer is 10, or 100 for round heads.
         int radius = 10;
         CommentApi.getInstance().getConfig();
-        boolean largeScreen = CommentConfig.isRoundHead();
-        if (largeScreen) {
+        boolean roundHead = CommentConfig.isRoundHead();
+        if (roundHead) {
             radius = 100;
         }
         return new DisplayImageOptions.Builder()
@@ -126,8 +126,8 @@ public abstract class BaseCommentView extends BaseCommentLayout {
 
     public abstract void showLoading();
 
-    protected void setCallback(CommentCallback callback1) {
-        this.callback = callback1;
+    protected void setCallback(CommentCallback callback) {
+        this.callback = callback;
     }
 
     public void setOnResultListener(SendResultListener listener) {
