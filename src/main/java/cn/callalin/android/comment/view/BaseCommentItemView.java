@@ -36,7 +36,7 @@ public abstract class BaseCommentItemView extends LinearLayout {
 
     public abstract void setCream(boolean paramBoolean);
 
-    public abstract void applyTheme();
+    public abstract void hideDivider();
 
     public abstract void setLoadMoreVisible(boolean paramBoolean);
 

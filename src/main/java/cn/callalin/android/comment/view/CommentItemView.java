@@ -142,7 +142,7 @@ public class CommentItemView extends BaseCommentItemView {
     }
 
     @Override
-    public void applyTheme() {
+    public void hideDivider() {
         // Only hides the divider line. Colors are left to setTheme.
         this.dividerLine.setVisibility(View.GONE);
     }

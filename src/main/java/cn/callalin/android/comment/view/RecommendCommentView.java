@@ -107,8 +107,8 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
                 commentView2.setNickname(commentEntity.getNickName());
                 commentView2.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
                 commentView2.setUserHead(commentEntity.getHeadUrl());
-                // applyTheme hides each page's divider line.
-                commentView2.applyTheme();
+                // Pages in the pager show no divider line.
+                commentView2.hideDivider();
                 this.recommendViews.add(commentView2);
             }
             this.pagerAdapter = new CommentPagerAdapter(this);

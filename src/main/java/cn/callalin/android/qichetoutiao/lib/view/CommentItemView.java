@@ -144,7 +144,7 @@ public class CommentItemView extends BaseCommentItemView {
     }
 
     @Override
-    public void applyTheme() {
+    public void hideDivider() {
         dividerLine.setVisibility(View.GONE);
     }
 
