@@ -181,7 +181,7 @@ public class CommentPartView extends BaseCommentView {
         loadComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPartPageCallback(this, paramBoolean));
     }
 
-    private void getRecommendView() {
+    private void showRecommendView() {
         this.recommendView = new RecommendCommentView(CoreContext.getApplication(), this.recommendList);
         this.recommendView.applyMode(this.compact, this.layoutType);
         // This also clears existing comment views, so the recommend view ends up at index 0 and
@@ -254,7 +254,7 @@ public class CommentPartView extends BaseCommentView {
             List localList = paramCommentPageData.getHotComments();
             if (!StringUtils.isEmptyCollection(localList)) {
                 this.recommendList = localList;
-                getRecommendView();
+                showRecommendView();
                 showContent();
             }
             localList = paramCommentPageData.getComments();

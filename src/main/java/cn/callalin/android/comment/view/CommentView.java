@@ -45,7 +45,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     ViewSwitcher switcher;
     MyListView listView;
     private int totalCount;
-    private boolean noRemarks;
+    private boolean noHotComments;
     private CommentListAdapter adapter;
     private CommentCallback commentListener = new CommentPublishCallback(this);
     private BaseCommentLayout headerView;
@@ -172,7 +172,8 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
 
     /**
      * A null result only updates the display state. A zero count keeps the previous total.
-     * handleRemarks must run before appendComments because updateDisplayState reads noRemarks.
+     * handleHotComments must run before appendComments because updateDisplayState reads
+     * noHotComments.
      */
     void handleResult(CommentPageData result) {
         if (result == null) {
@@ -181,7 +182,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
             if (result.getCommentCount() > 0) {
                 totalCount = result.getCommentCount();
             }
-            handleRemarks(result);
+            handleHotComments(result);
             appendComments(result);
             int curCount = comments.size();
             if (curCount <= 0) {
@@ -250,14 +251,14 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
 
     }
 
-    private void handleRemarks(CommentPageData results) {
-        List headerRemarks = results.getHotComments();
-        if (!StringUtils.isEmptyCollection(headerRemarks)) {
-            noRemarks = false;
-            headerView.setComments(headerRemarks);
+    private void handleHotComments(CommentPageData results) {
+        List hotComments = results.getHotComments();
+        if (!StringUtils.isEmptyCollection(hotComments)) {
+            noHotComments = false;
+            headerView.setComments(hotComments);
             setDisplayedView(0);
         } else {
-            noRemarks = true;
+            noHotComments = true;
         }
     }
 
@@ -317,7 +318,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
                 setDisplayedView(1);
             }
         } else if (StringUtils.isEmptyCollection(comments)
-                && noRemarks) {
+                && noHotComments) {
             // 评论为空
             setDisplayedView(2);
         }

@@ -41,7 +41,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
         this.initHeader(context);
         // The list is kept by reference, so reset() also empties the caller's list.
         this.recommendEntities = list;
-        this.getRecommendView();
+        this.buildPages();
     }
 
     private void initHeader(Context context) {
@@ -83,7 +83,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
         this.currentPage = 0;
     }
 
-    private void getRecommendView() {
+    private void buildPages() {
         // A null or empty list leaves the header and the existing pages unchanged.
         if (!StringUtils.isEmptyCollection(this.recommendEntities)) {
             this.headerView.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
     public void setComments(List list) {
         // Replaces the list and rebuilds all pages and dots.
         this.recommendEntities = list;
-        this.getRecommendView();
+        this.buildPages();
     }
 
     @Override
