@@ -30,13 +30,13 @@ public class MyListView extends ListView {
         boolean hasReachedBottomEdge = false;
         int count = this.getCount() - 1;
         int index = this.getLastVisiblePosition();
-        final boolean t = index >= count - 1;
+        final boolean lastItemsReached = index >= count - 1;
         final int childIndex = index - this.getFirstVisiblePosition();
         final View child = this.getChildAt(childIndex);
         if (child != null) {
             final int childBottom = child.getBottom();
-            final int listPadding = this.getHeight();
-            hasReachedBottomEdge = t && childBottom <= listPadding;
+            final int listHeight = this.getHeight();
+            hasReachedBottomEdge = lastItemsReached && childBottom <= listHeight;
         }
 
         return hasReachedBottomEdge;

@@ -9,7 +9,7 @@ class ResultMatchTask implements Runnable {
 
     public void run() {
         // A result whose sourceId differs from the latest requested one is dropped without notice.
-        if (this.owner.message.equals(this.owner.owner.owner.lastSourceId)) {
+        if (this.owner.sourceId.equals(this.owner.owner.owner.lastSourceId)) {
             this.owner.owner.owner.handleCommentResult(this.owner.owner.refresh, this.owner.result);
         }
     }

@@ -4,17 +4,16 @@ import cn.callalin.android.comment.entity.CommentPageData;
 import cn.callalin.android.core.app.CoreContext;
 
 /**
- * The message field holds the sourceId from onSuccess, not display text. ResultMatchTask compares
- * it with lastSourceId.
+ * sourceId is the one onSuccess was given. ResultMatchTask compares it with lastSourceId.
  */
 class SuccessNotifyTask implements Runnable {
     final CommentPartPageCallback owner;
-    final String message;
+    final String sourceId;
     final CommentPageData result;
 
-    SuccessNotifyTask(CommentPartPageCallback pageCallback, String message, CommentPageData commentPageData) {
+    SuccessNotifyTask(CommentPartPageCallback pageCallback, String sourceId, CommentPageData commentPageData) {
         this.owner = pageCallback;
-        this.message = message;
+        this.sourceId = sourceId;
         this.result = commentPageData;
     }
 
