@@ -10,8 +10,8 @@ import cn.callalin.android.comment.CommentApi;
 import cn.callalin.android.core.app.CoreContext;
 
 public abstract class BaseCommentLayout extends LinearLayout {
-    protected boolean compact;
-    protected int layoutType;
+    protected boolean nightMode;
+    protected int bgColor;
 
     public BaseCommentLayout(Context context) {
         super(context);
@@ -28,11 +28,11 @@ public abstract class BaseCommentLayout extends LinearLayout {
     }
 
     /**
-     * Both fields are set before refresh(), because refresh reads compact and layoutType.
+     * Both fields are set before refresh(), because refresh reads nightMode and bgColor.
      */
-    protected void applyMode(boolean commnet, int layoutType) {
-        this.compact = commnet;
-        this.layoutType = layoutType;
+    protected void applyMode(boolean nightMode, int bgColor) {
+        this.nightMode = nightMode;
+        this.bgColor = bgColor;
         this.refresh();
     }
 

@@ -37,7 +37,7 @@ class CommentListAdapter extends BaseAdapter {
         // A recycled view keeps the previous row's state, so every field below is set again on
         // each bind. A convertView must be a BaseCommentItemView.
         BaseCommentItemView commentView2 = view == null ? this.view.getCommentView() : (BaseCommentItemView) view;
-        commentView2.setTheme(this.view.compact, this.view.layoutType);
+        commentView2.setTheme(this.view.nightMode, this.view.bgColor);
         // A new listener per bind replaces the one left from the view's previous row.
         commentView2.setOnClickListener(new AdapterItemClickListener(this, commentEntity));
         CommentApi.getInstance().getConfig();

@@ -131,7 +131,7 @@ public class CommentPartView extends BaseCommentView {
                 // shows as plain text. A null value shows as the word "null".
                 String nickname = htmlText(localRemarkEntity.getNickname());
                 String remark = htmlText(localRemarkEntity.getRemark());
-                if (this.compact) {
+                if (this.nightMode) {
                     localTextView.setText(Html.fromHtml("<font color=#2d4366>" + nickname
                             + "</font><font color=#2D4366>：" + remark + "</font>" + "   <font color=#263a5b>"
                             + CommentTimeFormatter.formatTimeAgo(localRemarkEntity.getUpdateTime()) + "</font>"));
@@ -154,7 +154,7 @@ public class CommentPartView extends BaseCommentView {
 
     private BaseCommentItemView createCommentView(CommentEntity paramCommentEntity) {
         BaseCommentItemView localCommentView2 = getCommentView();
-        localCommentView2.setTheme(this.compact, this.layoutType);
+        localCommentView2.setTheme(this.nightMode, this.bgColor);
         localCommentView2.setOnClickListener(new RemarkReplyClickListener(this, paramCommentEntity));
         CommentApi.getInstance().getConfig();
         localCommentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
@@ -183,7 +183,7 @@ public class CommentPartView extends BaseCommentView {
 
     private void showRecommendView() {
         this.recommendView = new RecommendCommentView(CoreContext.getApplication(), this.recommendList);
-        this.recommendView.applyMode(this.compact, this.layoutType);
+        this.recommendView.applyMode(this.nightMode, this.bgColor);
         // This also clears existing comment views, so the recommend view ends up at index 0 and
         // comments must be added after it.
         if ((this.commentContainer != null) && (this.commentContainer.getChildCount() > 0)) {
@@ -228,9 +228,9 @@ public class CommentPartView extends BaseCommentView {
     }
 
     @Override
-    public void applyMode(boolean paramBoolean, int paramInt) {
-        this.compact = paramBoolean;
-        this.layoutType = paramInt;
+    public void applyMode(boolean nightMode, int bgColor) {
+        this.nightMode = nightMode;
+        this.bgColor = bgColor;
         refresh();
     }
 
@@ -295,7 +295,7 @@ public class CommentPartView extends BaseCommentView {
     @Override
     public void refresh() {
         if (this.recommendView != null) {
-            this.recommendView.applyMode(this.compact, this.layoutType);
+            this.recommendView.applyMode(this.nightMode, this.bgColor);
         }
         if (this.commentContainer != null) {
             int j = this.commentContainer.getChildCount();
@@ -304,12 +304,12 @@ public class CommentPartView extends BaseCommentView {
             int i = this.recommendView != null ? 1 : 0;
             for (int k = i; k < j; k++) {
                 BaseCommentItemView localCommentView2 = (BaseCommentItemView) this.commentContainer.getChildAt(k);
-                localCommentView2.setTheme(this.compact, this.layoutType);
+                localCommentView2.setTheme(this.nightMode, this.bgColor);
                 localCommentView2.clearRemarks();
                 bindRemarks((CommentEntity) this.comments.get(k - i), localCommentView2);
             }
         }
-        if (this.compact) {
+        if (this.nightMode) {
             this.buttonAll.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
             this.buttonAll.setBackgroundResource(DrawableRes.cmt__btn_comment_loadmore_night);
             this.noDataText.setTextColor(getResources().getColor(ColorRes.common_text_color_night));

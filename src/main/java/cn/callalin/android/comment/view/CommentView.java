@@ -137,9 +137,9 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
                 View remarkView = View.inflate(getContext(), LayoutIds.cmt__view_remark, null);
                 TextView tView = (TextView) remarkView.findViewById(ViewIds.view_remark_content);
                 RemarkEntity r_item = (RemarkEntity) remarks.get(i);
-                // compact is set from the night flag in applyMode and selects the alternate colour
+                // nightMode is set from the night flag in applyMode and selects the night colour
                 // set.
-                if (compact) {
+                if (nightMode) {
                     tView.setText(Html.fromHtml("<font color=#2d4366>" + r_item.getNickname()
                             + "</font><font color=#2D4366>：" + r_item.getRemark() + "</font>   <font color=#263a5b>"
                             + CommentTimeFormatter.formatTimeAgo(r_item.getUpdateTime()) + "</font>"));
@@ -365,10 +365,10 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
 
     @Override
     public void applyMode(boolean night, int color) {
-        // The night flag is stored as compact and the colour as layoutType, then everything is
+        // The night flag is stored as nightMode and the colour as bgColor, then everything is
         // repainted.
-        this.compact = night;
-        this.layoutType = color;
+        this.nightMode = night;
+        this.bgColor = color;
         refresh();
     }
 
@@ -380,9 +380,9 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
     @Override
     public void refresh() {
         if (headerView != null) {
-            headerView.applyMode(compact, layoutType);
+            headerView.applyMode(nightMode, bgColor);
         }
-        if (compact) {
+        if (nightMode) {
             loadMoreText.setTextColor(getResources().getColor(ColorRes.common_text_color_night));
         } else {
             loadMoreText.setTextColor(getResources().getColor(ColorRes.common_text_color_day));

@@ -98,7 +98,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
             for (int i = 0; i < count; ++i) {
                 CommentEntity commentEntity = (CommentEntity) this.recommendEntities.get(i);
                 BaseCommentItemView commentView2 = this.getCommentView();
-                commentView2.setTheme(this.compact, this.layoutType);
+                commentView2.setTheme(this.nightMode, this.bgColor);
                 commentView2.setOnClickListener(new CommentItemClickListener(this, commentEntity));
                 CommentApi.getInstance().getConfig();
                 commentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
@@ -158,9 +158,9 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
 
     @Override
     public void refresh() {
-        // Re-themes only the existing pages. compact and layoutType come from applyMode.
+        // Re-themes only the existing pages. nightMode and bgColor come from applyMode.
         for (BaseCommentItemView commentView2 : (List<BaseCommentItemView>) this.recommendViews) {
-            commentView2.setTheme(this.compact, this.layoutType);
+            commentView2.setTheme(this.nightMode, this.bgColor);
         }
         this.refreshAdapter();
     }
