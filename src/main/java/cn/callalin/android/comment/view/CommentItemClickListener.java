@@ -12,9 +12,9 @@ class CommentItemClickListener implements View.OnClickListener {
     final RecommendCommentView parent;
     final CommentEntity entity;
 
-    CommentItemClickListener(RecommendCommentView paramCommentEntity, CommentEntity paramInt) {
-        this.parent = paramCommentEntity;
-        this.entity = paramInt;
+    CommentItemClickListener(RecommendCommentView recommendCommentView, CommentEntity commentEntity) {
+        this.parent = recommendCommentView;
+        this.entity = commentEntity;
     }
 
     @Override

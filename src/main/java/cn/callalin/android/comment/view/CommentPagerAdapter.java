@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 class CommentPagerAdapter extends PagerAdapter {
     final RecommendCommentView parent;
 
-    CommentPagerAdapter(RecommendCommentView paramCommentEntity) {
-        this.parent = paramCommentEntity;
+    CommentPagerAdapter(RecommendCommentView recommendCommentView) {
+        this.parent = recommendCommentView;
     }
 
     @Override

@@ -12,9 +12,9 @@ class PagerItemClickListener implements View.OnClickListener {
     final CommentPagerAdapter adapter;
     final int position;
 
-    PagerItemClickListener(CommentPagerAdapter paramCommentEntity, int paramInt) {
-        this.adapter = paramCommentEntity;
-        this.position = paramInt;
+    PagerItemClickListener(CommentPagerAdapter commentPagerAdapter, int position) {
+        this.adapter = commentPagerAdapter;
+        this.position = position;
     }
 
     @Override
