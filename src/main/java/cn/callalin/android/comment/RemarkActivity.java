@@ -213,7 +213,7 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
     private DisplayImageOptions createHeadOptions() {
         boolean logEnabled = CommentApi.getInstance().getConfig().isLogEnabled();
         int cornerRadius = logEnabled ? 100 : 10;
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(DrawableRes.cmt__ic_default_head)
                 .showImageForEmptyUri(DrawableRes.cmt__ic_default_head)
                 .showImageOnFail(DrawableRes.cmt__ic_default_head)
@@ -222,7 +222,6 @@ public class RemarkActivity extends Activity implements View.OnClickListener {
                 .considerExifParams(true)
                 .displayer(new RoundedBitmapDisplayer(cornerRadius))
                 .build();
-        return options;
     }
 
     /**

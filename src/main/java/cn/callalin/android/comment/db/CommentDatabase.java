@@ -83,10 +83,8 @@ public class CommentDatabase implements DbUpgradeListener {
      * Returns null for an empty token or topic, and when no count row is cached.
      */
     public TopicCountEntity getTopicCount(String placeToken, String topic) {
-        TopicCountEntity topicCountEntity = null;
         if (StringUtils.isEmpty(placeToken) || StringUtils.isEmpty(topic)) return null;
-        topicCountEntity = database.queryFirst(TopicCountEntity.class, SqlQuery.create("select * from t_topic_count where token=? and topic=?", placeToken, topic));
-        return topicCountEntity;
+        return database.queryFirst(TopicCountEntity.class, SqlQuery.create("select * from t_topic_count where token=? and topic=?", placeToken, topic));
     }
 
     /**

@@ -100,8 +100,7 @@ public class CommentPartView extends BaseCommentView {
         int j = -i + this.commentContainer.getChildCount();
         CommentApi.getInstance().getConfig();
         if (j > CommentConfig.getPageSize()) {
-            LinearLayout localLinearLayout = this.commentContainer;
-            localLinearLayout.removeViewAt(this.commentContainer.getChildCount() - 1);
+            this.commentContainer.removeViewAt(this.commentContainer.getChildCount() - 1);
         }
         showContent();
     }
@@ -174,11 +173,9 @@ public class CommentPartView extends BaseCommentView {
             this.titleText
                     .setText(Html.fromHtml(this.commentTitle + "（<font color=#ff0000>loading..</font>）"));
         }
-        String str = this.topic;
-        CommentApi localCommentApi = CommentApi.getInstance();
-        localCommentApi.getConfig();
+        CommentApi.getInstance().getConfig();
         // loadBySourceId passes true with offset 0 for a fresh load.
-        loadComments(paramBoolean, str, paramInt, CommentConfig.getPageSize(), new CommentPartPageCallback(this, paramBoolean));
+        loadComments(paramBoolean, this.topic, paramInt, CommentConfig.getPageSize(), new CommentPartPageCallback(this, paramBoolean));
     }
 
     private void showRecommendView() {

@@ -22,7 +22,7 @@ class ErrorToastTask implements Runnable {
         if ("\u54ce\u5440\uff01\u7f51\u7edc\u51fa\u9519\u5566\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01\uff01".equals(this.message) || "\u7f51\u7edc\u4e0d\u901a\u7545".equals(this.message)) {
             this.owner.owner.showNoNetState();
         } else {
-            Toast.makeText(CoreContext.getApplication(), (CharSequence) this.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(CoreContext.getApplication(), this.message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class PageErrorToastTask implements Runnable {
         } else {
             // Only exact matches count as network errors. Any other text, including reworded ones,
             // is toasted.
-            Toast.makeText(this.owner.view.getContext(), (CharSequence) this.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.view.getContext(), this.message, Toast.LENGTH_SHORT).show();
         }
     }
 }

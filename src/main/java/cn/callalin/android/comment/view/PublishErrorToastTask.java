@@ -13,6 +13,6 @@ class PublishErrorToastTask implements Runnable {
 
     public void run() {
         // Shows the message as given, with no special case for network errors.
-        Toast.makeText(this.owner.view.getContext(), (CharSequence) this.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.view.getContext(), this.message, Toast.LENGTH_SHORT).show();
     }
 }
