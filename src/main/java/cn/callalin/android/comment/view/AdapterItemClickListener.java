@@ -25,7 +25,7 @@ class AdapterItemClickListener implements View.OnClickListener {
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.owner.view.getContext(), RemarkActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("comment_entity", this.entity);
             intent.putExtra("type", 1);
             this.owner.view.getContext().startActivity(intent);

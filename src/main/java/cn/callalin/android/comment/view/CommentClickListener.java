@@ -21,7 +21,7 @@ class CommentClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(this.view.getContext(), RemarkActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("comment_entity", this.entity);
         intent.putExtra("type", 0);
         this.view.getContext().startActivity(intent);

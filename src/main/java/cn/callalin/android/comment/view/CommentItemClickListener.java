@@ -22,10 +22,10 @@ class CommentItemClickListener implements View.OnClickListener {
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.parent.getContext(), RemarkActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because
+            // FLAG_ACTIVITY_NEW_TASK is required because
             // RecommendCommentView is built on the application context, and that context cannot
             // start an activity without this flag.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("comment_entity", this.entity);
             // Type 1 separates this launch from the pager click, which sends no type.
             intent.putExtra("type", 1);

@@ -22,7 +22,7 @@ class OpenRemarkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.owner.getContext(), RemarkActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("comment_entity", this.entity);
         intent.putExtra("type", 0);
         this.owner.getContext().startActivity(intent);

@@ -27,7 +27,7 @@ class PagerItemClickListener implements View.OnClickListener {
             Intent localIntent = new Intent(this.adapter.parent.getContext(), RemarkActivity.class);
             // FLAG_ACTIVITY_NEW_TASK. It is needed because the parent view holds the application
             // context, not an activity.
-            localIntent.addFlags(268435456);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.putExtra("comment_entity", localCommentEntity);
             this.adapter.parent.getContext().startActivity(localIntent);
         }

@@ -24,9 +24,8 @@ class RemarkReplyClickListener implements View.OnClickListener {
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.owner.getContext(), RemarkActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Starting an Activity from a non-Activity
-            // context requires it.
-            intent.addFlags(268435456);
+            // Starting an Activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("comment_entity", this.entity);
             // This listener passes type 1. OpenRemarkClickListener and CommentClickListener pass 0
             // with the same entity extra.
