@@ -94,8 +94,8 @@ public class CommentItemView extends BaseCommentItemView {
 
     @Override
     public void setCommentEnabled(boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden remark text takes no space.
-        int visibility = visible ? 0 : 8;
+        // GONE rather than INVISIBLE, so a hidden remark text takes no space.
+        int visibility = visible ? View.VISIBLE : View.GONE;
         this.remarkText.setVisibility(visibility);
     }
 
@@ -136,8 +136,8 @@ public class CommentItemView extends BaseCommentItemView {
 
     @Override
     public void setCream(boolean visible) {
-        int visibility = visible ? 0 : 8;
-        // 8 is View.GONE, so a non-cream comment's icon takes no space.
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        // A non-cream comment's icon is GONE and takes no space.
         this.recommendIcon.setVisibility(visibility);
     }
 
@@ -149,7 +149,7 @@ public class CommentItemView extends BaseCommentItemView {
 
     @Override
     public void setLoadMoreVisible(boolean visible) {
-        int visibility = visible ? 0 : 8;
+        int visibility = visible ? View.VISIBLE : View.GONE;
         this.loadMoreButton.setVisibility(visibility);
     }
 

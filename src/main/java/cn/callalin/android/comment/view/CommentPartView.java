@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -68,15 +69,14 @@ public class CommentPartView extends BaseCommentView {
         this.titleText = ((TextView) this.rootView.findViewById(ViewIds.part_comment_title_text));
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isTitleVisible()) {
-            // 0 is View.VISIBLE. The title row is shown only when the config enables it.
-            this.rootView.findViewById(ViewIds.part_comment_title).setVisibility(0);
+            // The title row is shown only when the config enables it.
+            this.rootView.findViewById(ViewIds.part_comment_title).setVisibility(View.VISIBLE);
         }
         this.buttonAll = ((Button) this.rootView.findViewById(ViewIds.btn_all));
         this.commentContainer = ((LinearLayout) this.rootView.findViewById(ViewIds.view_comment_header_comment));
         this.noNetText = ((TextView) this.rootView.findViewById(ViewIds.header_tip_no_net_fuck));
         this.noDataText = ((TextView) this.rootView.findViewById(ViewIds.view_comment_header_no_data));
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         addView(this.rootView, new LinearLayout.LayoutParams(-1, -2));
         setCallback(this.listener);
@@ -210,8 +210,7 @@ public class CommentPartView extends BaseCommentView {
             this.recommendView.reset();
             this.recommendView = null;
         }
-        // 8 is View.GONE.
-        this.buttonAll.setVisibility(8);
+        this.buttonAll.setVisibility(View.GONE);
     }
 
     public void loadBySourceId(String paramString) {
@@ -276,9 +275,9 @@ public class CommentPartView extends BaseCommentView {
                     showEmptyState();
                 }
             } else if (this.totalCount > i) {
-                this.buttonAll.setVisibility(0);
+                this.buttonAll.setVisibility(View.VISIBLE);
             } else {
-                this.buttonAll.setVisibility(8);
+                this.buttonAll.setVisibility(View.GONE);
             }
             updateTitle();
         }

@@ -10,9 +10,9 @@ class CommentScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        // Fires only when scrolling stops (0 is SCROLL_STATE_IDLE) at the bottom. The loading and
+        // Fires only when scrolling stops at the bottom. The loading and
         // hasMore checks stop repeat requests while one is pending or after the last page.
-        if (scrollState == 0 && this.commentView.listView.isScrolledToBottom() && !this.commentView.loading && this.commentView.hasMore) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.commentView.listView.isScrolledToBottom() && !this.commentView.loading && this.commentView.hasMore) {
             this.commentView.startLoadingAnimation();
             this.commentView.showFooter();
             this.commentView.listView.setSelection(this.commentView.listView.getCount() - 1);
