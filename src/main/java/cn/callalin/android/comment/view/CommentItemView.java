@@ -83,7 +83,7 @@ public class CommentItemView extends BaseCommentItemView {
         this.loadMoreButton = (Button) this.rootView.findViewById(ViewIds.item_comment_remark_loadmore);
         this.dividerLine = this.rootView.findViewById(ViewIds.image_line);
         this.loadMoreText = (TextView) this.rootView.findViewById(ViewIds.item_comment_remark_loadmore);
-        this.addView(this.rootView, new LinearLayout.LayoutParams(-1, -2));
+        this.addView(this.rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -77,8 +77,7 @@ public class CommentPartView extends BaseCommentView {
         this.noNetText = ((TextView) this.rootView.findViewById(ViewIds.header_tip_no_net_fuck));
         this.noDataText = ((TextView) this.rootView.findViewById(ViewIds.view_comment_header_no_data));
         setGravity(Gravity.CENTER_HORIZONTAL);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(this.rootView, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setCallback(this.listener);
     }
 

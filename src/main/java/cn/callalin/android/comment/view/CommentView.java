@@ -88,8 +88,7 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
         initFooter();
         adapter = new CommentListAdapter(this);
         listView.setAdapter(adapter);
-        // -1, -1 fills the parent in both directions.
-        addView(view, -1, -1);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -413,8 +412,8 @@ public class CommentView extends BaseCommentView implements AdapterView.OnItemCl
             headerView = new RecommendCommentView(getContext());
         }
 
-        // -1, -2 means full width and wrap-content height. The header is added as non-selectable.
-        headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        // The header is added as non-selectable.
+        headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView.addHeaderView(headerView, null, false);
     }
 

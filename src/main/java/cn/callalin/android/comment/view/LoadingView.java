@@ -42,7 +42,7 @@ public class LoadingView extends LinearLayout {
         View view = View.inflate(getContext(), LayoutIds.cmt__view_loading, null);
         loadingImage = (ImageView) view.findViewById(ViewIds.loading);
         animation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), AnimRes.circle_loading);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingImage.startAnimation(animation);
     }
 

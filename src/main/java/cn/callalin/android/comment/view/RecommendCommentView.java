@@ -62,7 +62,7 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
      * Only called after recommendViews holds at least one view, so dots[0] exists.
      */
     private void setupIndicators() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int count = this.recommendViews.size();
         this.dots = new ImageView[count];
         if (this.dotsContainer != null) {

@@ -40,7 +40,7 @@ public class ViewSwitcher extends FrameLayout{
         ViewGroup.LayoutParams params=view.getLayoutParams();
         FrameLayout.LayoutParams lp;
         if(params==null){
-            lp=new FrameLayout.LayoutParams(-1, -2);
+            lp=new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }else{
             lp=(FrameLayout.LayoutParams) params;
         }
