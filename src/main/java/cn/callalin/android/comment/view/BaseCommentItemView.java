@@ -15,38 +15,38 @@ public abstract class BaseCommentItemView extends LinearLayout {
         super(CoreContext.getApplication());
     }
 
-    public BaseCommentItemView(Context paramContext) {
-        super(paramContext);
+    public BaseCommentItemView(Context context) {
+        super(context);
         // This runs inside the superclass constructor, before subclass field initialisers.
         // initView must not rely on subclass fields.
-        initView(paramContext);
+        initView(context);
     }
 
     public abstract void hideRemarks();
 
-    public abstract void initView(Context paramContext);
+    public abstract void initView(Context context);
 
-    public abstract void addRemarkView(View paramView);
+    public abstract void addRemarkView(View view);
 
-    public abstract void setCommentEnabled(boolean paramBoolean);
+    public abstract void setCommentEnabled(boolean visible);
 
-    public abstract void setTheme(boolean paramBoolean, int paramInt);
+    public abstract void setTheme(boolean darkMode, int rootViewBgColor);
 
     public abstract void clearRemarks();
 
-    public abstract void setCream(boolean paramBoolean);
+    public abstract void setCream(boolean visible);
 
     public abstract void hideDivider();
 
-    public abstract void setLoadMoreVisible(boolean paramBoolean);
+    public abstract void setLoadMoreVisible(boolean visible);
 
-    public abstract void setContent(String paramString);
+    public abstract void setContent(String content);
 
-    public abstract void setLoadMoreOnClickListener(View.OnClickListener paramOnClickListener);
+    public abstract void setLoadMoreOnClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setNickname(String paramString);
+    public abstract void setNickname(String nickname);
 
-    public abstract void setTime(String paramString);
+    public abstract void setTime(String time);
 
-    public abstract void setUserHead(String paramString);
+    public abstract void setUserHead(String url);
 }
