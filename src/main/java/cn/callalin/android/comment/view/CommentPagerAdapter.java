@@ -12,24 +12,24 @@ class CommentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page is the same View instance taken from recommendViews. destroyItem must remove
         // it before the pager can add it again.
-        View localView = (View) this.parent.recommendViews.get(paramInt);
-        localView.setOnClickListener(new PagerItemClickListener(this, paramInt));
-        paramViewGroup.addView(localView);
-        return this.parent.recommendViews.get(paramInt);
+        View view = (View) this.parent.recommendViews.get(position);
+        view.setOnClickListener(new PagerItemClickListener(this, position));
+        container.addView(view);
+        return this.parent.recommendViews.get(position);
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-        paramViewGroup.removeView((View) paramObject);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity works here because instantiateItem returns the view itself as the page key.
-        return paramView == paramObject;
+        return view == object;
     }
 
     @Override

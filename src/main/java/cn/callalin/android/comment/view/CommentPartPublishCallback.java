@@ -13,26 +13,26 @@ class CommentPartPublishCallback implements CommentCallback {
     }
 
     @Override
-    public void onSuccess(CommentPageData paramCommentPageData, String paramString) {
+    public void onSuccess(CommentPageData commentPageData, String topic) {
         // Null page data causes no action, and the result listener is left unchanged.
-        if (paramCommentPageData != null) {
+        if (commentPageData != null) {
             if (this.owner.resultListener != null) {
                 this.owner.resultListener.onResult(true);
             }
-            CommentEntity localCommentEntity = paramCommentPageData.getComment();
-            if (localCommentEntity != null) {
+            CommentEntity commentEntity = commentPageData.getComment();
+            if (commentEntity != null) {
                 // The returned comment is inserted through a posted task rather than directly
                 // inside this callback.
-                CoreContext.post(new CommentInsertTask(this, localCommentEntity));
+                CoreContext.post(new CommentInsertTask(this, commentEntity));
             }
         }
     }
 
     @Override
-    public void onFailure(String paramString) {
+    public void onFailure(String message) {
         // The toast is posted the same way. The result listener is reset right after posting,
         // before the toast runs.
-        CoreContext.post(new ToastRunnable(this, paramString));
+        CoreContext.post(new ToastRunnable(this, message));
         if (this.owner.resultListener != null)
             this.owner.resultListener.onResult(false);
     }

@@ -18,18 +18,18 @@ class PagerItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isCommentEnabled()) {
             // The position is fixed when the page is instantiated and indexes recommendEntities.
             // That list must stay in step with recommendViews.
-            CommentEntity localCommentEntity = (CommentEntity) this.adapter.parent.recommendEntities.get(this.position);
-            Intent localIntent = new Intent(this.adapter.parent.getContext(), RemarkActivity.class);
+            CommentEntity commentEntity = (CommentEntity) this.adapter.parent.recommendEntities.get(this.position);
+            Intent intent = new Intent(this.adapter.parent.getContext(), RemarkActivity.class);
             // FLAG_ACTIVITY_NEW_TASK. It is needed because the parent view holds the application
             // context, not an activity.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.putExtra("comment_entity", localCommentEntity);
-            this.adapter.parent.getContext().startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("comment_entity", commentEntity);
+            this.adapter.parent.getContext().startActivity(intent);
         }
     }
 }
