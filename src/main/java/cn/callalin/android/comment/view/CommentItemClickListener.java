@@ -18,7 +18,7 @@ class CommentItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CommentApi.getInstance().getConfig();
         if (CommentConfig.isCommentEnabled()) {
             Intent intent = new Intent(this.parent.getContext(), RemarkActivity.class);

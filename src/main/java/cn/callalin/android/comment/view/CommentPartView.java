@@ -52,18 +52,18 @@ public class CommentPartView extends BaseCommentView {
      */
     private CommentCallback listener = new CommentPartPublishCallback(this);
 
-    public CommentPartView(Context paramContext) {
-        super(paramContext);
-        initView(paramContext);
+    public CommentPartView(Context context) {
+        super(context);
+        initView(context);
     }
 
-    public CommentPartView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public CommentPartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
-    private void initView(Context paramContext) {
-        this.rootView = View.inflate(paramContext, LayoutIds.cmt__view_comment_part, null);
+    private void initView(Context context) {
+        this.rootView = View.inflate(context, LayoutIds.cmt__view_comment_part, null);
         this.switcher = ((ViewSwitcher) this.rootView
                 .findViewById(ViewIds.view_comment_header_switcher));
         this.titleText = ((TextView) this.rootView.findViewById(ViewIds.part_comment_title_text));
