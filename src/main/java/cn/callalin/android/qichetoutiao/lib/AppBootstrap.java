@@ -9,7 +9,7 @@ import cn.callalin.android.core.app.CoreContext;
 import cn.callalin.android.push.PushManager;
 import cn.callalin.android.qichetoutiao.lib.article.ArticleStorage;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
-import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
+import cn.callalin.android.qichetoutiao.lib.view.CommentHeaderView;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -58,7 +58,7 @@ public class AppBootstrap {
         try {
             CommentApi.getInstance().setConfig(commentConfig);
             CommentApi.getInstance().setRecordClass(CommentItemView.class);
-            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
+            CommentApi.getInstance().setReplyClass(CommentHeaderView.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.ViewIds;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
-import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
+import cn.callalin.android.qichetoutiao.lib.view.CommentHeaderView;
 
 public class CommentActivity extends BaseTitleActivity {
     private View rootView;
@@ -50,7 +50,7 @@ public class CommentActivity extends BaseTitleActivity {
         try {
             CommentApi.getInstance().setConfig(config);
             CommentApi.getInstance().setRecordClass(CommentItemView.class);
-            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
+            CommentApi.getInstance().setReplyClass(CommentHeaderView.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

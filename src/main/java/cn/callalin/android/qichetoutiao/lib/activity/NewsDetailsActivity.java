@@ -50,7 +50,7 @@ import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.data.ArticleHelper;
 import cn.callalin.android.qichetoutiao.lib.entity.ArticleEntity;
 import cn.callalin.android.qichetoutiao.lib.view.CommentItemView;
-import cn.callalin.android.qichetoutiao.lib.view.CommentItemViewHolder;
+import cn.callalin.android.qichetoutiao.lib.view.CommentHeaderView;
 import cn.callalin.android.qichetoutiao.lib.view.CommentViewInArticleDetails;
 import cn.callalin.android.qichetoutiao.lib.view.MyScrollView;
 import cn.callalin.android.comment.view.ViewSwitcher;
@@ -384,8 +384,8 @@ public class NewsDetailsActivity extends BaseTitleActivity {
             CommentApi.getInstance().setConfig(config);
             //step 2 register views which show the entity of commentItem
             CommentApi.getInstance().setRecordClass(CommentItemView.class);
-            //step 3 register ViewHolder for CommentItemView
-            CommentApi.getInstance().setReplyClass(CommentItemViewHolder.class);
+            //step 3 register the header view shown above the CommentItemView rows
+            CommentApi.getInstance().setReplyClass(CommentHeaderView.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import cn.callalin.android.core.app.CoreContext;
  * class registered with CommentApi: through a no-argument constructor, on the application context,
  * like CommentItemView.
  */
-public class CommentItemViewHolder extends RecommendCommentView {
+public class CommentHeaderView extends RecommendCommentView {
 
-    public CommentItemViewHolder() {
+    public CommentHeaderView() {
         super(CoreContext.getApplication());
     }
 }
