@@ -12,16 +12,16 @@ import cn.callalin.android.qichetoutiao.lib.LayoutRes;
 import cn.callalin.android.qichetoutiao.lib.activity.ChannelEditActivity;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.entity.CategoryEntity;
-import cn.callalin.android.qichetoutiao.lib.view.PageScrollListener;
+import cn.callalin.android.qichetoutiao.lib.view.DragGridAdapter;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Grid adapter for editing channels. As a PageScrollListener it also gets drag callbacks and
+ * Grid adapter for editing channels. As a DragGridAdapter it also gets drag callbacks and
  * reorders the channel list in place.
  */
-public class ChannelAdapter extends BaseAdapter implements PageScrollListener {
+public class ChannelAdapter extends BaseAdapter implements DragGridAdapter {
 
     /**
      * Position of the cell being dragged. -1 means no cell is hidden.
@@ -46,14 +46,14 @@ public class ChannelAdapter extends BaseAdapter implements PageScrollListener {
      * refreshing.
      */
     @Override
-    public void onScrollStart() {
+    public void onDragStart() {
         setEditMode(true);
         activity.updateTips(true);
         activity.refresh();
     }
 
     @Override
-    public void onPageChanged(int to) {
+    public void onDragPositionChanged(int to) {
         selectedPosition = to;
         notifyDataSetChanged();
     }
@@ -63,7 +63,7 @@ public class ChannelAdapter extends BaseAdapter implements PageScrollListener {
      * and to=3 turn [A,B,C,D] into [A,C,D,B].
      */
     @Override
-    public void onScrolled(int from, int to) {
+    public void onItemMoved(int from, int to) {
 
         // 数据交换
         CategoryEntity biboChannel = (CategoryEntity) channels.get(from);

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Grid whose items can be long-pressed and dragged to swap places. The adapter must implement
- * PageScrollListener. Positions in specialItems can neither start a drag nor be a drop target.
+ * DragGridAdapter. Positions in specialItems can neither start a drag nor be a drop target.
  */
 public class DragGridView extends GridView {
 
@@ -178,8 +178,8 @@ public class DragGridView extends GridView {
 		if (position != dragPosition && position != INVALID_POSITION
 				&& enableSwap) {
 
-			dragAdapter.onScrolled(dragPosition, position);
-			dragAdapter.onPageChanged(position);
+			dragAdapter.onItemMoved(dragPosition, position);
+			dragAdapter.onDragPositionChanged(position);
 			ViewTreeObserver obs = getViewTreeObserver();
 			obs.addOnPreDrawListener(new PreDrawPositionListener(this, obs,
 					position));
@@ -280,7 +280,7 @@ public class DragGridView extends GridView {
 	private int pointOffsetY;
 	private int pointRawOffsetX;
 	private int pointRawOffsetY;
-	PageScrollListener dragAdapter;
+	DragGridAdapter dragAdapter;
 	boolean editModel;
 
 	public int[] getSpecialItemPosition() {
@@ -389,8 +389,8 @@ public class DragGridView extends GridView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
-		if (adapter instanceof PageScrollListener) {
-			dragAdapter = (PageScrollListener) adapter;
+		if (adapter instanceof DragGridAdapter) {
+			dragAdapter = (DragGridAdapter) adapter;
 		} else {
 			throw new IllegalStateException(
 					"the adapter must be implements DragGridAdapter");
@@ -496,7 +496,7 @@ public class DragGridView extends GridView {
 		if (view != null) {
 			view.setVisibility(View.VISIBLE);
 		}
-		dragAdapter.onPageChanged(INVALID_POSITION);
+		dragAdapter.onDragPositionChanged(INVALID_POSITION);
 		removeDragView();
 	}
 

@@ -14,8 +14,8 @@ class DragStartRunnable implements Runnable {
     public void run() {
         grid.dragging = true;
 
-        grid.dragAdapter.onPageChanged(grid.dragPosition);
-        grid.dragAdapter.onScrollStart();
+        grid.dragAdapter.onDragPositionChanged(grid.dragPosition);
+        grid.dragAdapter.onDragStart();
         // 显示拖动视图
         grid.showDragView(grid.dragBitmap, grid.downX, grid.downY);
 

@@ -18,8 +18,8 @@ class VibrateDragRunnable implements Runnable {
         // 震动一下提示用户
         grid.vibrator.vibrate(50);
 
-        grid.dragAdapter.onPageChanged(grid.dragPosition);
-        grid.dragAdapter.onScrollStart();
+        grid.dragAdapter.onDragPositionChanged(grid.dragPosition);
+        grid.dragAdapter.onDragStart();
         // 显示拖动视图
         grid.showDragView(grid.dragBitmap, grid.downX, grid.downY);
 
