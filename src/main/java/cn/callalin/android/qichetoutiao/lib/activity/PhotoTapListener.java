@@ -2,7 +2,7 @@ package cn.callalin.android.qichetoutiao.lib.activity;
 
 import android.view.View;
 
-import cn.callalin.android.qichetoutiao.lib.view.OnViewMoveListener;
+import cn.callalin.android.qichetoutiao.lib.view.OnViewTapListener;
 import cn.callalin.android.qichetoutiao.lib.view.ScaleView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Tap handler for one pager image. It holds the URL and view captured when the page was built.
  */
-class PhotoTapListener implements OnViewMoveListener {
+class PhotoTapListener implements OnViewTapListener {
     final PhotoPagerAdapter adapter;
     final String imageUrl;
     final ScaleView imageView;
@@ -22,7 +22,7 @@ class PhotoTapListener implements OnViewMoveListener {
     }
 
     @Override
-    public void onViewMoved(View view, float percentX, float percentY) {
+    public void onViewTap(View view, float x, float y) {
         // Acts only while the tapped view has the "0" placeholder tag. Taps on pages that already
         // load normally do nothing.
         if ("0".equals(view.getTag())) {

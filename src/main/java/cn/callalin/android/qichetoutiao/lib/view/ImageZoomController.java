@@ -29,7 +29,7 @@ public class ImageZoomController implements View.OnTouchListener, MoveGestureLis
     private final float[] matrixValues = new float[9];
     private final MoveGestureDetector moveDetector;
     private final GestureDetector tapDetector;
-    private OnViewMoveListener viewTapListener;
+    private OnViewTapListener viewTapListener;
     private FlingRunnable flingRunnable;
 
     public ImageZoomController(ImageView imageView) {
@@ -46,7 +46,7 @@ public class ImageZoomController implements View.OnTouchListener, MoveGestureLis
         return imageView;
     }
 
-    public void setOnViewTapListener(OnViewMoveListener listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         viewTapListener = listener;
     }
 
@@ -191,7 +191,7 @@ public class ImageZoomController implements View.OnTouchListener, MoveGestureLis
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (viewTapListener != null) {
-            viewTapListener.onViewMoved(imageView, e.getX(), e.getY());
+            viewTapListener.onViewTap(imageView, e.getX(), e.getY());
         }
         return true;
     }

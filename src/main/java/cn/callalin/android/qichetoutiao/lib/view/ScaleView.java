@@ -21,7 +21,7 @@ public class ScaleView extends ImageView {
         controller = new ImageZoomController(this);
     }
 
-    public void setOnViewTapListener(OnViewMoveListener listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         controller.setOnViewTapListener(listener);
     }
 
