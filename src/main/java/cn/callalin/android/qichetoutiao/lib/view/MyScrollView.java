@@ -15,7 +15,7 @@ public class MyScrollView extends ScrollView {
 	ActionListener gListener;
 	SimpleEventListener onScrollListener;
 	private ToggleListener notifyListener;
-	private DragListener onSizeChangedListener;
+	private OnSizeChangedListener onSizeChangedListener;
 
 	public MyScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -72,18 +72,18 @@ public class MyScrollView extends ScrollView {
 		super.onSizeChanged(w, h, oldw, oldh);
 		
 		// An old height of 0 is the first layout, so no start or end is reported. Shrinking
-		// reports onDragEnd and growing reports onDragStart; onDrag is always called.
+		// reports onShrink and growing reports onGrow; onSizeChanged is always called.
 		if (oldh != 0) {
 			if (h < oldh && onSizeChangedListener != null) {
-				onSizeChangedListener.onDragEnd();
+				onSizeChangedListener.onShrink();
 			}
 			
 			if (h > oldh && onSizeChangedListener != null) {
-				onSizeChangedListener.onDragStart();
+				onSizeChangedListener.onGrow();
 			}
 		}
 		if (onSizeChangedListener != null) {
-			onSizeChangedListener.onDrag(this, w, h, oldw, oldh);
+			onSizeChangedListener.onSizeChanged(this, w, h, oldw, oldh);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class MyScrollView extends ScrollView {
 		this.onScrollListener = onScrollListener;
 	}
 
-	public void setOnSizeChangedListener(DragListener onSizeChangedListener) {
+	public void setOnSizeChangedListener(OnSizeChangedListener onSizeChangedListener) {
 		this.onSizeChangedListener = onSizeChangedListener;
 	}
 
