@@ -457,7 +457,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         progressBar = new ProgressBar(getApplicationContext());
 
 
-        scrollView.setGListener(new LeftSwipeCommentListener(this));
+        scrollView.setLeftSwipeListener(new LeftSwipeCommentListener(this));
 
 
         sharePanel = (LinearLayout) findViewById(ViewIds.share_panel);

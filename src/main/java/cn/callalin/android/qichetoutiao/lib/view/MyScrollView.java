@@ -12,7 +12,7 @@ import android.widget.ScrollView;
  */
 public class MyScrollView extends ScrollView {
 
-	ActionListener gListener;
+	ActionListener leftSwipeListener;
 	SimpleEventListener onScrollListener;
 	private ToggleListener notifyListener;
 	private OnSizeChangedListener onSizeChangedListener;
@@ -95,16 +95,16 @@ public class MyScrollView extends ScrollView {
 			int moveX = (int) (downX - event.getX());
 			int moveY = (int) Math.abs(downY - event.getY());
 			// A mostly horizontal leftward swipe triggers the action listener, when one is set
-			if ( moveX > 100 && moveY < 70 && gListener != null) {
-				gListener.onAction();
+			if ( moveX > 100 && moveY < 70 && leftSwipeListener != null) {
+				leftSwipeListener.onAction();
 			}
 			break;
 		}
 		return super.onTouchEvent(event);
 	}
  
-	public void setGListener(ActionListener gListener) {
-		this.gListener = gListener;
+	public void setLeftSwipeListener(ActionListener leftSwipeListener) {
+		this.leftSwipeListener = leftSwipeListener;
 	}
 	
 	public void setNotifyListener(ToggleListener listener) {

@@ -15,7 +15,7 @@ class MyScrollViewSwipeListener extends SwipeGestureListener {
 
     @Override
     public void onSwipeLeft() {
-        if(scrollView.gListener != null) {
+        if(scrollView.leftSwipeListener != null) {
         }
     }
 }
