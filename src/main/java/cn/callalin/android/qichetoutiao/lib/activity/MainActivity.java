@@ -175,7 +175,7 @@ public class MainActivity extends BaseTitleActivity {
         // selectedIndex indexes channelList, so channelList must stay in the same order as
         // categoryList. rebuildChannels keeps that by making one fragment per category, in order.
         NewsListFragment channel = (NewsListFragment) channelList.get(selectedIndex);
-        channel.onChange();
+        channel.onRefresh();
     }
 
     private ImageView topLoadingIcon;

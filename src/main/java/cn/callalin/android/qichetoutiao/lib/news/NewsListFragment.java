@@ -34,9 +34,9 @@ import cn.callalin.android.qichetoutiao.lib.article.NewsUtils;
 import cn.callalin.android.qichetoutiao.lib.article.UserConfig;
 import cn.callalin.android.qichetoutiao.lib.db.QicheDao;
 import cn.callalin.android.qichetoutiao.lib.data.OfflineManager;
-import cn.callalin.android.qichetoutiao.lib.view.PageStateCallback;
+import cn.callalin.android.qichetoutiao.lib.view.OnPullStateChangeListener;
 import cn.callalin.android.qichetoutiao.lib.view.PullRefreshLayout;
-import cn.callalin.android.qichetoutiao.lib.view.ScrollCallback;
+import cn.callalin.android.qichetoutiao.lib.view.OnActionPullListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +46,7 @@ import java.util.List;
  * 新闻界面fragment
  */
 public class NewsListFragment extends BaseFragment implements
-        AdapterView.OnItemClickListener, ScrollCallback, PageStateCallback {
+        AdapterView.OnItemClickListener, OnActionPullListener, OnPullStateChangeListener {
     /**
      * 加载更多footer
      */
@@ -526,7 +526,7 @@ public class NewsListFragment extends BaseFragment implements
      * changes.
      */
     @Override
-    public void onChange() {
+    public void onRefresh() {
         if (!loading) {
             loading = true;
             pullRefreshLayout.setEnableStopInActionView(true);

@@ -12,13 +12,13 @@ import android.widget.AbsListView;
  * Pull-to-refresh frame: its first child is the header, kept above the top edge, and its second the
  * content. Pulling down while the content is at its top draws the header into view. Past the
  * header's height the layout is open; releasing it open asks for a refresh through
- * ScrollCallback.onChange. With stop-in-action-view set, the header then stays in view until
+ * OnActionPullListener.onRefresh. With stop-in-action-view set, the header then stays in view until
  * finishRefresh.
  */
 public class PullRefreshLayout extends ViewGroup {
 
-    private ScrollCallback actionListener;
-    private PageStateCallback stateListener;
+    private OnActionPullListener actionListener;
+    private OnPullStateChangeListener stateListener;
     private boolean stopInActionView;
     private boolean open;
     private boolean pulling;
@@ -38,11 +38,11 @@ public class PullRefreshLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnActionPullListener(ScrollCallback listener) {
+    public void setOnActionPullListener(OnActionPullListener listener) {
         actionListener = listener;
     }
 
-    public void setOnPullStateChangeListener(PageStateCallback listener) {
+    public void setOnPullStateChangeListener(OnPullStateChangeListener listener) {
         stateListener = listener;
     }
 
@@ -136,7 +136,7 @@ public class PullRefreshLayout extends ViewGroup {
                     boolean refresh = open;
                     open = false;
                     if (refresh && actionListener != null) {
-                        actionListener.onChange();
+                        actionListener.onRefresh();
                     }
                     setOffset(refresh && stopInActionView ? headerHeight() : 0);
                     if (actionListener != null) {
