@@ -158,7 +158,7 @@ public class DragGridView extends GridView {
 		windowParams.y = y - pointOffsetY + pointRawOffsetY - statusBarHeight;
 		windowManager.updateViewLayout(dragImageView, windowParams);
 		handleDragSwap(x, y);
-		handler.post(refreshRunnable);
+		handler.post(autoScrollRunnable);
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class DragGridView extends GridView {
 		case MotionEvent.ACTION_CANCEL:
 			// Nothing queued may fire after the finger lifts or the gesture is cancelled.
 			handler.removeCallbacks(longPressRunnable);
-			handler.removeCallbacks(refreshRunnable);
+			handler.removeCallbacks(autoScrollRunnable);
 			handler.removeCallbacks(dragStartRunnable);
 			break;
 		}
@@ -427,14 +427,14 @@ public class DragGridView extends GridView {
 
 	private Runnable dragStartRunnable = new DragStartRunnable(this);
 
-	Runnable refreshRunnable = new AutoScrollRunnable(this);
+	Runnable autoScrollRunnable = new AutoScrollRunnable(this);
 
 	/**
 	 * Each view between the two positions starts one cell away and slides into place. A
 	 * last-column view (forward) starts in the first column one row lower. A first-column view
 	 * (backward) starts in the last column one row higher.
 	 */
-	final void defaultAnlimatorTo(int fromPosition, int toPosition) {
+	final void animateReorder(int fromPosition, int toPosition) {
 
 		// 交换动画
 

@@ -15,11 +15,11 @@ class PreDrawPositionListener implements ViewTreeObserver.OnPreDrawListener {
 
     /**
      * Runs once: unhooks itself, animates from the old dragPosition to the new one, and only then
-     * stores it, since defaultAnlimatorTo is passed the old value.
+     * stores it, since animateReorder is passed the old value.
      */
     public boolean onPreDraw() {
         observer.removeOnPreDrawListener(this);
-        grid.defaultAnlimatorTo(grid.dragPosition, position);
+        grid.animateReorder(grid.dragPosition, position);
         grid.dragPosition = position;
         return true;
     }
