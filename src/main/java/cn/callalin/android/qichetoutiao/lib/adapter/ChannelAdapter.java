@@ -66,7 +66,7 @@ public class ChannelAdapter extends BaseAdapter implements DragGridAdapter {
     public void onItemMoved(int from, int to) {
 
         // 数据交换
-        CategoryEntity biboChannel = (CategoryEntity) channels.get(from);
+        CategoryEntity movedChannel = (CategoryEntity) channels.get(from);
 
         // 从前向后MoveTo
         if (from < to) {
@@ -78,7 +78,7 @@ public class ChannelAdapter extends BaseAdapter implements DragGridAdapter {
                 Collections.swap(channels, i, i - 1);
             }
         }
-        channels.set(to, biboChannel);
+        channels.set(to, movedChannel);
     }
 
     public void setEditMode(boolean isEdit) {
@@ -149,16 +149,16 @@ public class ChannelAdapter extends BaseAdapter implements DragGridAdapter {
     }
 
     /**
-     * Returns true when from appears in the array returned by activity.getSpecialItemPositions(). A null array
+     * Returns true when position appears in the array returned by activity.getSpecialItemPositions(). A null array
      * means no position is fixed. Fixed cells get no delete button in edit mode.
      */
-    private boolean isFixed(int from) {
+    private boolean isFixed(int position) {
         boolean ret = false;
 
-        int[] is = activity.getSpecialItemPositions();
-        if (is == null) return ret;
+        int[] fixedPositions = activity.getSpecialItemPositions();
+        if (fixedPositions == null) return ret;
         for (int j = 0; j < activity.getSpecialItemPositions().length; j++) {
-            if (is[j] == from)
+            if (fixedPositions[j] == position)
                 return true;
         }
         return ret;
