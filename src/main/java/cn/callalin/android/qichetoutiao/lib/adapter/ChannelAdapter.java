@@ -2,6 +2,7 @@ package cn.callalin.android.qichetoutiao.lib.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +25,9 @@ import java.util.List;
 public class ChannelAdapter extends BaseAdapter implements DragGridAdapter {
 
     /**
-     * Position of the cell being dragged. -1 means no cell is hidden.
+     * Position of the cell being dragged. INVALID_POSITION means no cell is hidden.
      */
-    private int selectedPosition = -1;
+    private int selectedPosition = AdapterView.INVALID_POSITION;
 
     /**
      * This is the list the activity passed in, not a copy, so reordering here changes the caller's

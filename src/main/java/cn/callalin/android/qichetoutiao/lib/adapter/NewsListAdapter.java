@@ -1,6 +1,7 @@
 package cn.callalin.android.qichetoutiao.lib.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -213,7 +214,7 @@ public class NewsListAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background, even a fully transparent one, is what lets the popup close on an outside
         // touch or the back key.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(StyleRes.PopMenuAnimation);
 
         closeButton = (ImageView) popupView.findViewById(ViewIds.btn_pop_close);
