@@ -84,8 +84,7 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     public void refreshPages() {
         // Every page must be a NewsListFragment, otherwise this cast throws ClassCastException.
         for (Object fragment : pages) {
-            NewsListFragment newsListFragment = (NewsListFragment) fragment;
-            newsListFragment.refreshTheme();
+            ((NewsListFragment) fragment).refreshTheme();
         }
     }
 
