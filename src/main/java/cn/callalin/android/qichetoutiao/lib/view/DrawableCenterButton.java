@@ -40,8 +40,7 @@ public class DrawableCenterButton extends Button {
 	      if (drawableLeft != null) {
 	        float textWidth = getPaint().measureText(getText().toString());
 	        int drawablePadding = getCompoundDrawablePadding();
-	        int drawableWidth = 0;
-	        drawableWidth = drawableLeft.getIntrinsicWidth();
+	        int drawableWidth = drawableLeft.getIntrinsicWidth();
 	        float bodyWidth = textWidth + drawableWidth + drawablePadding;
 	        setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
 	        canvas.translate((getWidth() - bodyWidth) / 2, 0);
@@ -51,8 +50,7 @@ public class DrawableCenterButton extends Button {
 	      if (drawableRight != null) {
 		        float textWidth = getPaint().measureText(getText().toString());
 		        int drawablePadding = getCompoundDrawablePadding();
-		        int drawableWidth = 0;
-		        drawableWidth = drawableRight.getIntrinsicWidth();
+		        int drawableWidth = drawableRight.getIntrinsicWidth();
 		        float bodyWidth = textWidth + drawableWidth + drawablePadding;
 		        setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
 		        canvas.translate((getWidth() - bodyWidth) / 2, 0);
@@ -61,8 +59,7 @@ public class DrawableCenterButton extends Button {
 	      if (drawableBottom != null) {
 		        float textWidth = getPaint().measureText(getText().toString());
 		        int drawablePadding = getCompoundDrawablePadding();
-		        int drawableWidth = 0;
-		        drawableWidth = drawableBottom.getIntrinsicWidth();
+		        int drawableWidth = drawableBottom.getIntrinsicWidth();
 		        float bodyWidth = textWidth + drawableWidth + drawablePadding;
 		        setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
 		        canvas.translate((getWidth() - bodyWidth) / 2, 0);
