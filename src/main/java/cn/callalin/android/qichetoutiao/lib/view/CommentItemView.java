@@ -97,8 +97,8 @@ public class CommentItemView extends BaseCommentItemView {
     }
 
     @Override
-    public void setCommentEnabled(boolean present) {
-        int visibility = present ? View.VISIBLE : View.GONE;
+    public void setCommentEnabled(boolean enabled) {
+        int visibility = enabled ? View.VISIBLE : View.GONE;
         remarkText.setVisibility(visibility);
     }
 
@@ -138,8 +138,8 @@ public class CommentItemView extends BaseCommentItemView {
     }
 
     @Override
-    public void setCream(boolean newImage) {
-        int visibility = newImage ? View.VISIBLE : View.GONE;
+    public void setCream(boolean cream) {
+        int visibility = cream ? View.VISIBLE : View.GONE;
         recommendIcon.setVisibility(visibility);
     }
 
@@ -149,8 +149,8 @@ public class CommentItemView extends BaseCommentItemView {
     }
 
     @Override
-    public void setLoadMoreVisible(boolean canShown) {
-        int visibility = canShown ? View.VISIBLE : View.GONE;
+    public void setLoadMoreVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
         loadMoreButton.setVisibility(visibility);
     }
 

@@ -28,9 +28,9 @@ public class CommentViewInArticleDetails extends CommentPartView {
             if (!StringUtils.isEmptyCollection(list)) {
                 comments.addAll(list);
             }
-            Map userMap = response.getRemarkMap();
-            if (userMap != null && !userMap.isEmpty()) {
-                commentsById.putAll(userMap);
+            Map remarkMap = response.getRemarkMap();
+            if (remarkMap != null && !remarkMap.isEmpty()) {
+                commentsById.putAll(remarkMap);
             }
 
             List hotList = response.getHotComments();

@@ -13,8 +13,8 @@ class ZoomRunnable implements Runnable {
     private final float pivotY;
     private final float stepScale;
 
-    public ZoomRunnable(ImageZoomController targetView, float currentScale, float targetScale, float pivotX, float pivotY) {
-        this.owner = targetView;
+    public ZoomRunnable(ImageZoomController owner, float currentScale, float targetScale, float pivotX, float pivotY) {
+        this.owner = owner;
         this.targetScale = targetScale;
         this.pivotX = pivotX;
         this.pivotY = pivotY;
