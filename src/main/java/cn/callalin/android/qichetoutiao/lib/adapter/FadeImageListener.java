@@ -19,13 +19,13 @@ class FadeImageListener extends com.nostra13.universalimageloader.core.listener.
     static final List shownUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView imageView = (ImageView) view;
-            boolean firstDisplay = !shownUrls.contains(s);
+            boolean firstDisplay = !shownUrls.contains(imageUri);
             if (firstDisplay) {
                 com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
-                shownUrls.add(s);
+                shownUrls.add(imageUri);
             }
         }
     }

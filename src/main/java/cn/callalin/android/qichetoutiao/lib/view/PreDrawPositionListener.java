@@ -7,10 +7,10 @@ class PreDrawPositionListener implements ViewTreeObserver.OnPreDrawListener {
     final ViewTreeObserver observer;
     final int position;
 
-    PreDrawPositionListener(DragGridView view, ViewTreeObserver viewTreeObserver, int i) {
-        this.grid = view;
-        this.observer = viewTreeObserver;
-        this.position = i;
+    PreDrawPositionListener(DragGridView grid, ViewTreeObserver observer, int position) {
+        this.grid = grid;
+        this.observer = observer;
+        this.position = position;
     }
 
     /**
