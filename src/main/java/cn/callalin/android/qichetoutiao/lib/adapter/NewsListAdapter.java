@@ -85,8 +85,8 @@ public class NewsListAdapter extends BaseAdapter {
      * they capture this row's position and article.
      */
     void showPopup(View anchor, int x, int y, int position) {
-        final ArticleListEntity tn = (ArticleListEntity) items.get(position);
-        final boolean liked = actionStore.isArticleLiked(tn.getArticleId());
+        final ArticleListEntity article = (ArticleListEntity) items.get(position);
+        final boolean liked = actionStore.isArticleLiked(article.getArticleId());
         if (liked) {
             likeText.setText("取消喜欢");
             setLeftDrawable(likeText, DrawableRes.toutiao__ic_heart_pop_checked);
@@ -103,11 +103,11 @@ public class NewsListAdapter extends BaseAdapter {
         popupWindow.update();
 
         closeButton.setOnClickListener(new DismissListener(this));
-        likeButton.setOnClickListener(new LikeClickListener(this, liked, tn));
-        dislikeButton.setOnClickListener(new DislikeClickListener(this, position, tn));
+        likeButton.setOnClickListener(new LikeClickListener(this, liked, article));
+        dislikeButton.setOnClickListener(new DislikeClickListener(this, position, article));
     }
 
-    private void bindStats(View view, final ArticleListEntity tn, final int position) {
+    private void bindStats(View view, final ArticleListEntity article, final int position) {
         TextView likeText = (TextView) view
                 .findViewById(ViewIds.item_list_news_like_count);
         TextView commentText = (TextView) view
@@ -125,9 +125,9 @@ public class NewsListAdapter extends BaseAdapter {
         }
         popMenu.setOnClickListener(new PopupMenuClickListener(this, position));
 
-        int likeCount = tn.getUpCount();
-        int commentCount = tn.getCommentCount();
-        final boolean liked = actionStore.isArticleLiked(tn.getArticleId());
+        int likeCount = article.getUpCount();
+        int commentCount = article.getCommentCount();
+        final boolean liked = actionStore.isArticleLiked(article.getArticleId());
         // A locally liked article whose server count is still zero or less is raised by one. For
         // example, a count of 0 shows as 1, so a checked heart appears with a number.
         if (liked && likeCount <= 0) {
@@ -151,12 +151,12 @@ public class NewsListAdapter extends BaseAdapter {
         } else {
             commentText.setVisibility(View.GONE);
         }
-        sourceText.setText(tn.getSource());
+        sourceText.setText(article.getSource());
         // Image rows (display types 1 and 2) hide the publish time.
-        if (tn.getDisplayType() == 1 || tn.getDisplayType() == 2) {
+        if (article.getDisplayType() == 1 || article.getDisplayType() == 2) {
             timeText.setVisibility(View.GONE);
         } else {
-            timeText.setText(NewsUtils.formatTime(tn.getPublishTime()));
+            timeText.setText(NewsUtils.formatTime(article.getPublishTime()));
             timeText.setVisibility(View.VISIBLE);
         }
     }
@@ -309,22 +309,22 @@ public class NewsListAdapter extends BaseAdapter {
             holder.divider.setImageResource(DrawableRes.toutiao__list_divider);
         }
 
-        ArticleListEntity tn = (ArticleListEntity) items.get(position);
-        int displayType = tn.getDisplayType();
+        ArticleListEntity article = (ArticleListEntity) items.get(position);
+        int displayType = article.getDisplayType();
         // images may be null, so each branch checks the length before indexing.
-        String[] images = actionStore.parseStringArray(tn.getThumbnails());
+        String[] images = actionStore.parseStringArray(article.getThumbnails());
         switch (displayType) {
             case 0: // 无图
-                applyTitleColor(holder.title0, tn.getArticleId());
+                applyTitleColor(holder.title0, article.getArticleId());
                 holder.switcher.setDisplayedChild(0);
-                holder.title0.setText(tn.getTitle());
-                bindStats(holder.tool1, tn, position);
+                holder.title0.setText(article.getTitle());
+                bindStats(holder.tool1, article, position);
                 break;
             case 1: // 有图
             case 2:
-                applyTitleColor(holder.title1, tn.getArticleId());
+                applyTitleColor(holder.title1, article.getArticleId());
                 holder.switcher.setDisplayedChild(1);
-                holder.title1.setText(tn.getTitle());
+                holder.title1.setText(article.getTitle());
                 holder.rightImage.setVisibility(View.VISIBLE);
                 // At least one thumbnail is needed, otherwise the right image shows the empty-uri
                 // placeholder instead of a recycled row's picture.
@@ -334,12 +334,12 @@ public class NewsListAdapter extends BaseAdapter {
                 } else {
                     imageLoader.displayImage(null, holder.rightImage, displayOptions, imageListener);
                 }
-                bindStats(holder.tool2, tn, position);
+                bindStats(holder.tool2, article, position);
                 break;
             case 3: // 多图
-                applyTitleColor(holder.title2, tn.getArticleId());
+                applyTitleColor(holder.title2, article.getArticleId());
                 holder.switcher.setDisplayedChild(2);
-                holder.title2.setText(tn.getTitle());
+                holder.title2.setText(article.getTitle());
                 // All three images load only when there are at least three thumbnails. With fewer,
                 // all three show the empty-uri placeholder.
                 if (images != null && images.length > 2) {
@@ -354,7 +354,7 @@ public class NewsListAdapter extends BaseAdapter {
                     imageLoader.displayImage(null, holder.image2, displayOptions, imageListener);
                     imageLoader.displayImage(null, holder.image3, displayOptions, imageListener);
                 }
-                bindStats(holder.tool3, tn, position);
+                bindStats(holder.tool3, article, position);
                 break;
             // Types 4 and 5 bind nothing, and the row is returned unchanged.
             case 4:
@@ -362,9 +362,9 @@ public class NewsListAdapter extends BaseAdapter {
             case 5:
                 break;
             default:
-                applyTitleColor(holder.title0, tn.getArticleId());
+                applyTitleColor(holder.title0, article.getArticleId());
                 holder.switcher.setDisplayedChild(0);
-                holder.title0.setText(tn.getTitle());
+                holder.title0.setText(article.getTitle());
                 holder.rightImage.setVisibility(View.GONE);
                 break;
         }
