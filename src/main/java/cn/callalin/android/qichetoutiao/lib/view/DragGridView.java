@@ -439,9 +439,9 @@ public class DragGridView extends GridView {
 		// 交换动画
 
 		List animList = new LinkedList();
-		final boolean foward = toPosition > fromPosition;
+		final boolean forward = toPosition > fromPosition;
 
-		if (foward){
+		if (forward){
 			
 			for (int i = fromPosition; i < toPosition; i++) {
 				View nextView = getChildAt(i
