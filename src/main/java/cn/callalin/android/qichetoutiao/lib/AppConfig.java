@@ -20,7 +20,7 @@ public class AppConfig {
     public static int retryCount = 0;
     public static float fontScale = 0;
     public static int screenWidth = 0;
-    public static boolean nightMode = false;
+    public static boolean offlineCancelled = false;
     /**
      * Evaluated when the class first loads, so CoreContext must already hold the application. The
      * value always ends with a slash. Without external storage the app's own cache folder serves.

@@ -436,7 +436,7 @@ public class MainActivity extends BaseTitleActivity {
         if (offersCancel && offlineInProgress) {
             // offlineInProgress is not cleared here. A tap while it is still true lands in the
             // "too frequent" branch.
-            AppConfig.nightMode = true;
+            AppConfig.offlineCancelled = true;
 
             downloadProgressBar.setVisibility(View.INVISIBLE);
             downloadProgressBar.setProgress(0);

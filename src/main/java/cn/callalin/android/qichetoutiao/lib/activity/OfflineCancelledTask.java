@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cn.callalin.android.qichetoutiao.lib.AppConfig;
 
 /**
- * Resets the in-progress flag and night mode, shows a toast and hides the progress views; the
+ * Resets the in-progress and cancel flags, shows a toast and hides the progress views; the
  * offline button is left as it is.
  */
 class OfflineCancelledTask implements Runnable {
@@ -18,7 +18,7 @@ class OfflineCancelledTask implements Runnable {
 
     public void run() {
         callback.task.activity.offlineInProgress = false;
-        AppConfig.nightMode = false;
+        AppConfig.offlineCancelled = false;
         Toast.makeText(callback.task.activity, "您已取消了离线。", Toast.LENGTH_SHORT).show();
         callback.task.activity.downloadProgressBar.setVisibility(View.INVISIBLE);
         callback.task.activity.percent.setVisibility(View.INVISIBLE);

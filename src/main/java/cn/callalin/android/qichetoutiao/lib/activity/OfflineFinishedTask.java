@@ -21,8 +21,8 @@ class OfflineFinishedTask implements Runnable {
         callback.task.activity.downloadProgressBar.setVisibility(View.INVISIBLE);
         callback.task.activity.percent.setVisibility(View.INVISIBLE);
         Toast.makeText(callback.task.activity, "离线完成。", Toast.LENGTH_SHORT).show();
-        // Night mode is always cleared here, whatever it was before.
-        AppConfig.nightMode = false;
+        // The cancel flag is always cleared here, whatever it was before.
+        AppConfig.offlineCancelled = false;
         callback.task.activity.btnOffline.setText("离线");
         // The tag false marks the button as idle, together with its text.
         callback.task.activity.btnOffline.setTag(false);

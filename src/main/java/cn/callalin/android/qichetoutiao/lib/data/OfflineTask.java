@@ -38,9 +38,9 @@ class OfflineTask implements Runnable {
 			// Example: 3 categories give 10 each, so progress goes 10, 20, 30.
 			float avg = 30.0f / size;
 			for (CategoryEntity category : categories) {
-				// Night mode aborts the run at the next item. onCancel is reported and no 100
+				// A cancel aborts the run at the next item. onCancel is reported and no 100
 				// follows.
-				if (AppConfig.nightMode) {
+				if (AppConfig.offlineCancelled) {
 					if (callback != null) {
 						callback.onCancel();
 					}
@@ -76,7 +76,7 @@ class OfflineTask implements Runnable {
 
 
 		for (CategoryEntity category : categories) {
-			if (AppConfig.nightMode) {
+			if (AppConfig.offlineCancelled) {
 				if (callback != null) {
 					callback.onCancel();
 				}
@@ -106,7 +106,7 @@ class OfflineTask implements Runnable {
 			// Example: 120 articles give 0.5 each, reported after each request starts.
 			float avg = 60.0f / size;
 			for (Integer articleId : articleIds) {
-				if (AppConfig.nightMode) {
+				if (AppConfig.offlineCancelled) {
 					if (callback != null) {
 						callback.onCancel();
 					}

@@ -48,7 +48,7 @@ public class OfflineManagerTest {
         public void onProgress(int percent) {
             percents.add(percent);
             // The menu's cancel, once the article details are being fetched.
-            if (percent > 40 && cancelAt40) AppConfig.nightMode = true;
+            if (percent > 40 && cancelAt40) AppConfig.offlineCancelled = true;
         }
         public void onCancel() { percents.add(-1); }
         boolean cancelAt40;
@@ -75,7 +75,7 @@ public class OfflineManagerTest {
 
     @After
     public void tearDown() {
-        AppConfig.nightMode = false;
+        AppConfig.offlineCancelled = false;
     }
 
     private static File page(long articleId) {
