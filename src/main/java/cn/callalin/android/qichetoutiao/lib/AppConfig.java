@@ -18,7 +18,7 @@ public class AppConfig {
     public static final int[] categoryIds = {1 , 2 , 3 , 4 , 5 };
 
     public static int retryCount = 0;
-    public static float fontScale = 0;
+    public static float screenDensity = 0;
     public static int screenWidth = 0;
     public static boolean offlineCancelled = false;
     /**

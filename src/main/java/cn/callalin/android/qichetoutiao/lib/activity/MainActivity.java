@@ -194,7 +194,7 @@ public class MainActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         AppConfig.screenWidth = ScreenUtils.getScreenWidth(this);
-        AppConfig.fontScale = ScreenUtils.getScreenDensity(this);
+        AppConfig.screenDensity = ScreenUtils.getScreenDensity(this);
 
         StartupManager.getInstance().init(this);
 

@@ -344,7 +344,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
     private void initWebView() {
         // The page reports its height in CSS pixels; opened from a push, MainActivity has not set
         // the density that turns them into the WebView's pixels.
-        AppConfig.fontScale = ScreenUtils.getScreenDensity(this);
+        AppConfig.screenDensity = ScreenUtils.getScreenDensity(this);
         webView = (WebView) findViewById(ViewIds.news_details_web);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -681,7 +681,7 @@ public class NewsDetailsActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void getContentHeight(String value) {
             if (value != null) {
-                int height = (int) (StringUtils.parseInt(value, 0) * AppConfig.fontScale);
+                int height = (int) (StringUtils.parseInt(value, 0) * AppConfig.screenDensity);
                 CoreContext.post(new SetWebViewHeightRunnable(this, height));
             }
         }

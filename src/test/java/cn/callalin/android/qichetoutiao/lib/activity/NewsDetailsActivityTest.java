@@ -189,7 +189,7 @@ public class NewsDetailsActivityTest {
 
     @Test
     public void pushNotificationTapOpensItsArticle() throws Exception {
-        AppConfig.fontScale = 0; // a fresh process: no MainActivity has run
+        AppConfig.screenDensity = 0; // a fresh process: no MainActivity has run
         XGPushManager.pushTextMessage(app, "push", "{\"message\":\"m\",\"title\":\"t\","
                 + "\"showAction\":\"cn.callalin.android.qichetoutiao.news\",\"data\":\"{\\\"articleId\\\":\\\"109\\\"}\"}");
         shadowOf(Looper.getMainLooper()).idle();
