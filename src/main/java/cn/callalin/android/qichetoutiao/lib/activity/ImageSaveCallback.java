@@ -19,7 +19,7 @@ class ImageSaveCallback implements PairCallback {
     }
 
     /**
-     * The current buffer is written to index.html before any image arrives.
+     * Once the images are saved, the current buffer is written to index.html.
      */
     @Override
     public void onImagesSaved() {
