@@ -86,13 +86,13 @@ public class CommentPartView extends BaseCommentView {
         // The newest comment goes first in both the list and the container, after the recommend
         // slot if there is one.
         comments.add(0, paramCommentEntity);
-        BaseCommentItemView localCommentView2 = createCommentView(paramCommentEntity);
+        BaseCommentItemView itemView = createCommentView(paramCommentEntity);
         // The recommend view, when present, occupies the first slot
         if (StringUtils.isEmptyCollection(this.recommendList)) {
-            this.commentContainer.addView(localCommentView2, 0);
+            this.commentContainer.addView(itemView, 0);
         } else {
             i = 1;
-            this.commentContainer.addView(localCommentView2, 1);
+            this.commentContainer.addView(itemView, 1);
         }
         // This counts comment views only and leaves out the recommend slot. With page size 10 and
         // a recommend view, 12 children give j = 11, so the last view is dropped to keep 10.
@@ -104,11 +104,11 @@ public class CommentPartView extends BaseCommentView {
         showContent();
     }
 
-    private void bindRemarks(CommentEntity paramCommentEntity, BaseCommentItemView paramCommentView2) {
+    private void bindRemarks(CommentEntity paramCommentEntity, BaseCommentItemView itemView) {
         List localList = (List) commentsById.get(paramCommentEntity.getCommentId());
         if (!StringUtils.isEmptyCollection(localList)) {
-            paramCommentView2.setLoadMoreVisible(localList.size() > 3);
-            paramCommentView2.clearRemarks();
+            itemView.setLoadMoreVisible(localList.size() > 3);
+            itemView.clearRemarks();
             int k;
             // At most getMaxRemarkCount remarks are shown. With a cap of 3 and 5 remarks, 3 are
             // shown and load more is turned on.
@@ -120,7 +120,7 @@ public class CommentPartView extends BaseCommentView {
             } else {
                 k = localList.size();
             }
-            paramCommentView2.setLoadMoreVisible(localList.size() > k);
+            itemView.setLoadMoreVisible(localList.size() > k);
             for (int j = 0; j < k; j++) {
                 View localView = View.inflate(getContext(), LayoutIds.cmt__view_remark, null);
                 TextView localTextView = (TextView) localView.findViewById(ViewIds.view_remark_content);
@@ -137,12 +137,12 @@ public class CommentPartView extends BaseCommentView {
                     localTextView.setText(Html.fromHtml("<font color=#2d8ae6>" + nickname + "</font>：" + remark
                             + "   <font color=#a09f9f>" + CommentTimeFormatter.formatTimeAgo(localRemarkEntity.getUpdateTime()) + "</font>"));
                 }
-                paramCommentView2.addRemarkView(localView);
+                itemView.addRemarkView(localView);
             }
-            paramCommentView2.setLoadMoreOnClickListener(new OpenRemarkClickListener(this, paramCommentEntity));
+            itemView.setLoadMoreOnClickListener(new OpenRemarkClickListener(this, paramCommentEntity));
         } else {
-            paramCommentView2.setLoadMoreVisible(false);
-            paramCommentView2.hideRemarks();
+            itemView.setLoadMoreVisible(false);
+            itemView.hideRemarks();
         }
     }
 
@@ -151,19 +151,19 @@ public class CommentPartView extends BaseCommentView {
     }
 
     private BaseCommentItemView createCommentView(CommentEntity paramCommentEntity) {
-        BaseCommentItemView localCommentView2 = getCommentView();
-        localCommentView2.setTheme(this.nightMode, this.bgColor);
-        localCommentView2.setOnClickListener(new RemarkReplyClickListener(this, paramCommentEntity));
+        BaseCommentItemView itemView = getCommentView();
+        itemView.setTheme(this.nightMode, this.bgColor);
+        itemView.setOnClickListener(new RemarkReplyClickListener(this, paramCommentEntity));
         CommentApi.getInstance().getConfig();
-        localCommentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
+        itemView.setCommentEnabled(CommentConfig.isCommentEnabled());
         // isCream is numeric, and any positive value counts as cream.
-        localCommentView2.setCream(paramCommentEntity.isCream() > 0);
-        localCommentView2.setContent(paramCommentEntity.getContent());
-        localCommentView2.setNickname(paramCommentEntity.getNickName());
-        localCommentView2.setTime(CommentTimeFormatter.formatTimeAgo(paramCommentEntity.getSendTime()));
-        localCommentView2.setUserHead(paramCommentEntity.getHeadUrl());
-        bindRemarks(paramCommentEntity, localCommentView2);
-        return localCommentView2;
+        itemView.setCream(paramCommentEntity.isCream() > 0);
+        itemView.setContent(paramCommentEntity.getContent());
+        itemView.setNickname(paramCommentEntity.getNickName());
+        itemView.setTime(CommentTimeFormatter.formatTimeAgo(paramCommentEntity.getSendTime()));
+        itemView.setUserHead(paramCommentEntity.getHeadUrl());
+        bindRemarks(paramCommentEntity, itemView);
+        return itemView;
     }
 
     private void loadComments(boolean paramBoolean, int paramInt) {
@@ -298,10 +298,10 @@ public class CommentPartView extends BaseCommentView {
             // belongs to comments.get(k - i).
             int i = this.recommendView != null ? 1 : 0;
             for (int k = i; k < j; k++) {
-                BaseCommentItemView localCommentView2 = (BaseCommentItemView) this.commentContainer.getChildAt(k);
-                localCommentView2.setTheme(this.nightMode, this.bgColor);
-                localCommentView2.clearRemarks();
-                bindRemarks((CommentEntity) this.comments.get(k - i), localCommentView2);
+                BaseCommentItemView itemView = (BaseCommentItemView) this.commentContainer.getChildAt(k);
+                itemView.setTheme(this.nightMode, this.bgColor);
+                itemView.clearRemarks();
+                bindRemarks((CommentEntity) this.comments.get(k - i), itemView);
             }
         }
         if (this.nightMode) {
@@ -325,8 +325,8 @@ public class CommentPartView extends BaseCommentView {
             this.commentContainer.removeViews(1, this.commentContainer.getChildCount() - 1);
         }
         for (int i = 0; i < this.comments.size(); i++) {
-            BaseCommentItemView localCommentView2 = createCommentView((CommentEntity) this.comments.get(i));
-            this.commentContainer.addView(localCommentView2);
+            BaseCommentItemView itemView = createCommentView((CommentEntity) this.comments.get(i));
+            this.commentContainer.addView(itemView);
         }
     }
 
