@@ -12,7 +12,7 @@ class CommentPageCallback implements CommentCallback {
     }
 
     @Override
-    public void onSuccess(CommentPageData commentPageData, String message) {
+    public void onSuccess(CommentPageData commentPageData, String topic) {
         CoreContext.post(new PageResultTask(this, commentPageData));
         // loading is cleared in the callback itself, before the posted task handles the result.
         this.view.loading = false;

@@ -13,7 +13,7 @@ class CommentPublishCallback implements CommentCallback {
     }
 
     @Override
-    public void onSuccess(CommentPageData commentPageData, String message) {
+    public void onSuccess(CommentPageData commentPageData, String topic) {
         // Null page data is ignored, so that success updates nothing.
         if (commentPageData != null) {
             if (this.view.resultListener != null) {
