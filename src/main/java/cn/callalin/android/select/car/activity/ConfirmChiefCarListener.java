@@ -15,18 +15,18 @@ class ConfirmChiefCarListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only one chief car is held, so the previous one loses its tag before it is replaced.
         // chiefCar may be a copy from the intent, so the tag is cleared on its row in the list.
-        int oldChief = owner.car.cars.indexOf(owner.car.chiefCar);
+        int oldChief = owner.selectCar.cars.indexOf(owner.selectCar.chiefCar);
         if (oldChief >= 0) {
-            ((CarModel) owner.car.cars.get(oldChief)).setTag("");
+            ((CarModel) owner.selectCar.cars.get(oldChief)).setTag("");
         }
         owner.carItem.setTag(CarModel.CHIEF);
-        owner.car.chiefCar = owner.carItem;
+        owner.selectCar.chiefCar = owner.carItem;
         // The new chief leaves the other lists. notifyDataSetChanged then redraws the rows whose
         // tags changed.
-        owner.car.haveCars.remove(owner.carItem);
-        owner.car.driveCars.remove(owner.carItem);
-        owner.car.interestedCars.remove(owner.carItem);
-        owner.car.adapter.notifyDataSetChanged();
+        owner.selectCar.haveCars.remove(owner.carItem);
+        owner.selectCar.driveCars.remove(owner.carItem);
+        owner.selectCar.interestedCars.remove(owner.carItem);
+        owner.selectCar.adapter.notifyDataSetChanged();
         owner.dialog.dismiss();
     }
 }

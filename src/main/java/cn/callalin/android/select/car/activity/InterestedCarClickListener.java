@@ -11,14 +11,14 @@ import cn.callalin.android.select.car.model.CarModel;
  * only one category.
  */
 class InterestedCarClickListener implements View.OnClickListener {
-    final SelectCar car;
+    final SelectCar selectCar;
     final CarModel carItem;
     final Button hiddenButton;
     final Button interestedButton;
     final Dialog dialog;
 
-    InterestedCarClickListener(SelectCar car, CarModel carItem, Button hiddenButton, Button interestedButton, Dialog dialog) {
-        this.car = car;
+    InterestedCarClickListener(SelectCar selectCar, CarModel carItem, Button hiddenButton, Button interestedButton, Dialog dialog) {
+        this.selectCar = selectCar;
         this.carItem = carItem;
         this.hiddenButton = hiddenButton;
         this.interestedButton = interestedButton;
@@ -28,13 +28,13 @@ class InterestedCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         carItem.setTag(CarModel.INTERESTED);
-        car.interestedCars.add(carItem);
-        car.driveCars.remove(carItem);
-        car.haveCars.remove(carItem);
+        selectCar.interestedCars.add(carItem);
+        selectCar.driveCars.remove(carItem);
+        selectCar.haveCars.remove(carItem);
         // An interested car can no longer stay the chief car. The null check comes first because
         // equals is called on the chief car.
-        if (car.chiefCar != null && car.chiefCar.equals(carItem)) {
-            car.chiefCar = null;
+        if (selectCar.chiefCar != null && selectCar.chiefCar.equals(carItem)) {
+            selectCar.chiefCar = null;
         }
         hiddenButton.setVisibility(View.GONE);
         interestedButton.setVisibility(View.VISIBLE);

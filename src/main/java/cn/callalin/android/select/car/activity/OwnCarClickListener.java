@@ -11,14 +11,14 @@ import cn.callalin.android.select.car.model.CarModel;
  * only one category.
  */
 class OwnCarClickListener implements View.OnClickListener {
-    final SelectCar car;
+    final SelectCar selectCar;
     final CarModel carItem;
     final Button hiddenButton;
     final Button ownedButton;
     final Dialog dialog;
 
-    OwnCarClickListener(SelectCar car, CarModel carItem, Button hiddenButton, Button ownedButton, Dialog dialog) {
-        this.car = car;
+    OwnCarClickListener(SelectCar selectCar, CarModel carItem, Button hiddenButton, Button ownedButton, Dialog dialog) {
+        this.selectCar = selectCar;
         this.carItem = carItem;
         this.hiddenButton = hiddenButton;
         this.ownedButton = ownedButton;
@@ -28,13 +28,13 @@ class OwnCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         carItem.setTag(CarModel.HAVE);
-        car.haveCars.add(carItem);
-        car.driveCars.remove(carItem);
-        car.interestedCars.remove(carItem);
+        selectCar.haveCars.add(carItem);
+        selectCar.driveCars.remove(carItem);
+        selectCar.interestedCars.remove(carItem);
         // An owned car stops being the chief car. The null check comes first because equals is
         // called on the chief car.
-        if (car.chiefCar != null && car.chiefCar.equals(carItem)) {
-            car.chiefCar = null;
+        if (selectCar.chiefCar != null && selectCar.chiefCar.equals(carItem)) {
+            selectCar.chiefCar = null;
         }
         hiddenButton.setVisibility(View.GONE);
         ownedButton.setVisibility(View.VISIBLE);

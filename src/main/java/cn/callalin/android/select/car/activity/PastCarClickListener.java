@@ -11,14 +11,14 @@ import cn.callalin.android.select.car.model.CarModel;
  * belongs to only one category.
  */
 class PastCarClickListener implements View.OnClickListener {
-    final SelectCar car;
+    final SelectCar selectCar;
     final CarModel carItem;
     final Button hiddenButton;
     final Button pastButton;
     final Dialog dialog;
 
-    PastCarClickListener(SelectCar car, CarModel carItem, Button hiddenButton, Button pastButton, Dialog dialog) {
-        this.car = car;
+    PastCarClickListener(SelectCar selectCar, CarModel carItem, Button hiddenButton, Button pastButton, Dialog dialog) {
+        this.selectCar = selectCar;
         this.carItem = carItem;
         this.hiddenButton = hiddenButton;
         this.pastButton = pastButton;
@@ -28,13 +28,13 @@ class PastCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         carItem.setTag(CarModel.DRIVEN);
-        car.driveCars.add(carItem);
-        car.haveCars.remove(carItem);
-        car.interestedCars.remove(carItem);
+        selectCar.driveCars.add(carItem);
+        selectCar.haveCars.remove(carItem);
+        selectCar.interestedCars.remove(carItem);
         // A car moved to driven can no longer stay the chief car, so the chief car is cleared when
         // it matches.
-        if (car.chiefCar != null && car.chiefCar.equals(carItem)) {
-            car.chiefCar = null;
+        if (selectCar.chiefCar != null && selectCar.chiefCar.equals(carItem)) {
+            selectCar.chiefCar = null;
         }
         hiddenButton.setVisibility(View.GONE);
         pastButton.setVisibility(View.VISIBLE);

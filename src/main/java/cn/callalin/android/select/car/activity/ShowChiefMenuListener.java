@@ -11,13 +11,13 @@ import cn.callalin.android.select.car.model.CarModel;
  * confirm buttons.
  */
 class ShowChiefMenuListener implements View.OnClickListener {
-    final SelectCar car;
+    final SelectCar selectCar;
     final View rootView;
     final Dialog dialog;
     final CarModel carItem;
 
-    ShowChiefMenuListener(SelectCar car, View rootView, Dialog dialog, CarModel carItem) {
-        this.car = car;
+    ShowChiefMenuListener(SelectCar selectCar, View rootView, Dialog dialog, CarModel carItem) {
+        this.selectCar = selectCar;
         this.rootView = rootView;
         this.dialog = dialog;
         this.carItem = carItem;
