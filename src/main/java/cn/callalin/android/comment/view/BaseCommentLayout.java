@@ -44,19 +44,19 @@ public abstract class BaseCommentLayout extends LinearLayout {
      * used.
      */
     protected BaseCommentItemView getCommentView() {
-        BaseCommentItemView commentView2 = null;
+        BaseCommentItemView itemView = null;
         Class viewClass = CommentApi.getInstance().getRecordClass();
         if (viewClass != null) {
             try {
-                commentView2 = (BaseCommentItemView) viewClass.newInstance();
+                itemView = (BaseCommentItemView) viewClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         } else {
-            commentView2 = new CommentItemView(CoreContext.getApplication());
+            itemView = new CommentItemView(CoreContext.getApplication());
         }
-        return commentView2;
+        return itemView;
     }
 }

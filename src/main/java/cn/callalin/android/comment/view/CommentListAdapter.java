@@ -36,19 +36,19 @@ class CommentListAdapter extends BaseAdapter {
         CommentEntity commentEntity = (CommentEntity) this.view.comments.get(position);
         // A recycled view keeps the previous row's state, so every field below is set again on
         // each bind. A convertView must be a BaseCommentItemView.
-        BaseCommentItemView commentView2 = view == null ? this.view.getCommentView() : (BaseCommentItemView) view;
-        commentView2.setTheme(this.view.nightMode, this.view.bgColor);
+        BaseCommentItemView itemView = view == null ? this.view.getCommentView() : (BaseCommentItemView) view;
+        itemView.setTheme(this.view.nightMode, this.view.bgColor);
         // A new listener per bind replaces the one left from the view's previous row.
-        commentView2.setOnClickListener(new AdapterItemClickListener(this, commentEntity));
+        itemView.setOnClickListener(new AdapterItemClickListener(this, commentEntity));
         CommentApi.getInstance().getConfig();
-        commentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
-        commentView2.setCream(commentEntity.isCream() > 0);
-        commentView2.setContent(commentEntity.getContent());
-        commentView2.setNickname(commentEntity.getNickName());
-        commentView2.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
-        commentView2.setUserHead(commentEntity.getHeadUrl());
+        itemView.setCommentEnabled(CommentConfig.isCommentEnabled());
+        itemView.setCream(commentEntity.isCream() > 0);
+        itemView.setContent(commentEntity.getContent());
+        itemView.setNickname(commentEntity.getNickName());
+        itemView.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
+        itemView.setUserHead(commentEntity.getHeadUrl());
         // Remarks are filled last, after all basic fields are set.
-        this.view.fillRemarks(commentEntity, commentView2);
-        return commentView2;
+        this.view.fillRemarks(commentEntity, itemView);
+        return itemView;
     }
 }

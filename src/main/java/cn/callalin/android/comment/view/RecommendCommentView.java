@@ -97,19 +97,19 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
             }
             for (int i = 0; i < count; ++i) {
                 CommentEntity commentEntity = (CommentEntity) this.recommendEntities.get(i);
-                BaseCommentItemView commentView2 = this.getCommentView();
-                commentView2.setTheme(this.nightMode, this.bgColor);
-                commentView2.setOnClickListener(new CommentItemClickListener(this, commentEntity));
+                BaseCommentItemView itemView = this.getCommentView();
+                itemView.setTheme(this.nightMode, this.bgColor);
+                itemView.setOnClickListener(new CommentItemClickListener(this, commentEntity));
                 CommentApi.getInstance().getConfig();
-                commentView2.setCommentEnabled(CommentConfig.isCommentEnabled());
-                commentView2.setCream(commentEntity.isCream() > 0);
-                commentView2.setContent(commentEntity.getContent());
-                commentView2.setNickname(commentEntity.getNickName());
-                commentView2.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
-                commentView2.setUserHead(commentEntity.getHeadUrl());
+                itemView.setCommentEnabled(CommentConfig.isCommentEnabled());
+                itemView.setCream(commentEntity.isCream() > 0);
+                itemView.setContent(commentEntity.getContent());
+                itemView.setNickname(commentEntity.getNickName());
+                itemView.setTime(CommentTimeFormatter.formatTimeAgo(commentEntity.getSendTime()));
+                itemView.setUserHead(commentEntity.getHeadUrl());
                 // Pages in the pager show no divider line.
-                commentView2.hideDivider();
-                this.recommendViews.add(commentView2);
+                itemView.hideDivider();
+                this.recommendViews.add(itemView);
             }
             this.pagerAdapter = new CommentPagerAdapter(this);
             this.viewPager.setAdapter(this.pagerAdapter);
@@ -159,8 +159,8 @@ public class RecommendCommentView extends BaseCommentLayout implements ViewPager
     @Override
     public void refresh() {
         // Re-themes only the existing pages. nightMode and bgColor come from applyMode.
-        for (BaseCommentItemView commentView2 : (List<BaseCommentItemView>) this.recommendViews) {
-            commentView2.setTheme(this.nightMode, this.bgColor);
+        for (BaseCommentItemView itemView : (List<BaseCommentItemView>) this.recommendViews) {
+            itemView.setTheme(this.nightMode, this.bgColor);
         }
         this.refreshAdapter();
     }
